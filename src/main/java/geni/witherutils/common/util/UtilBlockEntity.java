@@ -18,6 +18,13 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 public class UtilBlockEntity {
 
 	/**
+	 * Sends the block entity's own update packet to the players that see it.
+	 */
+	public static void sendBlockEntityToClients(BlockEntity blockEntity) {
+		sendUpdatePacket(blockEntity);
+	}
+
+	/**
 	 * Sends an update packet for the provided tileEntity
 	 *
 	 * @param tileEntity

@@ -1,5 +1,7 @@
 package geni.witherutils.base.common.block.cutter;
 
+import geni.witherutils.common.block.cutter.CutterBlock;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.level.BlockAndTintGetter;

@@ -1,0 +1,61 @@
+package geni.witherutils;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+import geni.witherutils.config.ConfigHandler;
+import geni.witherutils.registry.BlockDecoRegistry;
+import geni.witherutils.registry.BlockRegistry;
+import geni.witherutils.registry.CommonRegistry;
+import geni.witherutils.registry.ItemRegistry;
+import geni.witherutils.registry.ParticleRegistry;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.eventbus.api.EventPriority;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.ModLoadingContext;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.config.ModConfig;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+
+@Mod(WitherUtils.MODID)
+public class WitherUtils {
+
+	public static final String MODID = "witherutils";
+
+	public static final Logger LOGGER = LogManager.getLogger(MODID);
+
+	public static final CreativeModeTab TABWU_BLOCKS = new CreativeModeTab("witherutils_blocks") {
+		@Override
+		public ItemStack m_6976_() {
+			return new ItemStack(BlockDecoRegistry.STONE01.get());
+		}
+	};
+
+	public static final CreativeModeTab TABWU_ITEMS = new CreativeModeTab("witherutils_items") {
+		@Override
+		public ItemStack m_6976_() {
+			return new ItemStack(BlockRegistry.WITHERSAND.get());
+		}
+	};
+
+	public WitherUtils() {
+		ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, ConfigHandler.spec);
+
+		IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
+		BlockRegistry.BLOCK_TYPES.register(bus);
+		ItemRegistry.ITEM_TYPES.register(bus);
+		BlockDecoRegistry.BLOCK_TYPES.register(bus);
+		BlockDecoRegistry.BLOCKITEM_TYPES.register(bus);
+		ParticleRegistry.PARTICLE_TYPES.register(bus);
+
+		bus.addListener(EventPriority.NORMAL, false, FMLCommonSetupEvent.class, CommonRegistry::onCommonSetup);
+	}
+
+	public static ResourceLocation loc(String path) {
+		return new ResourceLocation(MODID, path);
+	}
+}

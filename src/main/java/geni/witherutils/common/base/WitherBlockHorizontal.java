@@ -1,0 +1,32 @@
+package geni.witherutils.common.base;
+
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.level.block.state.properties.DirectionProperty;
+
+/**
+ * A {@link WitherBlock} facing one of the four horizontal directions, turned towards the placer.
+ * @category Base Class
+ */
+public class WitherBlockHorizontal extends WitherBlock {
+
+	public static final DirectionProperty FACING = BlockStateProperties.f_61374_;
+
+	public WitherBlockHorizontal(BlockBehaviour.Properties properties) {
+		super(properties);
+	}
+
+	@Override
+	public BlockState m_5573_(BlockPlaceContext context) {
+		return this.m_49966_().m_61124_(FACING, context.m_8125_().m_122424_());
+	}
+
+	@Override
+	protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
+		builder.m_61104_(FACING);
+	}
+}

@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's com.mojang.blaze3d.systems.RenderSystem: holds only what this mod calls.
+package com.mojang.blaze3d.systems;
+
+import com.mojang.blaze3d.platform.GlStateManager;
+import java.util.function.Supplier;
+import net.minecraft.client.renderer.ShaderInstance;
+import net.minecraft.resources.ResourceLocation;
+
+public class RenderSystem {
+
+    public static void m_157427_(Supplier<ShaderInstance> shader) {
+    }
+
+    public static void m_157456_(int unit, ResourceLocation texture) {
+    }
+
+    public static void m_69416_(GlStateManager.SourceFactor srcRgb, GlStateManager.DestFactor dstRgb, GlStateManager.SourceFactor srcAlpha, GlStateManager.DestFactor dstAlpha) {
+    }
+}

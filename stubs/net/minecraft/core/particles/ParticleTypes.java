@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's net.minecraft.core.particles.ParticleTypes: holds only what this mod calls.
+package net.minecraft.core.particles;
+
+public class ParticleTypes {
+	public static final SimpleParticleType f_123744_ = new SimpleParticleType(false);
+	public static final SimpleParticleType f_123762_ = new SimpleParticleType(false);
+	public static final SimpleParticleType f_123811_ = new SimpleParticleType(false);
+	public static final SimpleParticleType f_175833_ = new SimpleParticleType(false);
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's net.minecraft.sounds.SoundEvents: holds only what this mod calls.
+package net.minecraft.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class SoundEvents {
+	public static final SoundEvent f_11746_ = sound("block.chain.step");
+	public static final SoundEvent f_11907_ = sound("block.furnace.fire_crackle");
+	public static final SoundEvent f_12031_ = sound("block.lava.extinguish");
+	public static final SoundEvent f_12274_ = sound("entity.player.hurt_sweet_berry_bush");
+	public static final SoundEvent f_12404_ = sound("particle.soul_escape");
+
+	private static SoundEvent sound(String name) { return new SoundEvent(new ResourceLocation(name)); }
+}

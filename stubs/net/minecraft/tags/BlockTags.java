@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's net.minecraft.tags.BlockTags: holds only what this mod calls.
+package net.minecraft.tags;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.Block;
+
+public class BlockTags {
+	public static final TagKey<Block> f_13076_ = new TagKey<>(new ResourceLocation("fire"));
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's net.minecraft.world.InteractionResult: holds only what this mod calls.
+package net.minecraft.world;
+
+public enum InteractionResult {
+	SUCCESS, CONSUME, PASS, FAIL;
+
+	public boolean m_19077_() { return this == SUCCESS || this == CONSUME; }
+	public static InteractionResult m_19078_(boolean client) { return client ? SUCCESS : CONSUME; }
+}

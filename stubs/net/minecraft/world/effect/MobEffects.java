@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's net.minecraft.world.effect.MobEffects: holds only what this mod calls.
+package net.minecraft.world.effect;
+
+public class MobEffects {
+	public static final MobEffect f_19614_ = new MobEffect(MobEffectCategory.HARMFUL, 0x4e9331) {};
+	public static final MobEffect f_19615_ = new MobEffect(MobEffectCategory.HARMFUL, 0x352a27) {};
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's net.minecraft.world.item.Items: holds only what this mod calls.
+package net.minecraft.world.item;
+
+public class Items {
+	public static final Item f_41852_ = new Item(new Item.Properties());
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's net.minecraft.world.item.ShearsItem: holds only what this mod calls.
+package net.minecraft.world.item;
+
+public class ShearsItem extends Item {
+	public ShearsItem(Item.Properties properties) { super(properties); }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's net.minecraft.world.level.BlockGetter: holds only what this mod calls.
+package net.minecraft.world.level;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+
+public interface BlockGetter extends LevelHeightAccessor {
+	BlockState m_8055_(BlockPos pos);
+	@Nullable BlockEntity m_7702_(BlockPos pos);
+	default int m_7469_() { return 15; }
+}

@@ -1,0 +1,131 @@
+// Stand-in for Minecraft's net.minecraft.world.level.Level: a plain in-memory level holding only what this mod calls (blocks, block entities, entities, scheduled ticks, neighbour updates, game time).
+package net.minecraft.world.level;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class Level implements LevelAccessor {
+	private static final ResourceKey<Level> DIMENSION = ResourceKey.m_135788_(new ResourceLocation("dimension"));
+	public static final ResourceKey<Level> f_46428_ = ResourceKey.m_135785_(DIMENSION, new ResourceLocation("overworld"));
+	public static final ResourceKey<Level> f_46429_ = ResourceKey.m_135785_(DIMENSION, new ResourceLocation("the_nether"));
+
+	public final RandomSource f_46441_ = RandomSource.m_216335_(0L);
+	public final boolean f_46443_;
+	private final ResourceKey<Level> dimension;
+	private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+	protected final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
+	protected final List<Entity> entities = new ArrayList<>();
+	/** Sounds played in this level, as the stand-in records them instead of playing them. */
+	public final List<SoundEvent> playedSounds = new ArrayList<>();
+	protected long gameTime;
+
+	protected Level(ResourceKey<Level> dimension, boolean isClientSide) {
+		this.dimension = dimension;
+		this.f_46443_ = isClientSide;
+	}
+
+	public ResourceKey<Level> m_46472_() { return dimension; }
+	@Override public boolean m_5776_() { return f_46443_; }
+	public long m_46467_() { return gameTime; }
+	@Nullable public MinecraftServer m_7654_() { return null; }
+
+	@Override
+	public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.f_50016_.m_49966_()); }
+
+	@Override
+	@Nullable
+	public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
+
+	public void m_151523_(BlockEntity blockEntity) {
+		blockEntity.m_142339_(this);
+		blockEntities.put(blockEntity.m_58899_(), blockEntity);
+	}
+
+	public void m_46747_(BlockPos pos) { blockEntities.remove(pos); }
+
+	public boolean m_46597_(BlockPos pos, BlockState state) { return m_7731_(pos, state, 3); }
+
+	public boolean m_7471_(BlockPos pos, boolean isMoving) { return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3); }
+
+	/** Flags as in the game: 1 notifies neighbours, 16 skips neighbour shape updates. */
+	public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
+		pos = pos.m_7949_();
+		BlockState old = m_8055_(pos);
+		if (old == state) return false;
+		if (state.m_60795_()) blocks.remove(pos);
+		else blocks.put(pos, state);
+		Block block = state.m_60734_();
+		if (!f_46443_) old.m_60734_().m_6810_(old, this, pos, state, false);
+		else if (!old.m_60713_(block)) m_46747_(pos);
+		if (block instanceof EntityBlock entityBlock && !old.m_60713_(block)) {
+			BlockEntity blockEntity = entityBlock.m_142194_(pos, state);
+			if (blockEntity != null) m_151523_(blockEntity);
+		}
+		if (!f_46443_) block.m_6807_(state, this, pos, old, false);
+		for (Direction dir : Direction.values()) {
+			BlockPos neighbor = pos.m_121945_(dir);
+			BlockState neighborState = m_8055_(neighbor);
+			if ((flags & 1) != 0) neighborState.m_60734_().m_6861_(neighborState, this, neighbor, block, pos, false);
+			if ((flags & 16) == 0) {
+				BlockState updated = neighborState.m_60734_().m_7417_(neighborState, dir.m_122424_(), state, this, neighbor, pos);
+				if (updated != neighborState) m_7731_(neighbor, updated, flags & ~32);
+			}
+		}
+		return true;
+	}
+
+	@Override
+	public List<? extends Player> m_6907_() {
+		return entities.stream().filter(Player.class::isInstance).map(Player.class::cast).toList();
+	}
+
+	public List<Entity> getEntities() { return entities; }
+
+	protected java.util.Set<Map.Entry<BlockPos, BlockState>> blocksSnapshot() { return Map.copyOf(blocks).entrySet(); }
+
+	public boolean m_7967_(Entity entity) {
+		entity.f_19853_ = this;
+		entities.add(entity);
+		return true;
+	}
+
+	public void m_7106_(ParticleOptions particle, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {}
+
+	public void m_6263_(@Nullable Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
+		playedSounds.add(sound);
+	}
+
+	@Override
+	public void m_5594_(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
+		m_6263_(player, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, sound, source, volume, pitch);
+	}
+
+	public void m_7785_(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {}
+
+	@Override
+	public void m_5898_(@Nullable Player player, int type, BlockPos pos, int data) {}
+
+	@Override
+	public void m_186460_(BlockPos pos, Block block, int delay) {}
+}

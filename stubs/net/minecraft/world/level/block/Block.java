@@ -1,0 +1,88 @@
+// Stand-in for Minecraft's net.minecraft.world.level.block.Block (with Forge's IForgeBlock hooks): holds only what this mod calls.
+package net.minecraft.world.level.block;
+
+import java.util.List;
+import java.util.Random;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.BlockAndTintGetter;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.phys.shapes.Shapes;
+import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class Block extends BlockBehaviour implements ItemLike {
+	protected final StateDefinition<Block, BlockState> f_49792_;
+	private BlockState defaultBlockState;
+
+	public Block(BlockBehaviour.Properties properties) {
+		super(properties);
+		StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>(this);
+		m_7926_(builder);
+		f_49792_ = builder.create(BlockState::new);
+		m_49959_(f_49792_.m_61090_());
+	}
+
+	public static VoxelShape m_49796_(double x1, double y1, double z1, double x2, double y2, double z2) {
+		return Shapes.m_83048_(x1 / 16.0, y1 / 16.0, z1 / 16.0, x2 / 16.0, y2 / 16.0, z2 / 16.0);
+	}
+
+	protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {}
+	protected final void m_49959_(BlockState state) { defaultBlockState = state; }
+	public StateDefinition<Block, BlockState> m_49965_() { return f_49792_; }
+	public final BlockState m_49966_() { return defaultBlockState; }
+
+	@Nullable
+	public BlockState m_5573_(BlockPlaceContext context) { return m_49966_(); }
+
+	public void m_6402_(Level level, BlockPos pos, BlockState state, @Nullable LivingEntity placer, ItemStack stack) {}
+
+	public void m_5707_(Level level, BlockPos pos, BlockState state, Player player) { m_142387_(level, player, pos, state); }
+	protected void m_142387_(Level level, Player player, BlockPos pos, BlockState state) {}
+
+	public void m_142072_(Level level, BlockState state, BlockPos pos, Entity entity, float fallDistance) {
+		entity.m_142535_(fallDistance, 1.0F, DamageSource.f_19315_);
+	}
+
+	public void m_5548_(BlockGetter level, Entity entity) { entity.m_20256_(entity.m_20184_().m_82542_(1.0, 0.0, 1.0)); }
+
+	/** 1.18 form with java.util.Random; the 1.19 form m_214162_ calls it, so either override runs. */
+	public void m_7100_(BlockState state, Level level, BlockPos pos, Random random) {}
+	public void m_214162_(BlockState state, Level level, BlockPos pos, RandomSource random) { m_7100_(state, level, pos, random); }
+
+	public String m_7705_() {
+		var key = ForgeRegistries.BLOCKS.getKey(this);
+		return "block." + key.m_135827_() + "." + key.m_135815_().replace('/', '.');
+	}
+
+	public void m_5871_(ItemStack stack, @Nullable BlockGetter level, List<Component> tooltip, TooltipFlag flag) {}
+
+	@Override
+	public Item m_5456_() { return Item.f_41373_.getOrDefault(this, net.minecraft.world.item.Items.f_41852_); }
+
+	public int getLightEmission(BlockState state, BlockGetter level, BlockPos pos) { return f_60439_.lightEmission.applyAsInt(state); }
+	public boolean shouldDisplayFluidOverlay(BlockState state, BlockAndTintGetter level, BlockPos pos, FluidState fluidState) { return false; }
+	public boolean addLandingEffects(BlockState state1, ServerLevel level, BlockPos pos, BlockState state2, LivingEntity entity, int numberOfParticles) { return false; }
+
+	@Override
+	public String toString() { return "Block{" + ForgeRegistries.BLOCKS.getKey(this) + "}"; }
+}

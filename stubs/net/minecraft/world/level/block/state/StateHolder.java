@@ -1,0 +1,39 @@
+// Stand-in for Minecraft's net.minecraft.world.level.block.state.StateHolder: holds only what this mod calls (every combination is built up front, so states compare with ==).
+package net.minecraft.world.level.block.state;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import com.google.common.collect.ImmutableMap;
+
+import net.minecraft.world.level.block.state.properties.Property;
+
+public abstract class StateHolder<O, S> {
+	protected final O owner;
+	private final ImmutableMap<Property<?>, Comparable<?>> values;
+	Map<Map<Property<?>, Comparable<?>>, S> all;
+
+	protected StateHolder(O owner, ImmutableMap<Property<?>, Comparable<?>> values) {
+		this.owner = owner;
+		this.values = values;
+	}
+
+	public <T extends Comparable<T>> T m_61143_(Property<T> property) {
+		Comparable<?> value = values.get(property);
+		if (value == null) throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + owner);
+		return property.getValueClass().cast(value);
+	}
+
+	public <T extends Comparable<T>, V extends T> S m_61124_(Property<T> property, V value) {
+		if (!values.containsKey(property)) throw new IllegalArgumentException("Cannot set property " + property + " as it does not exist in " + owner);
+		Map<Property<?>, Comparable<?>> changed = new HashMap<>(values);
+		changed.put(property, value);
+		S state = all.get(changed);
+		if (state == null) throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on " + owner);
+		return state;
+	}
+
+	public ImmutableMap<Property<?>, Comparable<?>> m_61148_() { return values; }
+
+	@Override public String toString() { return owner + (values.isEmpty() ? "" : values.toString()); }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Forge's net.minecraftforge.eventbus.api.Event: holds only what this mod calls.
+package net.minecraftforge.eventbus.api;
+
+public class Event {
+	public enum Result { DENY, DEFAULT, ALLOW }
+
+	private boolean canceled;
+	private Result result = Result.DEFAULT;
+
+	public boolean isCancelable() { return getClass().isAnnotationPresent(Cancelable.class); }
+	public boolean isCanceled() { return canceled; }
+	public void setCanceled(boolean cancel) {
+		if (!isCancelable()) throw new UnsupportedOperationException("Attempted to cancel a non-cancelable event " + getClass());
+		canceled = cancel;
+	}
+	public Result getResult() { return result; }
+	public void setResult(Result value) { result = value; }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Forge's net.minecraftforge.registries.IForgeRegistry: holds only what this mod calls.
+package net.minecraftforge.registries;
+
+import java.util.Collection;
+
+import net.minecraft.resources.ResourceLocation;
+
+public interface IForgeRegistry<V> {
+	void register(ResourceLocation key, V value);
+	ResourceLocation getKey(V value);
+	V getValue(ResourceLocation key);
+	boolean containsKey(ResourceLocation key);
+	Collection<V> getValues();
+}

@@ -1,0 +1,186 @@
+// Stand-in for the game that loads this mod (Minecraft with Forge): boots the @Mod class, fires the registry, config and setup events, and offers a server level to play in.
+package standin;
+
+import java.io.IOException;
+import java.net.URISyntaxException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.stream.Stream;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.packs.resources.ResourceProvider;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.RegisterShadersEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.ModList;
+import net.minecraftforge.fml.ModLoadingContext;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.config.ModConfig;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.ForgeRegistry;
+import net.minecraftforge.registries.IForgeRegistry;
+import net.minecraftforge.registries.RegisterEvent;
+
+public final class GameHost {
+	private static final String MOD_PACKAGE = "geni/witherutils";
+	private static GameHost instance;
+
+	public final IEventBus modBus = new EventBus();
+	public final MinecraftServer server = new MinecraftServer();
+	public Object mod;
+
+	private GameHost() {}
+
+	/** Boots the mod once per run, as an integrated client (both sides), with the other mods given as loaded. */
+	public static synchronized GameHost boot(String... loadedMods) {
+		if (instance == null) {
+			instance = new GameHost();
+			instance.start(Set.of(loadedMods));
+		}
+		return instance;
+	}
+
+	private void start(Set<String> loadedMods) {
+		ModList.set(new ModList(loadedMods));
+		FMLJavaModLoadingContext.set(new FMLJavaModLoadingContext(modBus));
+		List<Class<?>> classes = modClasses();
+		for (Class<?> cls : classes) {
+			Mod.EventBusSubscriber sub = cls.getAnnotation(Mod.EventBusSubscriber.class);
+			if (sub != null && List.of(sub.value()).contains(Dist.CLIENT))
+				(sub.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(cls);
+		}
+		for (Class<?> cls : classes) {
+			if (cls.isAnnotationPresent(Mod.class)) {
+				try {
+					mod = cls.getConstructor().newInstance();
+				} catch (ReflectiveOperationException e) {
+					throw new IllegalStateException("Cannot construct " + cls, e);
+				}
+			}
+		}
+		for (IForgeRegistry<?> registry : registries())
+			modBus.post(new RegisterEvent(registry));
+		loadConfig(Path.of("config", "witherutils-common.toml"));
+		modBus.post(new FMLCommonSetupEvent());
+		Minecraft.m_91087_().f_91073_ = new ClientLevel(Level.f_46428_);
+		Minecraft.m_91087_().f_91074_ = new LocalPlayer(Minecraft.m_91087_().f_91073_);
+		modBus.post(new FMLClientSetupEvent());
+		modBus.post(new RegisterShadersEvent(new ResourceProvider() {}));
+	}
+
+	/** The registries in the order the game fires them: blocks, items, then the rest. */
+	public static List<IForgeRegistry<?>> registries() {
+		return Stream.of(ForgeRegistries.class.getFields()).<IForgeRegistry<?>>map(f -> {
+			try {
+				return (IForgeRegistry<?>) f.get(null);
+			} catch (IllegalAccessException e) {
+				throw new IllegalStateException(e);
+			}
+		}).sorted((a, b) -> Integer.compare(rank(a), rank(b))).toList();
+	}
+
+	private static int rank(IForgeRegistry<?> registry) {
+		return registry == ForgeRegistries.BLOCKS ? 0 : registry == ForgeRegistries.ITEMS ? 1 : 2;
+	}
+
+	/** Reads the common config file (a plain TOML subset: [tables] and key = value) if there is one; values missing or out of range take their default. */
+	public static List<String> loadConfig(Path file) {
+		Map<String, Object> values = new HashMap<>();
+		if (file != null && Files.exists(file)) {
+			try {
+				String table = "";
+				for (String raw : Files.readAllLines(file)) {
+					String line = raw.replaceAll("#.*", "").trim();
+					if (line.startsWith("[")) table = line.substring(1, line.length() - 1).trim() + ".";
+					else if (line.contains("=")) {
+						String[] kv = line.split("=", 2);
+						values.put(table + kv[0].trim(), parse(kv[1].trim()));
+					}
+				}
+			} catch (IOException e) {
+				throw new IllegalStateException("Cannot read " + file, e);
+			}
+		}
+		return ModLoadingContext.get().getConfigs().stream().flatMap(c -> c.getSpec().setConfig(values).stream()).toList();
+	}
+
+	private static Object parse(String value) {
+		if (value.equals("true") || value.equals("false")) return Boolean.parseBoolean(value);
+		if (value.startsWith("\"")) return value.substring(1, value.length() - 1);
+		if (value.contains(".") || value.contains("e") || value.contains("E")) return Double.parseDouble(value);
+		long number = Long.parseLong(value);
+		return number == (int) number ? (Object) (int) number : (Object) number;
+	}
+
+	private static List<Class<?>> modClasses() {
+		try {
+			Path root = Path.of(GameHost.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+			try (Stream<Path> files = Files.walk(root.resolve(MOD_PACKAGE))) {
+				return files.filter(p -> p.toString().endsWith(".class")).<Class<?>>map(p -> {
+					String name = root.relativize(p).toString().replace('/', '.').replace('\\', '.');
+					try {
+						return Class.forName(name.substring(0, name.length() - 6), false, GameHost.class.getClassLoader());
+					} catch (ClassNotFoundException e) {
+						throw new IllegalStateException(e);
+					}
+				}).sorted((a, b) -> a.getName().compareTo(b.getName())).toList();
+			}
+		} catch (IOException | URISyntaxException e) {
+			throw new IllegalStateException("Cannot scan the mod's classes", e);
+		}
+	}
+
+	public ServerLevel level(ResourceKey<Level> dimension) { return server.m_129880_(dimension); }
+
+	public ServerPlayer addPlayer(ServerLevel level, double x, double y, double z) {
+		ServerPlayer player = new ServerPlayer(level);
+		player.m_6034_(x, y, z);
+		level.m_7967_(player);
+		return player;
+	}
+
+	public static void tick(ServerLevel level, int ticks) {
+		for (int i = 0; i < ticks; i++) level.m_8793_(() -> true);
+	}
+
+	/** The README's start: boot the mod, print what it registered, heat a wither brick block in the Nether and print what it became. */
+	public static void main(String[] args) {
+		GameHost host = boot();
+		for (IForgeRegistry<?> registry : registries()) {
+			List<String> ids = registry.getValues().stream().map(v -> String.valueOf(keyOf(registry, v))).filter(id -> id.startsWith("witherutils:")).toList();
+			System.out.println(((ForgeRegistry<?>) registry).getRegistryName() + ": " + ids.size() + " " + ids.stream().limit(4).toList());
+		}
+		ServerLevel nether = host.level(Level.f_46429_);
+		BlockPos pos = new BlockPos(0, 64, 0);
+		Block bricks = ForgeRegistries.BLOCKS.getValue(new net.minecraft.resources.ResourceLocation("witherutils", "witherbricks"));
+		nether.m_46597_(pos, bricks.m_49966_());
+		System.out.println("Placed " + nether.m_8055_(pos) + " in the Nether at " + pos);
+		int ticks = 0;
+		while (nether.m_8055_(pos).m_60713_(bricks) && ticks < 200_000) {
+			tick(nether, 1);
+			ticks++;
+		}
+		System.out.println("After " + ticks + " ticks it is " + nether.m_8055_(pos));
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <V> Object keyOf(IForgeRegistry<V> registry, Object value) { return registry.getKey((V) value); }
+}
