@@ -46,6 +46,9 @@ public final class GameHost {
 	public final IEventBus modBus = new EventBus();
 	public final MinecraftServer server = new MinecraftServer();
 	public Object mod;
+	/** The model layers and entity renderers the mod registered on the client side. */
+	public final net.minecraftforge.client.event.EntityRenderersEvent.RegisterLayerDefinitions layerDefinitions = new net.minecraftforge.client.event.EntityRenderersEvent.RegisterLayerDefinitions();
+	public final net.minecraftforge.client.event.EntityRenderersEvent.RegisterRenderers entityRenderers = new net.minecraftforge.client.event.EntityRenderersEvent.RegisterRenderers();
 
 	private GameHost() {}
 
@@ -78,11 +81,14 @@ public final class GameHost {
 		}
 		for (IForgeRegistry<?> registry : registries())
 			modBus.post(new RegisterEvent(registry));
+		modBus.post(new net.minecraftforge.event.entity.EntityAttributeCreationEvent());
 		loadConfig(Path.of("config", "witherutils-common.toml"));
 		modBus.post(new FMLCommonSetupEvent());
 		Minecraft.m_91087_().f_91073_ = new ClientLevel(Level.f_46428_);
 		Minecraft.m_91087_().f_91074_ = new LocalPlayer(Minecraft.m_91087_().f_91073_);
 		modBus.post(new FMLClientSetupEvent());
+		modBus.post(layerDefinitions);
+		modBus.post(entityRenderers);
 		modBus.post(new RegisterShadersEvent(new ResourceProvider() {}));
 	}
 

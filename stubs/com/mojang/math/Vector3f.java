@@ -5,6 +5,7 @@ public class Vector3f {
 
     public static final Vector3f f_122223_ = new Vector3f(1.0F, 0.0F, 0.0F);
     public static final Vector3f f_122225_ = new Vector3f(0.0F, 1.0F, 0.0F);
+    public static final Vector3f f_122227_ = new Vector3f(0.0F, 0.0F, 1.0F);
 
     private float x;
     private float y;

@@ -16,6 +16,11 @@ public class Vec3i implements Comparable<Vec3i> {
 
 	public Vec3i m_142082_(int dx, int dy, int dz) { return new Vec3i(x + dx, y + dy, z + dz); }
 
+	public double m_203193_(Position pos) {
+		double dx = x + 0.5 - pos.m_7096_(), dy = y + 0.5 - pos.m_7098_(), dz = z + 0.5 - pos.m_7094_();
+		return dx * dx + dy * dy + dz * dz;
+	}
+
 	public boolean m_123314_(Vec3i other, double distance) {
 		double dx = x - other.x, dy = y - other.y, dz = z - other.z;
 		return dx * dx + dy * dy + dz * dz < distance * distance;

@@ -9,6 +9,36 @@ public class CompoundTag implements Tag {
 
 	public void m_128359_(String key, String value) { values.put(key, value); }
 	public void m_128405_(String key, int value) { values.put(key, value); }
+	public void m_128376_(String key, short value) { values.put(key, value); }
+	public void m_128379_(String key, boolean value) { values.put(key, (byte) (value ? 1 : 0)); }
+	public Tag m_128365_(String key, Tag value) { values.put(key, value); return value; }
+	public boolean m_128441_(String key) { return values.containsKey(key); }
+	public void m_128473_(String key) { values.remove(key); }
+
+	/** Type ids as in the game: 1 byte, 2 short, 3 int, 8 string, 9 list, 10 compound, 99 any number. */
+	public boolean m_128425_(String key, int type) {
+		Object value = values.get(key);
+		return switch (type) {
+			case 99 -> value instanceof Number;
+			case 1 -> value instanceof Byte;
+			case 2 -> value instanceof Short;
+			case 3 -> value instanceof Integer;
+			case 8 -> value instanceof String;
+			case 9 -> value instanceof ListTag;
+			case 10 -> value instanceof CompoundTag;
+			default -> false;
+		};
+	}
+
+	public int m_128451_(String key) { return values.get(key) instanceof Number n ? n.intValue() : 0; }
+	public short m_128448_(String key) { return values.get(key) instanceof Number n ? n.shortValue() : 0; }
+	public boolean m_128471_(String key) { return m_128451_(key) != 0; }
+	public String m_128461_(String key) { return values.get(key) instanceof String s ? s : ""; }
+	public CompoundTag m_128469_(String key) { return values.get(key) instanceof CompoundTag t ? t : new CompoundTag(); }
+
+	public ListTag m_128437_(String key, int elementType) {
+		return values.get(key) instanceof ListTag list && (list.isEmpty() || list.m_7264_() == elementType) ? list : new ListTag();
+	}
 
 	@Override public boolean equals(Object o) { return o instanceof CompoundTag t && t.values.equals(values); }
 	@Override public int hashCode() { return values.hashCode(); }

@@ -3,16 +3,23 @@ package geni.witherutils;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
+import geni.witherutils.client.render.layer.ModelLayers;
 import geni.witherutils.config.ConfigHandler;
+import geni.witherutils.event.WitherMonkRitualEvents;
 import geni.witherutils.registry.BlockDecoRegistry;
 import geni.witherutils.registry.BlockRegistry;
 import geni.witherutils.registry.CommonRegistry;
+import geni.witherutils.registry.EntityRegistry;
 import geni.witherutils.registry.ItemRegistry;
 import geni.witherutils.registry.ParticleRegistry;
+import geni.witherutils.registry.SoundRegistry;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModLoadingContext;
@@ -20,6 +27,7 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 
 @Mod(WitherUtils.MODID)
 public class WitherUtils {
@@ -51,8 +59,19 @@ public class WitherUtils {
 		BlockDecoRegistry.BLOCK_TYPES.register(bus);
 		BlockDecoRegistry.BLOCKITEM_TYPES.register(bus);
 		ParticleRegistry.PARTICLE_TYPES.register(bus);
+		EntityRegistry.ENTITY_TYPES.register(bus);
+		SoundRegistry.SOUND_TYPES.register(bus);
 
 		bus.addListener(EventPriority.NORMAL, false, FMLCommonSetupEvent.class, CommonRegistry::onCommonSetup);
+		bus.addListener(EventPriority.NORMAL, false, FMLCommonSetupEvent.class, EntityRegistry::onCommonSetup);
+		bus.addListener(EventPriority.NORMAL, false, EntityAttributeCreationEvent.class, EntityRegistry::registerAttributes);
+
+		MinecraftForge.EVENT_BUS.register(WitherMonkRitualEvents.class);
+
+		if (FMLEnvironment.dist.isClient()) {
+			bus.addListener(EventPriority.NORMAL, false, EntityRenderersEvent.RegisterLayerDefinitions.class, ModelLayers::registerLayerDefinitions);
+			bus.addListener(EventPriority.NORMAL, false, EntityRenderersEvent.RegisterRenderers.class, EntityRegistry::registerRenderers);
+		}
 	}
 
 	public static ResourceLocation loc(String path) {

@@ -2,6 +2,11 @@
 package net.minecraft.client.renderer;
 
 public class GameRenderer {
+    private final net.minecraft.client.Camera mainCamera = new net.minecraft.client.Camera();
+
+    public net.minecraft.client.Camera m_109153_() {
+        return mainCamera;
+    }
 
     public static ShaderInstance m_172817_() {
         return null;

@@ -16,6 +16,18 @@ public class RenderType extends RenderStateShard {
         return SOLID;
     }
 
+    public static RenderType m_110458_(net.minecraft.resources.ResourceLocation texture) {
+        return new RenderType("entity_cutout_no_cull");
+    }
+
+    public static RenderType m_110446_(net.minecraft.resources.ResourceLocation texture) {
+        return new RenderType("entity_solid");
+    }
+
+    public static RenderType m_110488_(net.minecraft.resources.ResourceLocation texture) {
+        return new RenderType("eyes");
+    }
+
     public static RenderType m_173215_(String name, VertexFormat format, VertexFormat.Mode mode, int bufferSize, boolean affectsCrumbling, boolean sortOnUpload, CompositeState state) {
         return new RenderType(name);
     }

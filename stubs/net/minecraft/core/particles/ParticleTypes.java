@@ -3,7 +3,14 @@ package net.minecraft.core.particles;
 
 public class ParticleTypes {
 	public static final SimpleParticleType f_123744_ = new SimpleParticleType(false);
+	public static final SimpleParticleType f_123745_ = new SimpleParticleType(false);
+	public static final SimpleParticleType f_123746_ = new SimpleParticleType(false);
+	public static final SimpleParticleType f_123757_ = new SimpleParticleType(false);
+	public static final SimpleParticleType f_123760_ = new SimpleParticleType(false);
 	public static final SimpleParticleType f_123762_ = new SimpleParticleType(false);
+	public static final SimpleParticleType f_123770_ = new SimpleParticleType(false);
+	public static final ParticleType<BlockParticleOption> f_123794_ = new ParticleType<>(false) {};
+	public static final SimpleParticleType f_123796_ = new SimpleParticleType(false);
 	public static final SimpleParticleType f_123811_ = new SimpleParticleType(false);
 	public static final SimpleParticleType f_175833_ = new SimpleParticleType(false);
 }

@@ -10,5 +10,17 @@ public class DamageSource {
 
 	public DamageSource(String msgId) { this.f_19326_ = msgId; }
 
+	private boolean projectile;
+
+	@javax.annotation.Nullable public net.minecraft.world.entity.Entity m_7639_() { return null; }
+	@javax.annotation.Nullable public net.minecraft.world.entity.Entity m_7640_() { return m_7639_(); }
+
+	public DamageSource m_19366_() {
+		this.projectile = true;
+		return this;
+	}
+
+	public boolean m_19360_() { return projectile; }
+
 	@Override public String toString() { return "DamageSource(" + f_19326_ + ")"; }
 }

@@ -2,12 +2,20 @@
 package net.minecraft.world.entity;
 
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
@@ -21,7 +29,17 @@ public class Entity {
 	public float f_19789_;
 	public boolean f_19861_;
 	private double x, y, z;
-	private float yRot;
+	public float f_19857_, f_19858_, f_19859_, f_19860_;
+	public float f_19787_, f_19867_;
+	public boolean f_19862_;
+	public int f_19797_;
+	public final RandomSource f_19796_ = RandomSource.m_216327_();
+	public final SynchedEntityData f_19804_ = new SynchedEntityData(this);
+	private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
+	private final int id = ENTITY_COUNTER.incrementAndGet();
+	private EntityType<?> type;
+	private float width = 0.6F, height = 1.8F;
+	private boolean removed, silent, glowing;
 	private Vec3 deltaMovement = Vec3.f_82478_;
 	private int remainingFireTicks;
 	private boolean shiftKeyDown;
@@ -29,6 +47,93 @@ public class Entity {
 	private UUID uuid = UUID.randomUUID();
 
 	public Entity(Level level) { this.f_19853_ = level; }
+
+	public Entity(EntityType<?> type, Level level) {
+		this(level);
+		this.type = type;
+		this.width = type.m_20680_().f_20377_;
+		this.height = type.m_20680_().f_20378_;
+		m_8097_();
+	}
+
+	public EntityType<?> m_6095_() { return type; }
+	public net.minecraft.network.chat.Component m_5446_() { return new net.minecraft.network.chat.TranslatableComponent("entity"); }
+	public int m_19879_() { return id; }
+	public SynchedEntityData m_20088_() { return f_19804_; }
+	public RandomSource m_217043_() { return f_19796_; }
+	public Level m_9236_() { return f_19853_; }
+	public float m_20205_() { return width; }
+	public float m_20206_() { return height; }
+	public float m_20192_() { return m_6431_(Pose.STANDING, new EntityDimensions(width, height)); }
+	protected float m_6431_(Pose pose, EntityDimensions dimensions) { return dimensions.f_20378_ * 0.85F; }
+	public double m_20188_() { return y + m_20192_(); }
+	public Vec3 m_20299_(float partialTicks) { return new Vec3(x, m_20188_(), z); }
+	public double m_20227_(double scale) { return y + height * scale; }
+	public double m_20187_() { return y + height * f_19796_.nextDouble(); }
+	public double m_20208_(double scale) { return x + width * (2.0 * f_19796_.nextDouble() - 1.0) * scale; }
+	public double m_20262_(double scale) { return z + width * (2.0 * f_19796_.nextDouble() - 1.0) * scale; }
+	public BlockPos m_142538_() { return m_20183_(); }
+	public AABB m_142469_() { return m_20191_(); }
+	public double m_20280_(Entity other) { return m_20182_().m_82557_(other.m_20182_()); }
+	public void m_146884_(Vec3 pos) { m_6034_(pos.f_82479_, pos.f_82480_, pos.f_82481_); }
+
+	public void m_7678_(double x, double y, double z, float yRot, float xRot) {
+		m_6034_(x, y, z);
+		this.f_19857_ = yRot;
+		this.f_19858_ = xRot;
+	}
+
+	public void m_146926_(float xRot) { this.f_19858_ = xRot; }
+
+	/** The unit vector the entity looks along, from its pitch and yaw. */
+	public Vec3 m_20154_() {
+		float pitch = f_19858_ * ((float) Math.PI / 180F);
+		float yaw = -f_19857_ * ((float) Math.PI / 180F);
+		return new Vec3(Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
+	}
+
+	public Vec3 m_20252_(float partialTicks) { return m_20154_(); }
+	public void m_20334_(double x, double y, double z) { m_20256_(new Vec3(x, y, z)); }
+	public void m_6478_(MoverType type, Vec3 delta) { m_6034_(x + delta.f_82479_, y + delta.f_82480_, z + delta.f_82481_); }
+	public void m_20314_(double x, double y, double z) {}
+
+	protected void m_8097_() {}
+	protected void m_7380_(CompoundTag tag) {}
+	protected void m_7378_(CompoundTag tag) {}
+	public Packet<?> m_5654_() { return null; }
+
+	/** Removes the entity from its level. */
+	public void m_146870_() {
+		removed = true;
+		f_19853_.getEntities().remove(this);
+	}
+
+	public boolean m_213877_() { return removed; }
+	public void m_6074_() { m_146870_(); }
+	public boolean m_6084_() { return !removed; }
+	public void m_6075_() { f_19797_++; }
+	public void m_6123_(Player player) {}
+	public void m_213846_(Component message) {}
+	public void m_5496_(SoundEvent sound, float volume, float pitch) {
+		if (!silent) f_19853_.m_6263_(null, x, y, z, sound, m_5720_(), volume, pitch);
+	}
+	public boolean m_20067_() { return silent; }
+	public void m_146915_(boolean glowing) { this.glowing = glowing; }
+	public boolean m_20147_() { return false; }
+	public boolean m_20159_() { return false; }
+	public boolean m_5833_() { return false; }
+	public boolean m_6047_() { return m_6144_(); }
+	public float m_6073_() { return 0.0F; }
+	public boolean m_6087_() { return false; }
+	public boolean m_6090_() { return false; }
+	public boolean m_6094_() { return false; }
+	public boolean m_6097_() { return true; }
+	public boolean m_20039_(BlockPos pos, BlockState state) { return false; }
+	protected void m_7324_(Entity entity) {}
+	protected void m_7840_(double y, boolean onGround, BlockState state, BlockPos pos) {}
+	protected MovementEmission m_142319_() { return MovementEmission.ALL; }
+
+	public enum MovementEmission { NONE, SOUNDS, EVENTS, ALL }
 
 	public double m_20185_() { return x; }
 	public double m_20186_() { return y; }
@@ -46,11 +151,11 @@ public class Entity {
 		this.z = z;
 	}
 
-	public float m_146908_() { return yRot; }
-	public void m_146922_(float yRot) { this.yRot = yRot; }
+	public float m_146908_() { return f_19857_; }
+	public void m_146922_(float yRot) { this.f_19857_ = yRot; }
 
 	public Direction m_6350_() {
-		int quarter = (int) Math.floor(yRot / 90.0 + 0.5) & 3;
+		int quarter = (int) Math.floor(f_19857_ / 90.0 + 0.5) & 3;
 		return new Direction[] { Direction.SOUTH, Direction.WEST, Direction.NORTH, Direction.EAST }[quarter];
 	}
 
@@ -74,6 +179,7 @@ public class Entity {
 
 	/** One game tick: gravity, landing on a block with its fallOn hook, then the block the entity stands in. */
 	public void m_8119_() {
+		m_6075_();
 		f_19854_ = x;
 		f_19855_ = y;
 		f_19856_ = z;
@@ -112,5 +218,5 @@ public class Entity {
 		}
 	}
 
-	public AABB m_20191_() { return new AABB(x - 0.3, y, z - 0.3, x + 0.3, y + 1.8, z + 0.3); }
+	public AABB m_20191_() { return new AABB(x - width / 2, y, z - width / 2, x + width / 2, y + height, z + width / 2); }
 }

@@ -29,6 +29,24 @@ public class Item implements ItemLike {
 
 	public InteractionResult m_6225_(UseOnContext context) { return InteractionResult.PASS; }
 
+	/** Forge's hook, run before the block is used. */
+	public InteractionResult onItemUseFirst(ItemStack stack, UseOnContext context) { return InteractionResult.PASS; }
+
+	public net.minecraft.world.InteractionResultHolder<ItemStack> m_7203_(Level level, net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) {
+		return net.minecraft.world.InteractionResultHolder.m_19098_(player.m_21120_(hand));
+	}
+
+	public InteractionResult m_6880_(ItemStack stack, net.minecraft.world.entity.player.Player player, net.minecraft.world.entity.LivingEntity target, net.minecraft.world.InteractionHand hand) { return InteractionResult.PASS; }
+
+	public void m_6883_(ItemStack stack, Level level, net.minecraft.world.entity.Entity entity, int slot, boolean selected) {}
+
+	/** What the player looks at within reach (5 blocks from the eyes). */
+	protected static net.minecraft.world.phys.BlockHitResult m_41435_(Level level, net.minecraft.world.entity.player.Player player, net.minecraft.world.level.ClipContext.Fluid fluid) {
+		net.minecraft.world.phys.Vec3 eye = player.m_20299_(1.0F);
+		net.minecraft.world.phys.Vec3 end = eye.m_82549_(player.m_20154_().m_82490_(5.0D));
+		return level.m_45547_(new net.minecraft.world.level.ClipContext(eye, end, net.minecraft.world.level.ClipContext.Block.OUTLINE, fluid, player));
+	}
+
 	public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {}
 
 	public String m_5524_() {
@@ -40,6 +58,12 @@ public class Item implements ItemLike {
 
 	public static class Properties {
 		CreativeModeTab category;
+		int maxStackSize = 64;
+
+		public Properties m_41487_(int maxStackSize) {
+			this.maxStackSize = maxStackSize;
+			return this;
+		}
 
 		public Properties m_41491_(CreativeModeTab tab) {
 			this.category = tab;

@@ -11,6 +11,49 @@ public final class ItemStack {
 	private final Item item;
 	private int count;
 	private int damage;
+	@javax.annotation.Nullable private net.minecraft.nbt.CompoundTag tag;
+
+	@javax.annotation.Nullable public net.minecraft.nbt.CompoundTag m_41783_() { return tag; }
+
+	public net.minecraft.nbt.CompoundTag m_41784_() {
+		if (tag == null) tag = new net.minecraft.nbt.CompoundTag();
+		return tag;
+	}
+
+	public net.minecraft.nbt.CompoundTag m_41698_(String key) {
+		if (tag != null && tag.m_128425_(key, 10)) return tag.m_128469_(key);
+		net.minecraft.nbt.CompoundTag element = new net.minecraft.nbt.CompoundTag();
+		m_41700_(key, element);
+		return element;
+	}
+
+	public void m_41700_(String key, net.minecraft.nbt.Tag element) { m_41784_().m_128365_(key, element); }
+
+	public void m_41749_(String key) {
+		if (tag != null) tag.m_128473_(key);
+	}
+
+	/** Enchanted when its tag holds a non-empty "Enchantments" list. */
+	public boolean m_41793_() { return tag != null && tag.m_128425_("Enchantments", 9) && !tag.m_128437_("Enchantments", 10).isEmpty(); }
+
+	public net.minecraft.nbt.CompoundTag m_41739_(net.minecraft.nbt.CompoundTag out) {
+		var key = net.minecraftforge.registries.ForgeRegistries.ITEMS.getKey(m_41720_());
+		out.m_128359_("id", key == null ? "minecraft:air" : key.toString());
+		out.m_128405_("Count", m_41613_());
+		if (tag != null) out.m_128365_("tag", tag);
+		return out;
+	}
+
+	public static ItemStack m_41712_(net.minecraft.nbt.CompoundTag in) {
+		Item item = in.m_128441_("id") ? net.minecraftforge.registries.ForgeRegistries.ITEMS.getValue(new net.minecraft.resources.ResourceLocation(in.m_128461_("id"))) : null;
+		if (item == null) return f_41583_;
+		ItemStack stack = new ItemStack(item, in.m_128451_("Count"));
+		if (in.m_128425_("tag", 10)) stack.tag = in.m_128469_("tag");
+		return stack;
+	}
+
+	/** Forge's hook, run before the block is used. */
+	public InteractionResult onItemUseFirst(UseOnContext context) { return m_41720_().onItemUseFirst(this, context); }
 
 	public ItemStack(ItemLike item) { this(item, 1); }
 

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import javax.annotation.Nullable;
 
@@ -17,6 +18,12 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.targeting.TargetingConditions;
+import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Block;
@@ -109,6 +116,64 @@ public class Level implements LevelAccessor {
 		entities.add(entity);
 		return true;
 	}
+
+	@Nullable
+	public Entity m_6815_(int id) { return entities.stream().filter(e -> e.m_19879_() == id).findFirst().orElse(null); }
+
+	public <T extends Entity> List<T> m_45976_(Class<T> type, AABB area) {
+		return entities.stream().filter(type::isInstance).map(type::cast).filter(e -> e.m_20191_().m_82381_(area)).toList();
+	}
+
+	/** The nearest player within the distance (a negative distance means any). */
+	@Nullable
+	public Player m_45930_(Entity entity, double distance) { return nearestPlayer(entity, distance, p -> true); }
+
+	@Nullable
+	public Player m_45946_(TargetingConditions conditions, LivingEntity entity) { return nearestPlayer(entity, -1, p -> conditions.m_26885_(entity, p)); }
+
+	@Nullable
+	private Player nearestPlayer(Entity entity, double distance, Predicate<Player> test) {
+		Player nearest = null;
+		double best = -1;
+		for (Player player : m_6907_()) {
+			double d = player.m_20280_(entity);
+			if ((distance < 0 || d < distance * distance) && test.test(player) && (best < 0 || d < best)) {
+				best = d;
+				nearest = player;
+			}
+		}
+		return nearest;
+	}
+
+	/** True when no solid block lies in the box. */
+	public boolean m_45772_(AABB box) {
+		return BlockPos.m_121990_(new BlockPos(box.f_82288_, box.f_82289_, box.f_82290_), new BlockPos(box.f_82291_ - 1.0E-7, box.f_82292_ - 1.0E-7, box.f_82293_ - 1.0E-7)).noneMatch(p -> m_8055_(p).m_60767_().m_76334_());
+	}
+
+	public boolean m_45756_(@Nullable Entity entity, AABB box) { return m_45772_(box); }
+
+	/** Steps along the line in small increments and reports the first non-air block it enters, or a miss. */
+	public BlockHitResult m_45547_(ClipContext context) {
+		Vec3 from = context.m_45702_(), to = context.m_45693_();
+		Vec3 step = to.m_82546_(from);
+		int steps = (int) Math.ceil(step.m_82553_() / 0.05);
+		for (int i = 0; i <= steps; i++) {
+			Vec3 at = from.m_82549_(step.m_82490_(steps == 0 ? 0 : (double) i / steps));
+			BlockPos pos = new BlockPos(at.f_82479_, at.f_82480_, at.f_82481_);
+			if (!m_8055_(pos).m_60795_()) return new BlockHitResult(at, Direction.UP, pos, false);
+		}
+		return BlockHitResult.m_82426_(to, Direction.UP, new BlockPos(to.f_82479_, to.f_82480_, to.f_82481_));
+	}
+
+	public FluidState m_6425_(BlockPos pos) { return FluidState.EMPTY; }
+	public boolean m_46859_(BlockPos pos) { return m_8055_(pos).m_60795_(); }
+	public boolean m_45527_(BlockPos pos) { return true; }
+	public boolean m_46461_() { return false; }
+	public RandomSource m_213780_() { return f_46441_; }
+	public int m_141937_() { return -64; }
+	public static boolean m_46741_(BlockPos pos) { return pos.m_123342_() >= -64 && pos.m_123342_() < 320; }
+
+	public Explosion m_46518_(@Nullable Entity source, double x, double y, double z, float radius, boolean fire, Explosion.BlockInteraction interaction) { return new Explosion(); }
 
 	public void m_7106_(ParticleOptions particle, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {}
 

@@ -12,5 +12,6 @@ import net.minecraft.world.level.block.Block;
 public interface LevelAccessor extends LevelReader, EntityGetter {
 	void m_186460_(BlockPos pos, Block block, int delay);
 	void m_5594_(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch);
+	default net.minecraft.world.Difficulty m_46791_() { return net.minecraft.world.Difficulty.NORMAL; }
 	void m_5898_(@Nullable Player player, int type, BlockPos pos, int data);
 }

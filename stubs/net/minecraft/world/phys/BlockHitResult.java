@@ -19,4 +19,13 @@ public class BlockHitResult extends HitResult {
 	public BlockPos m_82425_() { return blockPos; }
 	public Direction m_82434_() { return direction; }
 	public boolean m_82436_() { return inside; }
+	private boolean miss;
+
+	public static BlockHitResult m_82426_(Vec3 location, Direction direction, BlockPos pos) {
+		BlockHitResult result = new BlockHitResult(location, direction, pos, false);
+		result.miss = true;
+		return result;
+	}
+
+	@Override public Type m_6662_() { return miss ? Type.MISS : Type.BLOCK; }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's net.minecraft.world.phys.Vec3: holds only what this mod calls.
 package net.minecraft.world.phys;
 
-public class Vec3 {
+public class Vec3 implements net.minecraft.core.Position {
 	public static final Vec3 f_82478_ = new Vec3(0, 0, 0);
 	public final double f_82479_;
 	public final double f_82480_;
@@ -22,6 +22,17 @@ public class Vec3 {
 		double length = m_82553_();
 		return length < 1.0E-4 ? f_82478_ : new Vec3(f_82479_ / length, f_82480_ / length, f_82481_ / length);
 	}
+
+	public Vec3 m_82549_(Vec3 v) { return m_82520_(v.f_82479_, v.f_82480_, v.f_82481_); }
+	public Vec3 m_82490_(double factor) { return m_82542_(factor, factor, factor); }
+	public double m_82526_(Vec3 v) { return f_82479_ * v.f_82479_ + f_82480_ * v.f_82480_ + f_82481_ * v.f_82481_; }
+	public double m_82556_() { return m_82526_(this); }
+	public double m_82531_(double x, double y, double z) { return m_82546_(new Vec3(x, y, z)).m_82556_(); }
+	public double m_82557_(Vec3 v) { return m_82546_(v).m_82556_(); }
+	public static Vec3 m_82528_(net.minecraft.core.Vec3i pos) { return new Vec3(pos.m_123341_(), pos.m_123342_(), pos.m_123343_()); }
+	@Override public double m_7096_() { return f_82479_; }
+	@Override public double m_7098_() { return f_82480_; }
+	@Override public double m_7094_() { return f_82481_; }
 
 	@Override public String toString() { return "(" + f_82479_ + ", " + f_82480_ + ", " + f_82481_ + ")"; }
 }

@@ -45,6 +45,9 @@ public class BlockRegistry {
 	public static final RegistryObject<Block> CUTTERGLASS = register("cutterglass", () -> new CutterGlassBlock(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60913_(1.0f, 2000.0f).m_60955_(), null, false));
 	public static final RegistryObject<Block> CUTTERGLASS_GLOWING = register("cutterglass_glowing", () -> new CutterGlassBlock(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60913_(1.0f, 2000.0f).m_60955_(), null, true));
 
+	// Plain stand-in under the name the cursed spider prefers to walk on; the nature block of the same name replaces it.
+	public static final RegistryObject<Block> WITHEREARTH = register("witherearth", () -> new Block(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60913_(0.6f, 0.6f)));
+
 	private static <B extends Block> RegistryObject<B> register(String name, Supplier<B> block) {
 		RegistryObject<B> registered = BLOCK_TYPES.register(name, block);
 		ItemRegistry.ITEM_TYPES.register(name, () -> new BlockItem(registered.get(), new Item.Properties().m_41491_(WitherUtils.TABWU_BLOCKS)));

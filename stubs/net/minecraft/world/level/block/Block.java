@@ -48,6 +48,8 @@ public class Block extends BlockBehaviour implements ItemLike {
 
 	protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {}
 	protected final void m_49959_(BlockState state) { defaultBlockState = state; }
+	public static boolean m_49916_(VoxelShape shape) { return shape != null && shape.equals(net.minecraft.world.phys.shapes.Shapes.m_83144_()); }
+
 	public StateDefinition<Block, BlockState> m_49965_() { return f_49792_; }
 	public final BlockState m_49966_() { return defaultBlockState; }
 

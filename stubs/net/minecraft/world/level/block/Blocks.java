@@ -11,6 +11,12 @@ public class Blocks {
 	public static final Block f_50730_ = stone();
 	public static final Block f_50493_ = stone();
 	public static final Block f_50440_ = stone();
+	public static final Block f_50087_ = stone();
+	public static final Block f_50088_ = new Block(BlockBehaviour.Properties.m_60939_(Material.f_76300_).m_60910_());
+	public static final Block f_50201_ = stone();
+	public static final Block f_50222_ = stone();
+	public static final Block f_50313_ = new Block(BlockBehaviour.Properties.m_60939_(Material.f_76300_));
+	public static final Block f_50652_ = stone();
 
 	private static Block stone() { return new Block(BlockBehaviour.Properties.m_60939_(Material.f_76278_)); }
 }

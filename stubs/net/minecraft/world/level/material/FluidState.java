@@ -1,4 +1,10 @@
-// Stand-in for Minecraft's net.minecraft.world.level.material.FluidState: holds only what this mod calls.
+// Stand-in for Minecraft's net.minecraft.world.level.material.FluidState: holds only what this mod calls (the stand-in's levels hold no fluids).
 package net.minecraft.world.level.material;
 
-public class FluidState {}
+import net.minecraft.tags.TagKey;
+
+public class FluidState {
+	public static final FluidState EMPTY = new FluidState();
+
+	public boolean m_205070_(TagKey<Fluid> tag) { return false; }
+}

@@ -20,4 +20,5 @@ public class Material {
 	public boolean m_76332_() { return liquid; }
 	public boolean m_76336_() { return replaceable; }
 	public boolean m_76333_() { return !nonSolid; }
+	public boolean m_76334_() { return !nonSolid && this != f_76296_; }
 }

@@ -9,4 +9,15 @@ public class MathHelper {
         int i = (int) value;
         return value < i ? i - 1 : i;
     }
+
+    /**
+     * Converts an angle in radians to degrees.
+     */
+    public static float radiansToDegrees(float radians) {
+        return radians * 180.0F / (float) Math.PI;
+    }
+
+    public static float sqr(float value) {
+        return value * value;
+    }
 }

@@ -133,5 +133,9 @@ public abstract class BlockBehaviour {
 
 		public boolean m_60710_(LevelReader level, BlockPos pos) { return owner.m_7898_(asState(), level, pos); }
 		public Vec3 m_60824_(BlockGetter level, BlockPos pos) { return Vec3.f_82478_; }
+		public net.minecraft.world.level.material.FluidState m_60819_() { return net.minecraft.world.level.material.FluidState.EMPTY; }
+		public net.minecraft.world.level.block.RenderShape m_60799_() { return m_60795_() ? net.minecraft.world.level.block.RenderShape.INVISIBLE : net.minecraft.world.level.block.RenderShape.MODEL; }
+		public boolean m_60638_(BlockGetter level, BlockPos pos, net.minecraft.world.entity.Entity entity, Direction face) { return m_60783_(level, pos, face); }
+		public float getFriction(LevelReader level, BlockPos pos, @javax.annotation.Nullable net.minecraft.world.entity.Entity entity) { return 0.6F; }
 	}
 }

@@ -4,6 +4,7 @@ import geni.witherutils.registry.EntityRegistry;
 import geni.witherutils.registry.ParticleRegistry;
 
 import java.util.EnumSet;
+import java.util.UUID;
 
 import javax.annotation.Nullable;
 
@@ -59,12 +60,27 @@ public class Droney extends Monster {
 	 * the current block position on its first call.
 	 */
 	BlockPos anchorPoint = BlockPos.f_121853_;
+	/**
+	 * The player who built the drone (set by the drone constructor item); null for a drone that
+	 * spawned on its own.
+	 */
+	@Nullable
+	private UUID ownerId;
 
 	public Droney(EntityType<? extends Droney> entityType, Level level) {
 		super(entityType, level);
 		// ChargeAttackGoal steers through f_21342_, so its targets are handled by
 		// MoveHelperController's fixed step rather than the stock controller.
 		f_21342_ = new MoveHelperController(this);
+	}
+
+	public void setOwnerId(@Nullable UUID ownerId) {
+		this.ownerId = ownerId;
+	}
+
+	@Nullable
+	public UUID getOwnerId() {
+		return ownerId;
 	}
 
 	@Override

@@ -1,8 +1,8 @@
 package geni.witherutils.common.item.stoko;
 
-import geni.witherutils.client.IHudItem;
 import geni.witherutils.common.base.WitherItem;
 import geni.witherutils.common.entity.droney.Droney;
+import geni.witherutils.common.item.wrench.IHudItem;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.client.renderer.item.ItemProperties;

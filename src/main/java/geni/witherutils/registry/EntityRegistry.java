@@ -1,0 +1,80 @@
+package geni.witherutils.registry;
+
+import geni.witherutils.WitherUtils;
+import geni.witherutils.common.entity.cursed.spider.CursedSpider;
+import geni.witherutils.common.entity.cursed.spider.CursedSpiderRenderer;
+import geni.witherutils.common.entity.droney.Droney;
+import geni.witherutils.common.entity.droney.DroneyRenderer;
+import geni.witherutils.common.entity.dryhead.DryHead;
+import geni.witherutils.common.entity.dryzombie.DryZombie;
+import geni.witherutils.common.entity.dryzombie.DryZombieRenderer;
+import geni.witherutils.common.entity.naked.ChickenNaked;
+import geni.witherutils.common.entity.projectile.DryHeadProjectile;
+import geni.witherutils.common.entity.projectile.DryHeadProjectileRenderer;
+import geni.witherutils.common.entity.soulorb.SoulOrb;
+import geni.witherutils.common.entity.withermonk.WitherMonk;
+import geni.witherutils.common.entity.withermonk.WitherMonkRenderer;
+import geni.witherutils.common.entity.witherportal.WitherPortalEntity;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.MobCategory;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
+import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.registries.DeferredRegister;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.RegistryObject;
+
+/**
+ * The mod's entity types, with their attributes, spawn placements and renderers.
+ */
+public class EntityRegistry {
+
+	public static final DeferredRegister<EntityType<?>> ENTITY_TYPES = DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, WitherUtils.MODID);
+
+	public static final RegistryObject<EntityType<Droney>> DRONEY = ENTITY_TYPES.register("droney", () -> EntityType.Builder.<Droney>m_20704_(Droney::new, MobCategory.MONSTER).m_20699_(0.6F, 0.6F).m_20712_("droney"));
+	public static final RegistryObject<EntityType<DryZombie>> DRYZOMBIE = ENTITY_TYPES.register("dryzombie", () -> EntityType.Builder.<DryZombie>m_20704_(DryZombie::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F).m_20712_("dryzombie"));
+	public static final RegistryObject<EntityType<CursedSpider>> CURSEDSPIDER = ENTITY_TYPES.register("cursedspider", () -> EntityType.Builder.<CursedSpider>m_20704_(CursedSpider::new, MobCategory.MONSTER).m_20699_(1.4F, 0.9F).m_20712_("cursedspider"));
+	public static final RegistryObject<EntityType<WitherMonk>> WITHERMONK = ENTITY_TYPES.register("withermonk", () -> EntityType.Builder.<WitherMonk>m_20704_(WitherMonk::new, MobCategory.MONSTER).m_20699_(0.8F, 2.0F).m_20712_("withermonk"));
+	public static final RegistryObject<EntityType<SoulOrb>> SOULORB = ENTITY_TYPES.register("soulorb", () -> EntityType.Builder.<SoulOrb>m_20704_(SoulOrb::new, MobCategory.MISC).m_20699_(0.5F, 0.5F).m_20712_("soulorb"));
+	public static final RegistryObject<EntityType<DryHeadProjectile>> DRYHEADPROJECTILE = ENTITY_TYPES.register("dryheadprojectile", () -> EntityType.Builder.<DryHeadProjectile>m_20704_(DryHeadProjectile::new, MobCategory.MISC).m_20699_(0.3125F, 0.3125F).m_20712_("dryheadprojectile"));
+	public static final RegistryObject<EntityType<WitherPortalEntity>> WITHERPORTAL = ENTITY_TYPES.register("witherportal", () -> EntityType.Builder.<WitherPortalEntity>m_20704_(WitherPortalEntity::new, MobCategory.MISC).m_20699_(1.0F, 2.0F).m_20712_("witherportal"));
+	public static final RegistryObject<EntityType<DryHead>> DRYHEAD = ENTITY_TYPES.register("dryhead", () -> EntityType.Builder.<DryHead>m_20704_(DryHead::new, MobCategory.CREATURE).m_20699_(0.5F, 0.5F).m_20712_("dryhead"));
+	public static final RegistryObject<EntityType<ChickenNaked>> NAKEDCHICKEN = ENTITY_TYPES.register("naked_chicken", () -> EntityType.Builder.<ChickenNaked>m_20704_(ChickenNaked::new, MobCategory.CREATURE).m_20699_(0.4F, 0.7F).m_20712_("naked_chicken"));
+
+	/**
+	 * Mod bus: the attributes of each living entity type.
+	 */
+	public static void registerAttributes(EntityAttributeCreationEvent event) {
+		event.put(DRONEY.get(), Droney.createAttributes().m_22265_());
+		event.put(DRYZOMBIE.get(), DryZombie.createAttributes().m_22265_());
+		event.put(CURSEDSPIDER.get(), CursedSpider.registerAttributes().m_22265_());
+		event.put(WITHERMONK.get(), WitherMonk.createAttributes().m_22265_());
+		event.put(DRYHEAD.get(), DryHead.createAttributes().m_22265_());
+		event.put(NAKEDCHICKEN.get(), ChickenNaked.createAttributes().m_22265_());
+	}
+
+	/**
+	 * Common setup: the spawn placements the entities declare in their init().
+	 */
+	public static void onCommonSetup(FMLCommonSetupEvent event) {
+		Droney.init();
+		DryZombie.init();
+		CursedSpider.init();
+		WitherMonk.init();
+	}
+
+	/**
+	 * Client mod bus: the renderers of the entities that have one.
+	 */
+	@OnlyIn(Dist.CLIENT)
+	public static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
+		event.registerEntityRenderer(DRONEY.get(), DroneyRenderer::new);
+		event.registerEntityRenderer(DRYZOMBIE.get(), DryZombieRenderer::new);
+		event.registerEntityRenderer(CURSEDSPIDER.get(), CursedSpiderRenderer::new);
+		event.registerEntityRenderer(WITHERMONK.get(), WitherMonkRenderer::new);
+		event.registerEntityRenderer(DRYHEADPROJECTILE.get(), DryHeadProjectileRenderer::new);
+	}
+}

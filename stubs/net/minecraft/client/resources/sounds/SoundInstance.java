@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's net.minecraft.client.resources.sounds.SoundInstance: holds only what this mod calls.
+package net.minecraft.client.resources.sounds;
+
+public interface SoundInstance {
+	default boolean m_7784_() { return false; }
+
+	enum Attenuation { NONE, LINEAR }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's net.minecraft.world.entity.animal.Animal: holds only what this mod calls.
+package net.minecraft.world.entity.animal;
+
+import net.minecraft.world.entity.AgeableMob;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public abstract class Animal extends AgeableMob {
+	protected Animal(EntityType<? extends Animal> type, Level level) { super(type, level); }
+
+	/** Whether the stack breeds or lures this animal. */
+	public boolean m_6898_(ItemStack stack) { return false; }
+}
