@@ -5,6 +5,4 @@ public class DifficultyInstance {
 	private final Difficulty base;
 
 	public DifficultyInstance(Difficulty base, long levelTime, long chunkInhabitedTime, float moonPhaseFactor) { this.base = base; }
-
-	public Difficulty m_19048_() { return base; }
 }

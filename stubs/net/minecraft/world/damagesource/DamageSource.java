@@ -20,7 +20,5 @@ public class DamageSource {
 		return this;
 	}
 
-	public boolean m_19360_() { return projectile; }
-
 	@Override public String toString() { return "DamageSource(" + f_19326_ + ")"; }
 }

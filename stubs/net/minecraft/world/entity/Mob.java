@@ -61,7 +61,6 @@ public abstract class Mob extends LivingEntity {
 	protected void m_8099_() {}
 	protected BodyRotationControl m_7560_() { return new BodyRotationControl(this); }
 	public MoveControl m_21566_() { return f_21342_; }
-	public LookControl m_21563_() { return f_21365_; }
 	public PathNavigation m_21573_() { return f_21344_; }
 	@Nullable public LivingEntity m_5448_() { return target; }
 	public void m_6710_(@Nullable LivingEntity target) { this.target = target; }

@@ -12,12 +12,6 @@ public class AttributeSupplier {
 	public static Builder m_22244_() { return new Builder(); }
 	public Map<Attribute, Double> values() { return values; }
 
-	public double m_22245_(Attribute attribute) {
-		Double value = values.get(attribute);
-		if (value == null) throw new IllegalArgumentException("Can't find attribute " + attribute);
-		return value;
-	}
-
 	public static class Builder {
 		private final Map<Attribute, Double> values = new LinkedHashMap<>();
 

@@ -17,7 +17,6 @@ public abstract class Goal {
 		this.flags.addAll(flags);
 	}
 
-	public EnumSet<Flag> m_7684_() { return flags; }
 	protected int m_183277_(int ticks) { return ticks; }
 
 	public enum Flag { MOVE, LOOK, JUMP, TARGET }

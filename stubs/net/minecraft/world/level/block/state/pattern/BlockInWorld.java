@@ -17,7 +17,6 @@ public class BlockInWorld {
 	}
 
 	public BlockState m_61168_() { return level.m_8055_(pos); }
-	public BlockPos m_61176_() { return pos; }
 
 	public static Predicate<BlockInWorld> m_61169_(Predicate<BlockState> state) { return block -> block != null && state.test(block.m_61168_()); }
 }

@@ -56,9 +56,5 @@ public class BlockPattern {
 			this.forwards = forwards;
 			this.up = up;
 		}
-
-		public BlockPos m_61228_() { return frontTopLeft; }
-		public Direction m_61233_() { return forwards; }
-		public Direction m_61234_() { return up; }
 	}
 }
