@@ -94,7 +94,7 @@ public final class GameHost {
 			} catch (IllegalAccessException e) {
 				throw new IllegalStateException(e);
 			}
-		}).sorted((a, b) -> Integer.compare(rank(a), rank(b))).toList();
+		}).distinct().sorted((a, b) -> Integer.compare(rank(a), rank(b))).toList();
 	}
 
 	private static int rank(IForgeRegistry<?> registry) {

@@ -1,17 +1,36 @@
-// Stand-in for Minecraft's net.minecraft.client.Minecraft: holds only what this mod calls; the host sets its level and player.
+// Stand-in for Minecraft's net.minecraft.client.Minecraft: holds only what this mod calls; the host sets its level and player, and the server player it plays as.
 package net.minecraft.client;
 
+import javax.annotation.Nullable;
+
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.block.BlockRenderDispatcher;
+import net.minecraft.client.sounds.SoundManager;
+import net.minecraft.server.level.ServerPlayer;
 
 public class Minecraft {
 	private static final Minecraft INSTANCE = new Minecraft();
 	private final BlockRenderDispatcher blockRenderer = new BlockRenderDispatcher();
+	private final SoundManager soundManager = new SoundManager();
+	public final Font f_91062_ = new Font();
 	public ClientLevel f_91073_;
 	public LocalPlayer f_91074_;
+	@Nullable public Screen f_91080_;
+	/** The host's loopback: the server-side player whose menus this client shows and for whom its packets arrive. */
+	@Nullable public ServerPlayer serverPlayer;
 
 	public static Minecraft m_91087_() { return INSTANCE; }
 
 	public BlockRenderDispatcher m_91289_() { return blockRenderer; }
+	public SoundManager m_91106_() { return soundManager; }
+
+	/** Opens a screen at the stand-in's window size, 427 by 240 scaled pixels. */
+	public void m_91152_(@Nullable Screen screen) {
+		if (f_91080_ != null && f_91080_ != screen) f_91080_.m_7861_();
+		f_91080_ = screen;
+		if (screen != null) screen.m_6575_(this, 427, 240);
+	}
 }

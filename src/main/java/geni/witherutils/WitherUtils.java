@@ -3,13 +3,17 @@ package geni.witherutils;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
+import geni.witherutils.common.block.actor.activator.ActivatorScreen;
 import geni.witherutils.config.ConfigHandler;
 import geni.witherutils.registry.BlockDecoRegistry;
 import geni.witherutils.registry.BlockRegistry;
 import geni.witherutils.registry.CommonRegistry;
+import geni.witherutils.registry.ContainerRegistry;
+import geni.witherutils.registry.EntityRegistry;
 import geni.witherutils.registry.ItemRegistry;
 import geni.witherutils.registry.ParticleRegistry;
 
+import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
@@ -18,6 +22,7 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.config.ModConfig;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
@@ -51,8 +56,18 @@ public class WitherUtils {
 		BlockDecoRegistry.BLOCK_TYPES.register(bus);
 		BlockDecoRegistry.BLOCKITEM_TYPES.register(bus);
 		ParticleRegistry.PARTICLE_TYPES.register(bus);
+		EntityRegistry.BLOCK_ENTITY_TYPES.register(bus);
+		ContainerRegistry.CONTAINER_TYPES.register(bus);
 
 		bus.addListener(EventPriority.NORMAL, false, FMLCommonSetupEvent.class, CommonRegistry::onCommonSetup);
+		bus.addListener(EventPriority.NORMAL, false, FMLClientSetupEvent.class, WitherUtils::onClientSetup);
+	}
+
+	/**
+	 * Client side: the screens of the menus.
+	 */
+	private static void onClientSetup(FMLClientSetupEvent event) {
+		MenuScreens.m_96206_(ContainerRegistry.ACTORACTIVATOR.get(), ActivatorScreen::new);
 	}
 
 	public static ResourceLocation loc(String path) {

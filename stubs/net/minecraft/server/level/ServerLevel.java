@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.server.level.ServerLevel: holds only what this mod calls, and the host's tick (scheduled ticks, random ticks, entities).
+// Stand-in for Minecraft's net.minecraft.server.level.ServerLevel: holds only what this mod calls, and the host's tick (scheduled ticks, random ticks, entities, block entity tickers).
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -6,12 +6,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class ServerLevel extends Level {
@@ -20,6 +25,7 @@ public class ServerLevel extends Level {
 	private final MinecraftServer server;
 	private final ServerChunkCache chunkSource = new ServerChunkCache(this);
 	private final List<ScheduledTick> scheduled = new ArrayList<>();
+	private final java.util.Set<Long> forcedChunks = new java.util.LinkedHashSet<>();
 
 	public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
 		super(dimension, false);
@@ -27,7 +33,21 @@ public class ServerLevel extends Level {
 	}
 
 	@Override public MinecraftServer m_7654_() { return server; }
+
+	/** Sends the block and its block entity's update tag to the integrated client's level, where that client shows the position. */
+	@Override
+	public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
+		ClientLevel client = Minecraft.m_91087_().f_91073_;
+		if (client != null && client.m_46472_() == m_46472_() && client.shows(pos)) client.mirror(pos, this);
+	}
 	public ServerChunkCache m_7726_() { return chunkSource; }
+
+	public boolean m_8602_(int chunkX, int chunkZ, boolean add) {
+		long key = ((long) chunkX & 0xffffffffL) | (((long) chunkZ & 0xffffffffL) << 32);
+		return add ? forcedChunks.add(key) : forcedChunks.remove(key);
+	}
+
+	public java.util.Set<Long> m_8902_() { return java.util.Collections.unmodifiableSet(forcedChunks); }
 
 	@Override
 	public void m_186460_(BlockPos pos, Block block, int delay) {
@@ -36,7 +56,7 @@ public class ServerLevel extends Level {
 			scheduled.add(new ScheduledTick(at, block, gameTime + delay));
 	}
 
-	/** One game tick: scheduled block ticks that are due, random ticks (3 in 4096 per ticking block), then entities. */
+	/** One game tick: scheduled block ticks that are due, random ticks (3 in 4096 per ticking block), entities, then block entity tickers. */
 	public void m_8793_(BooleanSupplier hasTimeLeft) {
 		gameTime++;
 		List<ScheduledTick> due = scheduled.stream().filter(t -> t.due <= gameTime).toList();
@@ -51,5 +71,19 @@ public class ServerLevel extends Level {
 				state.m_60734_().m_213898_(state, this, entry.getKey(), f_46441_);
 		}
 		for (Entity entity : List.copyOf(entities)) entity.m_8119_();
+		tickBlockEntities();
+	}
+
+	/** Runs each block entity's ticker, as its block hands it out for this level and type. */
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	private void tickBlockEntities() {
+		for (BlockEntity blockEntity : List.copyOf(blockEntities.values())) {
+			if (blockEntity.m_58901_() || m_7702_(blockEntity.m_58899_()) != blockEntity) continue;
+			BlockState state = m_8055_(blockEntity.m_58899_());
+			if (state.m_60734_() instanceof EntityBlock entityBlock) {
+				BlockEntityTicker ticker = entityBlock.m_142354_(this, state, blockEntity.m_58903_());
+				if (ticker != null) ticker.m_155252_(this, blockEntity.m_58899_(), state, blockEntity);
+			}
+		}
 	}
 }

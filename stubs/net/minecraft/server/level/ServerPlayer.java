@@ -7,9 +7,21 @@ import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
 	public final ServerGamePacketListenerImpl f_8906_ = new ServerGamePacketListenerImpl();
+	public final ServerPlayerGameMode f_8941_ = new ServerPlayerGameMode(this);
 	private final PlayerAdvancements advancements = new PlayerAdvancements(this);
 
 	public ServerPlayer(ServerLevel level) { super(level); }
 
 	public PlayerAdvancements m_8960_() { return advancements; }
+	public ServerLevel m_183503_() { return (ServerLevel) f_19853_; }
+
+	/** The entity tick, then the open menu: closed when no longer valid, else its changed data slots are sent. */
+	@Override
+	public void m_8119_() {
+		super.m_8119_();
+		if (f_36096_ != null) {
+			if (!f_36096_.m_6875_(this)) m_6915_();
+			else f_36096_.m_38946_();
+		}
+	}
 }

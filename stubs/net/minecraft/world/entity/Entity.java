@@ -22,6 +22,7 @@ public class Entity {
 	public boolean f_19861_;
 	private double x, y, z;
 	private float yRot;
+	private float xRot;
 	private Vec3 deltaMovement = Vec3.f_82478_;
 	private int remainingFireTicks;
 	private boolean shiftKeyDown;
@@ -46,6 +47,9 @@ public class Entity {
 		this.z = z;
 	}
 
+	public float m_146909_() { return xRot; }
+	public void m_146926_(float xRot) { this.xRot = xRot; }
+	public double m_20275_(double x, double y, double z) { return (this.x - x) * (this.x - x) + (this.y - y) * (this.y - y) + (this.z - z) * (this.z - z); }
 	public float m_146908_() { return yRot; }
 	public void m_146922_(float yRot) { this.yRot = yRot; }
 

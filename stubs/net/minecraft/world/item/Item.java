@@ -19,12 +19,16 @@ public class Item implements ItemLike {
 	public static final Map<Block, Item> f_41373_ = new HashMap<>();
 	@Nullable
 	protected final CreativeModeTab f_41377_;
+	private final int maxStackSize;
 
 	public Item(Properties properties) {
 		this.f_41377_ = properties.category;
+		this.maxStackSize = properties.maxStackSize;
 	}
 
 	@Override public Item m_5456_() { return this; }
+	public int m_41459_() { return maxStackSize; }
+	public int getItemStackLimit(ItemStack stack) { return m_41459_(); }
 	@Nullable public final CreativeModeTab m_41471_() { return f_41377_; }
 
 	public InteractionResult m_6225_(UseOnContext context) { return InteractionResult.PASS; }
@@ -40,6 +44,12 @@ public class Item implements ItemLike {
 
 	public static class Properties {
 		CreativeModeTab category;
+		int maxStackSize = 64;
+
+		public Properties m_41487_(int maxStackSize) {
+			this.maxStackSize = maxStackSize;
+			return this;
+		}
 
 		public Properties m_41491_(CreativeModeTab tab) {
 			this.category = tab;

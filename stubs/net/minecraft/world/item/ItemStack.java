@@ -1,6 +1,10 @@
 // Stand-in for Minecraft's net.minecraft.world.item.ItemStack: holds only what this mod calls.
 package net.minecraft.world.item;
 
+import javax.annotation.Nullable;
+
+import net.minecraft.nbt.CompoundTag;
+
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
@@ -11,6 +15,7 @@ public final class ItemStack {
 	private final Item item;
 	private int count;
 	private int damage;
+	@Nullable private CompoundTag tag;
 
 	public ItemStack(ItemLike item) { this(item, 1); }
 
@@ -26,7 +31,47 @@ public final class ItemStack {
 	public void m_41774_(int amount) { m_41764_(count - amount); }
 	public int m_41773_() { return damage; }
 	public int getDamageValue() { return m_41773_(); }
-	public ItemStack m_41777_() { return m_41619_() ? f_41583_ : new ItemStack(item, count); }
+	public ItemStack m_41777_() {
+		if (m_41619_()) return f_41583_;
+		ItemStack copy = new ItemStack(item, count);
+		copy.damage = damage;
+		copy.tag = tag == null ? null : tag.m_6426_();
+		return copy;
+	}
+
+	public void m_41769_(int amount) { m_41764_(count + amount); }
+	public int m_41741_() { return m_41720_().getItemStackLimit(this); }
+	public boolean m_41753_() { return m_41741_() > 1; }
+	@Nullable public CompoundTag m_41783_() { return tag; }
+	public boolean m_41782_() { return tag != null && !tag.m_128456_(); }
+	public void m_41751_(@Nullable CompoundTag tag) { this.tag = tag; }
+
+	public CompoundTag m_41784_() {
+		if (tag == null) tag = new CompoundTag();
+		return tag;
+	}
+
+	public static boolean m_41656_(ItemStack a, ItemStack b) { return a.m_41720_() == b.m_41720_(); }
+	public static boolean m_41728_(ItemStack a, ItemStack b) { return java.util.Objects.equals(a.tag, b.tag); }
+	public static boolean m_150942_(ItemStack a, ItemStack b) { return m_41656_(a, b) && m_41728_(a, b); }
+	public boolean m_41656_(ItemStack other) { return !other.m_41619_() && m_41720_() == other.m_41720_(); }
+
+	public CompoundTag m_41739_(CompoundTag out) {
+		out.m_128359_("id", String.valueOf(net.minecraftforge.registries.ForgeRegistries.ITEMS.getKey(m_41720_())));
+		out.m_128405_("Count", m_41613_());
+		if (damage != 0) out.m_128405_("Damage", damage);
+		if (tag != null) out.m_128365_("tag", tag.m_6426_());
+		return out;
+	}
+
+	public static ItemStack m_41712_(CompoundTag in) {
+		Item item = net.minecraftforge.registries.ForgeRegistries.ITEMS.getValue(new net.minecraft.resources.ResourceLocation(in.m_128461_("id")));
+		if (item == null) return f_41583_;
+		ItemStack stack = new ItemStack(item, in.m_128451_("Count"));
+		stack.damage = in.m_128451_("Damage");
+		if (in.m_128441_("tag")) stack.tag = in.m_128469_("tag").m_6426_();
+		return stack;
+	}
 
 	public InteractionResult m_41661_(UseOnContext context) { return m_41720_().m_6225_(context); }
 

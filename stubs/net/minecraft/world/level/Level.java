@@ -62,7 +62,31 @@ public class Level implements LevelAccessor {
 		blockEntities.put(blockEntity.m_58899_(), blockEntity);
 	}
 
-	public void m_46747_(BlockPos pos) { blockEntities.remove(pos); }
+	public void m_46747_(BlockPos pos) {
+		BlockEntity removed = blockEntities.remove(pos);
+		if (removed != null) removed.m_7651_();
+	}
+
+	public boolean m_46749_(BlockPos pos) { return true; }
+	public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {}
+
+	/** Tells the six neighbours that the block at pos changed. */
+	public void m_46672_(BlockPos pos, Block block) {
+		for (Direction dir : Direction.values()) {
+			BlockPos neighbor = pos.m_121945_(dir);
+			BlockState neighborState = m_8055_(neighbor);
+			neighborState.m_60734_().m_6861_(neighborState, this, neighbor, block, pos, false);
+		}
+	}
+
+	/** The weak signal the block at pos gives towards dir (dir points from the asking block to pos). */
+	public int m_46681_(BlockPos pos, Direction dir) { return m_8055_(pos).m_60746_(this, pos, dir); }
+
+	public boolean m_46753_(BlockPos pos) {
+		for (Direction dir : Direction.values())
+			if (m_46681_(pos.m_121945_(dir), dir) > 0) return true;
+		return false;
+	}
 
 	public boolean m_46597_(BlockPos pos, BlockState state) { return m_7731_(pos, state, 3); }
 
@@ -81,8 +105,11 @@ public class Level implements LevelAccessor {
 		if (block instanceof EntityBlock entityBlock && !old.m_60713_(block)) {
 			BlockEntity blockEntity = entityBlock.m_142194_(pos, state);
 			if (blockEntity != null) m_151523_(blockEntity);
+		} else if (blockEntities.get(pos) != null) {
+			blockEntities.get(pos).m_155250_(state);
 		}
 		if (!f_46443_) block.m_6807_(state, this, pos, old, false);
+		if (!f_46443_ && (flags & 2) != 0) m_7260_(pos, old, state, flags);
 		for (Direction dir : Direction.values()) {
 			BlockPos neighbor = pos.m_121945_(dir);
 			BlockState neighborState = m_8055_(neighbor);

@@ -1,6 +1,8 @@
 package geni.witherutils.registry;
 
 import geni.witherutils.WitherUtils;
+import geni.witherutils.common.network.PacketTileData;
+import geni.witherutils.common.network.PacketTileString;
 
 import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.simple.SimpleChannel;
@@ -16,6 +18,9 @@ public class PacketRegistry {
 
 	public static void setup() {
 		INSTANCE = NetworkRegistry.newSimpleChannel(WitherUtils.loc("main"), () -> PROTOCOL_VERSION, PROTOCOL_VERSION::equals, PROTOCOL_VERSION::equals);
+		int id = 0;
+		INSTANCE.registerMessage(id++, PacketTileData.class, PacketTileData::encode, PacketTileData::decode, PacketTileData::handle);
+		INSTANCE.registerMessage(id++, PacketTileString.class, PacketTileString::encode, PacketTileString::decode, PacketTileString::handle);
 	}
 
 	public static void sendToServer(Object msg) {

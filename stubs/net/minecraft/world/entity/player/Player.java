@@ -8,10 +8,17 @@ import net.minecraft.world.level.Level;
 public class Player extends LivingEntity {
 	private final Inventory inventory = new Inventory(this);
 	private boolean creative;
+	/** The open menu; null while none is open (the stand-in has no inventory menu). */
+	public net.minecraft.world.inventory.AbstractContainerMenu f_36096_;
 
 	public Player(Level level) { super(level); }
 
 	public Inventory m_150109_() { return inventory; }
+
+	public void m_6915_() {
+		if (f_36096_ != null) f_36096_.m_6877_(this);
+		f_36096_ = null;
+	}
 	public boolean m_7500_() { return creative; }
 	public void setCreative(boolean creative) { this.creative = creative; }
 

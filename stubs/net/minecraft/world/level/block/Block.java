@@ -46,6 +46,12 @@ public class Block extends BlockBehaviour implements ItemLike {
 		return Shapes.m_83048_(x1 / 16.0, y1 / 16.0, z1 / 16.0, x2 / 16.0, y2 / 16.0, z2 / 16.0);
 	}
 
+	/** Drops the stack as an item entity at the middle of the block. */
+	public static void m_49840_(Level level, BlockPos pos, ItemStack stack) {
+		if (level.f_46443_ || stack.m_41619_()) return;
+		level.m_7967_(new net.minecraft.world.entity.item.ItemEntity(level, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, stack));
+	}
+
 	protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {}
 	protected final void m_49959_(BlockState state) { defaultBlockState = state; }
 	public StateDefinition<Block, BlockState> m_49965_() { return f_49792_; }

@@ -64,6 +64,16 @@ public abstract class BlockBehaviour {
 	public void m_7455_(BlockState state, ServerLevel level, BlockPos pos, Random random) { m_213897_(state, level, pos, (RandomSource) random); }
 	public void m_213898_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) { m_7455_(state, level, pos, random); }
 
+	public boolean m_7899_(BlockState state) { return false; }
+	public int m_6378_(BlockState state, BlockGetter level, BlockPos pos, Direction direction) { return 0; }
+	public int m_6376_(BlockState state, BlockGetter level, BlockPos pos, Direction direction) { return 0; }
+	public BlockState m_6843_(BlockState state, net.minecraft.world.level.block.Rotation rotation) { return state; }
+	public BlockState m_6943_(BlockState state, net.minecraft.world.level.block.Mirror mirror) { return state; }
+
+	public net.minecraft.world.InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand, net.minecraft.world.phys.BlockHitResult hit) {
+		return net.minecraft.world.InteractionResult.PASS;
+	}
+
 	public static class Properties {
 		Material material;
 		boolean hasCollision = true;
@@ -129,6 +139,16 @@ public abstract class BlockBehaviour {
 
 		public boolean m_60783_(BlockGetter level, BlockPos pos, Direction face) {
 			return owner.m_5939_(asState(), level, pos, CollisionContext.m_82749_()).equals(Shapes.m_83144_());
+		}
+
+		public BlockState m_60717_(net.minecraft.world.level.block.Rotation rotation) { return owner.m_6843_(asState(), rotation); }
+		public BlockState m_60715_(net.minecraft.world.level.block.Mirror mirror) { return owner.m_6943_(asState(), mirror); }
+		public boolean m_60803_() { return owner.m_7899_(asState()); }
+		public int m_60746_(BlockGetter level, BlockPos pos, Direction direction) { return owner.m_6378_(asState(), level, pos, direction); }
+		public int m_60775_(BlockGetter level, BlockPos pos, Direction direction) { return owner.m_6376_(asState(), level, pos, direction); }
+
+		public net.minecraft.world.InteractionResult m_60664_(Level level, net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand, net.minecraft.world.phys.BlockHitResult hit) {
+			return owner.m_6227_(asState(), level, hit.m_82425_(), player, hand, hit);
 		}
 
 		public boolean m_60710_(LevelReader level, BlockPos pos) { return owner.m_7898_(asState(), level, pos); }

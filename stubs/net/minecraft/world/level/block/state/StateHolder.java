@@ -33,6 +33,8 @@ public abstract class StateHolder<O, S> {
 		return state;
 	}
 
+	public <T extends Comparable<T>> boolean m_61138_(Property<T> property) { return values.containsKey(property); }
+
 	public ImmutableMap<Property<?>, Comparable<?>> m_61148_() { return values; }
 
 	@Override public String toString() { return owner + (values.isEmpty() ? "" : values.toString()); }

@@ -3,13 +3,13 @@ package geni.witherutils.common.block.actor.activator;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import geni.witherutils.client.gui.GuiSliderInteger;
-import geni.witherutils.common.base.BaseScreen;
+import geni.witherutils.client.base.WitherBaseScreen;
 import geni.witherutils.registry.TextureRegistry;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 
-public class ActivatorScreen extends BaseScreen<ActivatorContainer> {
+public class ActivatorScreen extends WitherBaseScreen<ActivatorContainer> {
 
 	public ActivatorScreen(ActivatorContainer container, Inventory playerInventory, Component titleIn) {
 		super(container, playerInventory, titleIn);

@@ -1,0 +1,14 @@
+package geni.witherutils.registry;
+
+import geni.witherutils.WitherUtils;
+
+import net.minecraft.resources.ResourceLocation;
+
+/**
+ * The textures of the mod's screens.
+ */
+public class TextureRegistry {
+
+	public static final ResourceLocation STANDARDINVENTORY = WitherUtils.loc("textures/gui/standardinventory.png");
+	public static final ResourceLocation STANDARDINVENTORY_TALL = WitherUtils.loc("textures/gui/standardinventory_tall.png");
+}

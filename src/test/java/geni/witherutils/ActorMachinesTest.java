@@ -1,0 +1,107 @@
+package geni.witherutils;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import geni.witherutils.client.gui.GuiSliderInteger;
+import geni.witherutils.common.block.actor.activator.ActivatorBlock;
+import geni.witherutils.common.block.actor.activator.ActivatorBlockEntity;
+import geni.witherutils.common.block.actor.activator.ActivatorScreen;
+import geni.witherutils.registry.BlockRegistry;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.components.events.GuiEventListener;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+import standin.GameHost;
+
+class ActorMachinesTest {
+	private static int nextX = 3000;
+	private GameHost host;
+	private ServerLevel level;
+	private BlockPos ground;
+
+	@BeforeEach
+	void boot() {
+		host = GameHost.boot();
+		level = host.level(Level.f_46428_);
+		ground = new BlockPos(nextX += 20, 64, 0);
+		for (int dx = -2; dx <= 2; dx++)
+			for (int dz = -2; dz <= 4; dz++)
+				level.m_46597_(ground.m_142082_(dx, 0, dz), Blocks.f_50069_.m_49966_());
+	}
+
+	/** A player standing south of the ground block, looking north. */
+	private ServerPlayer player() {
+		ServerPlayer player = host.addPlayer(level, ground.m_123341_() + 0.5, ground.m_123342_() + 1, ground.m_123343_() + 3.5);
+		player.m_146922_(180);
+		return player;
+	}
+
+	/** The player right-clicks the face of a block with the stack in the main hand, as the server handles it. */
+	private static void use(ServerPlayer player, ItemStack stack, BlockPos pos, Direction face) {
+		player.m_21008_(InteractionHand.MAIN_HAND, stack);
+		player.f_8941_.m_7179_(player, player.f_19853_, stack, InteractionHand.MAIN_HAND, new BlockHitResult(new Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5), face, pos, false));
+	}
+
+	/** Places the machine's block item on top of the ground block. */
+	private BlockPos place(ServerPlayer player, net.minecraft.world.level.block.Block block) {
+		use(player, new ItemStack(block), ground, Direction.UP);
+		BlockPos pos = ground.m_7494_();
+		assertSame(block, level.m_8055_(pos).m_60734_());
+		return pos;
+	}
+
+	private static <T> List<T> widgets(Class<T> type) {
+		List<T> found = new ArrayList<>();
+		for (GuiEventListener child : Minecraft.m_91087_().f_91080_.m_6702_())
+			if (type.isInstance(child)) found.add(type.cast(child));
+		return found;
+	}
+
+	@Test
+	void activatorPulsesThePowerSetOnItsScreenIntoTheBlockItFaces() {
+		ServerPlayer player = player();
+		BlockPos pos = place(player, BlockRegistry.ACTORACTIVATOR.get());
+		assertEquals(Direction.SOUTH, level.m_8055_(pos).m_61143_(ActivatorBlock.FACING));
+		BlockPos front = pos.m_142300_(Direction.SOUTH);
+		level.m_46597_(front, Blocks.f_50069_.m_49966_());
+
+		use(player, ItemStack.f_41583_, pos, Direction.SOUTH);
+		ActivatorScreen screen = assertInstanceOf(ActivatorScreen.class, Minecraft.m_91087_().f_91080_);
+		List<GuiSliderInteger> sliders = widgets(GuiSliderInteger.class);
+		GuiSliderInteger speed = sliders.get(0), power = sliders.get(1);
+		speed.m_6375_(speed.f_93620_ + speed.m_5711_() - 4, speed.f_93621_ + 5, 0);
+		power.m_6375_(power.f_93620_ + 4 + (power.m_5711_() - 8) * 10 / 15.0, power.f_93621_ + 5, 0);
+		ActivatorBlockEntity activator = (ActivatorBlockEntity) level.m_7702_(pos);
+		assertEquals(25, activator.getSpeed());
+		assertEquals(10, activator.getPower());
+
+		List<Integer> signals = new ArrayList<>();
+		for (int i = 0; i < 8; i++) {
+			GameHost.tick(level, 1);
+			signals.add(level.m_46681_(pos, Direction.NORTH));
+		}
+		assertEquals(List.of(10, 0, 0, 0, 10, 0, 0, 0), signals);
+		assertEquals(0, level.m_46681_(pos, Direction.SOUTH));
+		assertEquals(25, screen.m_6262_().blockentity.getSpeed());
+		assertNotSame(activator, screen.m_6262_().blockentity);
+
+		level.m_46597_(front, Blocks.f_50016_.m_49966_());
+		GameHost.tick(level, 8);
+		assertFalse(level.m_8055_(pos).m_61143_(ActivatorBlock.LIT));
+	}
+}

@@ -1,0 +1,4 @@
+// Stand-in for Forge's net.minecraftforge.network.NetworkDirection: holds only what this mod calls.
+package net.minecraftforge.network;
+
+public enum NetworkDirection { PLAY_TO_SERVER, PLAY_TO_CLIENT, LOGIN_TO_SERVER, LOGIN_TO_CLIENT }

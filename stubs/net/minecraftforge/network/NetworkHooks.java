@@ -1,0 +1,50 @@
+// Stand-in for Forge's net.minecraftforge.network.NetworkHooks: opens a menu on the server and, for the integrated client, copies the block to the client level, builds the client menu from the extra data, keeps its data slots in step and opens the registered screen.
+package net.minecraftforge.network;
+
+import java.util.function.Consumer;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.MenuProvider;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.level.block.entity.BlockEntity;
+
+public class NetworkHooks {
+	private static int nextContainerId;
+
+	public static void openGui(ServerPlayer player, MenuProvider containerSupplier, BlockPos pos) {
+		openGui(player, containerSupplier, buf -> buf.m_130064_(pos));
+	}
+
+	public static void openGui(ServerPlayer player, MenuProvider containerSupplier, Consumer<FriendlyByteBuf> extraDataWriter) {
+		int containerId = ++nextContainerId % 100;
+		AbstractContainerMenu menu = containerSupplier.m_7208_(containerId, player.m_150109_(), player);
+		if (menu == null) return;
+		player.m_6915_();
+		player.f_36096_ = menu;
+		FriendlyByteBuf extraData = new FriendlyByteBuf();
+		extraDataWriter.accept(extraData);
+		openClientScreen(player, containerSupplier, menu, extraData);
+	}
+
+	public static void openScreen(ServerPlayer player, MenuProvider containerSupplier, BlockPos pos) { openGui(player, containerSupplier, pos); }
+
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	private static void openClientScreen(ServerPlayer player, MenuProvider provider, AbstractContainerMenu menu, FriendlyByteBuf extraData) {
+		Component title = provider.m_5446_();
+		Minecraft minecraft = Minecraft.m_91087_();
+		minecraft.serverPlayer = player;
+		if (provider instanceof BlockEntity blockEntity && minecraft.f_91073_.m_46472_() == player.f_19853_.m_46472_())
+			minecraft.f_91073_.mirror(blockEntity.m_58899_(), player.f_19853_);
+		MenuType type = menu.m_6772_();
+		AbstractContainerMenu clientMenu = type.create(menu.f_38840_, minecraft.f_91074_.m_150109_(), extraData);
+		menu.m_150416_((serverMenu, id, value) -> clientMenu.m_7511_(id, value));
+		MenuScreens.getScreenFactory(type, minecraft, menu.f_38840_, title)
+				.ifPresent(factory -> minecraft.m_91152_(((MenuScreens.ScreenConstructor) factory).m_96214_(clientMenu, player.m_150109_(), title)));
+	}
+}
