@@ -4,16 +4,19 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
 import geni.witherutils.client.render.layer.ModelLayers;
+import geni.witherutils.common.block.actor.activator.ActivatorScreen;
 import geni.witherutils.config.ConfigHandler;
 import geni.witherutils.event.WitherMonkRitualEvents;
 import geni.witherutils.registry.BlockDecoRegistry;
 import geni.witherutils.registry.BlockRegistry;
 import geni.witherutils.registry.CommonRegistry;
+import geni.witherutils.registry.ContainerRegistry;
 import geni.witherutils.registry.EntityRegistry;
 import geni.witherutils.registry.ItemRegistry;
 import geni.witherutils.registry.ParticleRegistry;
 import geni.witherutils.registry.SoundRegistry;
 
+import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
@@ -25,6 +28,7 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.config.ModConfig;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.loading.FMLEnvironment;
@@ -60,7 +64,9 @@ public class WitherUtils {
 		BlockDecoRegistry.BLOCKITEM_TYPES.register(bus);
 		ParticleRegistry.PARTICLE_TYPES.register(bus);
 		EntityRegistry.ENTITY_TYPES.register(bus);
+		EntityRegistry.BLOCK_ENTITY_TYPES.register(bus);
 		SoundRegistry.SOUND_TYPES.register(bus);
+		ContainerRegistry.CONTAINER_TYPES.register(bus);
 
 		bus.addListener(EventPriority.NORMAL, false, FMLCommonSetupEvent.class, CommonRegistry::onCommonSetup);
 		bus.addListener(EventPriority.NORMAL, false, FMLCommonSetupEvent.class, EntityRegistry::onCommonSetup);
@@ -69,9 +75,17 @@ public class WitherUtils {
 		MinecraftForge.EVENT_BUS.register(WitherMonkRitualEvents.class);
 
 		if (FMLEnvironment.dist.isClient()) {
+			bus.addListener(EventPriority.NORMAL, false, FMLClientSetupEvent.class, WitherUtils::onClientSetup);
 			bus.addListener(EventPriority.NORMAL, false, EntityRenderersEvent.RegisterLayerDefinitions.class, ModelLayers::registerLayerDefinitions);
 			bus.addListener(EventPriority.NORMAL, false, EntityRenderersEvent.RegisterRenderers.class, EntityRegistry::registerRenderers);
 		}
+	}
+
+	/**
+	 * Client side: the screens of the menus.
+	 */
+	private static void onClientSetup(FMLClientSetupEvent event) {
+		MenuScreens.m_96206_(ContainerRegistry.ACTORACTIVATOR.get(), ActivatorScreen::new);
 	}
 
 	public static ResourceLocation loc(String path) {

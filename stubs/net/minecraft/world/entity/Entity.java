@@ -151,6 +151,8 @@ public class Entity {
 		this.z = z;
 	}
 
+	public float m_146909_() { return f_19858_; }
+	public double m_20275_(double x, double y, double z) { return (this.x - x) * (this.x - x) + (this.y - y) * (this.y - y) + (this.z - z) * (this.z - z); }
 	public float m_146908_() { return f_19857_; }
 	public void m_146922_(float yRot) { this.f_19857_ = yRot; }
 

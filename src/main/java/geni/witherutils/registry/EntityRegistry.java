@@ -1,6 +1,7 @@
 package geni.witherutils.registry;
 
 import geni.witherutils.WitherUtils;
+import geni.witherutils.common.block.actor.activator.ActivatorBlockEntity;
 import geni.witherutils.common.entity.cursed.spider.CursedSpider;
 import geni.witherutils.common.entity.cursed.spider.CursedSpiderRenderer;
 import geni.witherutils.common.entity.droney.Droney;
@@ -18,6 +19,7 @@ import geni.witherutils.common.entity.witherportal.WitherPortalEntity;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.client.event.EntityRenderersEvent;
@@ -28,9 +30,14 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
 /**
- * The mod's entity types, with their attributes, spawn placements and renderers.
+ * The mod's entity types, with their attributes, spawn placements and renderers, and its block
+ * entity types, each bound to its blocks.
  */
 public class EntityRegistry {
+
+	public static final DeferredRegister<BlockEntityType<?>> BLOCK_ENTITY_TYPES = DeferredRegister.create(ForgeRegistries.BLOCK_ENTITIES, WitherUtils.MODID);
+
+	public static final RegistryObject<BlockEntityType<ActivatorBlockEntity>> ACTORACTIVATORBLOCKENTITY = BLOCK_ENTITY_TYPES.register("actoractivator", () -> BlockEntityType.Builder.m_155273_(ActivatorBlockEntity::new, BlockRegistry.ACTORACTIVATOR.get()).m_58966_(null));
 
 	public static final DeferredRegister<EntityType<?>> ENTITY_TYPES = DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, WitherUtils.MODID);
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.item.ItemEntity: holds only what this mod calls.
+// Stand-in for Minecraft's net.minecraft.world.entity.item.ItemEntity: a dropped stack lying in the level.
 package net.minecraft.world.entity.item;
 
 import net.minecraft.world.entity.Entity;
@@ -6,15 +6,16 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class ItemEntity extends Entity {
-	private final ItemStack item;
+	private ItemStack item;
 	private int pickupDelay = 10;
 
 	public ItemEntity(Level level, double x, double y, double z, ItemStack item) {
 		super(level);
-		this.item = item;
 		m_6034_(x, y, z);
+		this.item = item;
 	}
 
 	public ItemStack m_32055_() { return item; }
+	public void m_32045_(ItemStack item) { this.item = item; }
 	public void m_32061_() { pickupDelay = 0; }
 }

@@ -11,10 +11,17 @@ public class Player extends LivingEntity {
 	private final com.mojang.authlib.GameProfile gameProfile = new com.mojang.authlib.GameProfile(m_20148_(), "Player");
 	/** System messages sent to this player, as the stand-in records them. */
 	public final java.util.List<net.minecraft.network.chat.Component> systemMessages = new java.util.ArrayList<>();
+	/** The open menu; null while none is open (the stand-in has no inventory menu). */
+	public net.minecraft.world.inventory.AbstractContainerMenu f_36096_;
 
 	public Player(Level level) { super(level); }
 
 	public Inventory m_150109_() { return inventory; }
+
+	public void m_6915_() {
+		if (f_36096_ != null) f_36096_.m_6877_(this);
+		f_36096_ = null;
+	}
 	public boolean m_7500_() { return creative; }
 	public void setCreative(boolean creative) { this.creative = creative; }
 
