@@ -150,6 +150,13 @@ public final class GameHost {
 
 	public ServerLevel level(ResourceKey<Level> dimension) { return server.m_129880_(dimension); }
 
+	private static ServerPlayer connection;
+
+	/** Makes the player the server side of the local client: packets the client sends come from it. */
+	public static void connect(ServerPlayer player) { connection = player; }
+
+	public static ServerPlayer connection() { return connection; }
+
 	public ServerPlayer addPlayer(ServerLevel level, double x, double y, double z) {
 		ServerPlayer player = new ServerPlayer(level);
 		player.m_6034_(x, y, z);

@@ -22,4 +22,9 @@ public class NonNullList<E> extends AbstractList<E> {
 	@Override public E get(int index) { return list.get(index); }
 	@Override public E set(int index, E value) { return list.set(index, value == null ? defaultValue : value); }
 	@Override public int size() { return list.size(); }
+
+	/** An empty list that grows. */
+	public static <E> NonNullList<E> m_122779_() { return new NonNullList<>(new ArrayList<>(), null); }
+
+	@Override public void add(int index, E value) { list.add(index, java.util.Objects.requireNonNull(value)); }
 }

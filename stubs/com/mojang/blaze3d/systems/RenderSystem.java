@@ -14,6 +14,9 @@ public class RenderSystem {
     public static void m_157456_(int unit, ResourceLocation texture) {
     }
 
+    public static void m_157429_(float red, float green, float blue, float alpha) {
+    }
+
     public static void m_69416_(GlStateManager.SourceFactor srcRgb, GlStateManager.DestFactor dstRgb, GlStateManager.SourceFactor srcAlpha, GlStateManager.DestFactor dstAlpha) {
     }
 }

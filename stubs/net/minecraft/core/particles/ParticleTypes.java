@@ -6,4 +6,8 @@ public class ParticleTypes {
 	public static final SimpleParticleType f_123762_ = new SimpleParticleType(false);
 	public static final SimpleParticleType f_123811_ = new SimpleParticleType(false);
 	public static final SimpleParticleType f_175833_ = new SimpleParticleType(false);
+	public static final SimpleParticleType f_123796_ = new SimpleParticleType(false);
+	public static final SimpleParticleType f_123795_ = new SimpleParticleType(false);
+	public static final SimpleParticleType f_123772_ = new SimpleParticleType(false);
+	public static final SimpleParticleType f_123798_ = new SimpleParticleType(false);
 }

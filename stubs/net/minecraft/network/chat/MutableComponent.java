@@ -5,6 +5,7 @@ import net.minecraft.ChatFormatting;
 
 public class MutableComponent implements Component {
 	private final String text;
+	private final java.util.List<Component> siblings = new java.util.ArrayList<>();
 
 	public MutableComponent(String text) { this.text = text; }
 
@@ -12,6 +13,11 @@ public class MutableComponent implements Component {
 		return this;
 	}
 
-	@Override public String getString() { return text; }
-	@Override public String toString() { return text; }
+	public MutableComponent m_7220_(Component sibling) {
+		siblings.add(sibling);
+		return this;
+	}
+
+	@Override public String getString() { return text + String.join("", siblings.stream().map(Component::getString).toList()); }
+	@Override public String toString() { return getString(); }
 }

@@ -29,6 +29,9 @@ public class ServerLevel extends Level {
 	@Override public MinecraftServer m_7654_() { return server; }
 	public ServerChunkCache m_7726_() { return chunkSource; }
 
+	/** Sends particles to the players near; nothing is shown, the count of particles sent is returned. */
+	public <T extends net.minecraft.core.particles.ParticleOptions> int m_8767_(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { return count; }
+
 	@Override
 	public void m_186460_(BlockPos pos, Block block, int delay) {
 		BlockPos at = pos.m_7949_();

@@ -7,6 +7,22 @@ public class DamageSource {
 	public static final DamageSource f_19315_ = new DamageSource("fall");
 
 	public final String f_19326_;
+	private net.minecraft.world.entity.Entity entity;
+
+	/** A player's melee hit. */
+	public static DamageSource m_19344_(net.minecraft.world.entity.player.Player player) { return withEntity("player", player); }
+
+	/** A mob's melee hit. */
+	public static DamageSource m_19370_(net.minecraft.world.entity.LivingEntity mob) { return withEntity("mob", mob); }
+
+	private static DamageSource withEntity(String msgId, net.minecraft.world.entity.Entity entity) {
+		DamageSource source = new DamageSource(msgId);
+		source.entity = entity;
+		return source;
+	}
+
+	/** The entity that caused the damage, or null. */
+	public net.minecraft.world.entity.Entity m_7639_() { return entity; }
 
 	public DamageSource(String msgId) { this.f_19326_ = msgId; }
 

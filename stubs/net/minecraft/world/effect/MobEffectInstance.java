@@ -14,6 +14,9 @@ public class MobEffectInstance {
 		this.amplifier = amplifier;
 	}
 
+	public MobEffectInstance(MobEffect effect, int duration, int amplifier, boolean ambient, boolean visible, boolean showIcon) { this(effect, duration, amplifier); }
+
 	public MobEffect m_19544_() { return effect; }
+	public int m_19564_() { return amplifier; }
 	public int m_19557_() { return duration; }
 }

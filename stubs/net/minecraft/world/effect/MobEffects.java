@@ -2,6 +2,12 @@
 package net.minecraft.world.effect;
 
 public class MobEffects {
+	public static final MobEffect f_19596_ = new MobEffect(MobEffectCategory.BENEFICIAL, 0x7cafc6) {};
+	public static final MobEffect f_19597_ = new MobEffect(MobEffectCategory.HARMFUL, 0x5a6c81) {};
+	public static final MobEffect f_19600_ = new MobEffect(MobEffectCategory.BENEFICIAL, 0x932423) {};
+	public static final MobEffect f_19603_ = new MobEffect(MobEffectCategory.BENEFICIAL, 0x22ff4c) {};
+	public static final MobEffect f_19611_ = new MobEffect(MobEffectCategory.BENEFICIAL, 0x1f1fa1) {};
+	public static final MobEffect f_19620_ = new MobEffect(MobEffectCategory.HARMFUL, 0xceffff) {};
 	public static final MobEffect f_19614_ = new MobEffect(MobEffectCategory.HARMFUL, 0x4e9331) {};
 	public static final MobEffect f_19615_ = new MobEffect(MobEffectCategory.HARMFUL, 0x352a27) {};
 }

@@ -27,6 +27,10 @@ public class Entity {
 	private boolean shiftKeyDown;
 	private boolean noGravity;
 	private UUID uuid = UUID.randomUUID();
+	private static int nextId;
+	private final int id = ++nextId;
+	private float xRot;
+	public int f_19802_;
 
 	public Entity(Level level) { this.f_19853_ = level; }
 
@@ -47,6 +51,28 @@ public class Entity {
 	}
 
 	public float m_146908_() { return yRot; }
+	public float m_146909_() { return xRot; }
+	public void m_146926_(float xRot) { this.xRot = xRot; }
+	public int m_142049_() { return id; }
+	public boolean m_20096_() { return f_19861_; }
+	public void m_6853_(boolean onGround) { f_19861_ = onGround; }
+	public boolean m_6047_() { return shiftKeyDown; }
+	public boolean m_20069_() { return false; }
+	public boolean m_20160_() { return false; }
+	public double m_20227_(double scale) { return y + 1.8 * scale; }
+	public BlockPos m_20097_() { return new BlockPos(x, y - 0.2, z); }
+	public Vec3 m_146892_() { return new Vec3(x, y + 1.62, z); }
+
+	/** The unit vector the entity looks along, from its yaw and pitch in degrees. */
+	public Vec3 m_20154_() {
+		double pitch = Math.toRadians(xRot), yaw = Math.toRadians(-yRot);
+		return new Vec3(Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
+	}
+
+	/** Plays a sound at the entity, heard by all but itself (recorded by the level). */
+	public void m_5496_(net.minecraft.sounds.SoundEvent sound, float volume, float pitch) {
+		f_19853_.m_6263_(null, x, y, z, sound, m_5720_(), volume, pitch);
+	}
 	public void m_146922_(float yRot) { this.yRot = yRot; }
 
 	public Direction m_6350_() {
@@ -56,6 +82,7 @@ public class Entity {
 
 	public Vec3 m_20184_() { return deltaMovement; }
 	public void m_20256_(Vec3 motion) { deltaMovement = motion; }
+	public void m_20334_(double x, double y, double z) { deltaMovement = new Vec3(x, y, z); }
 	public void m_5997_(double x, double y, double z) { deltaMovement = deltaMovement.m_82520_(x, y, z); }
 
 	public boolean m_6144_() { return shiftKeyDown; }

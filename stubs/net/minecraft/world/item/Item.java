@@ -4,25 +4,103 @@ package net.minecraft.world.item;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.core.Direction;
+import net.minecraft.core.NonNullList;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.client.IItemRenderProperties;
+import net.minecraftforge.common.ToolAction;
+import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.common.extensions.IForgeItem;
 import net.minecraftforge.registries.ForgeRegistries;
 
-public class Item implements ItemLike {
+public class Item implements ItemLike, IForgeItem {
 	public static final Map<Block, Item> f_41373_ = new HashMap<>();
 	@Nullable
 	protected final CreativeModeTab f_41377_;
+	private final int maxStackSize;
+	private final int maxDamage;
 
 	public Item(Properties properties) {
 		this.f_41377_ = properties.category;
+		this.maxStackSize = properties.maxStackSize;
+		this.maxDamage = properties.maxDamage;
 	}
+
+	/** The item with the raw id: its place in the item registry, counting from 0; air when there is none. */
+	public static Item m_41445_(int id) {
+		return ForgeRegistries.ITEMS.getValues().stream().skip(Math.max(0, id)).findFirst().orElse(Items.f_41852_);
+	}
+
+	public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) { return InteractionResultHolder.m_19098_(player.m_21120_(hand)); }
+	public void m_6883_(ItemStack stack, Level level, Entity entity, int slot, boolean selected) {}
+	public UseAnim m_6164_(ItemStack stack) { return UseAnim.NONE; }
+	public int m_8105_(ItemStack stack) { return 0; }
+	public boolean m_142522_(ItemStack stack) { return stack.m_41773_() > 0; }
+	public int m_142158_(ItemStack stack) { return Math.round(13.0F - stack.m_41773_() * 13.0F / Math.max(1, stack.m_41776_())); }
+	public int m_142159_(ItemStack stack) { return 0x00FF00; }
+	public boolean m_8120_(ItemStack stack) { return getItemStackLimit(stack) == 1 && stack.m_41763_(); }
+	public boolean m_5812_(ItemStack stack) { return stack.m_41793_(); }
+	public boolean m_6832_(ItemStack stack, ItemStack repair) { return false; }
+	public int m_6473_() { return 0; }
+	public float m_8102_(ItemStack stack, BlockState state) { return 1.0F; }
+	public boolean m_41389_(CreativeModeTab tab) { return tab != null && tab == f_41377_; }
+
+	public void m_6787_(CreativeModeTab tab, NonNullList<ItemStack> items) {
+		if (m_41389_(tab)) items.add(new ItemStack(this));
+	}
+
+	/** What the player looks at within reach (5 blocks), ignoring fluids; a miss when it is only air. */
+	protected static BlockHitResult m_41435_(Level level, Player player, ClipContext.Fluid fluid) {
+		Vec3 eye = player.m_146892_();
+		Vec3 look = player.m_20154_();
+		for (double d = 0; d <= 5.0; d += 0.05) {
+			Vec3 at = eye.m_82520_(look.f_82479_ * d, look.f_82480_ * d, look.f_82481_ * d);
+			net.minecraft.core.BlockPos pos = new net.minecraft.core.BlockPos(at.f_82479_, at.f_82480_, at.f_82481_);
+			if (!level.m_8055_(pos).m_60795_())
+				return new BlockHitResult(at, Direction.m_122366_(-look.f_82479_, -look.f_82480_, -look.f_82481_), pos, false);
+		}
+		Vec3 end = eye.m_82520_(look.f_82479_ * 5, look.f_82480_ * 5, look.f_82481_ * 5);
+		return BlockHitResult.m_82426_(end, Direction.m_122366_(look.f_82479_, look.f_82480_, look.f_82481_), new net.minecraft.core.BlockPos(end.f_82479_, end.f_82480_, end.f_82481_));
+	}
+
+	// Forge's item hooks (IForgeItem)
+	@Nullable public ICapabilityProvider initCapabilities(ItemStack stack, @Nullable CompoundTag nbt) { return null; }
+	public <T extends LivingEntity> int damageItem(ItemStack stack, int amount, T entity, Consumer<T> onBroken) { return amount; }
+	public int getMaxDamage(ItemStack stack) { return maxDamage; }
+	public void setDamage(ItemStack stack, int damage) { stack.setRawDamage(damage); }
+	public void onArmorTick(ItemStack stack, Level level, Player player) {}
+	public void initializeClient(Consumer<IItemRenderProperties> consumer) {}
+	@Nullable public String getArmorTexture(ItemStack stack, Entity entity, EquipmentSlot slot, String type) { return null; }
+	@Nullable public EquipmentSlot getEquipmentSlot(ItemStack stack) { return null; }
+	public boolean shouldCauseReequipAnimation(ItemStack oldStack, ItemStack newStack, boolean slotChanged) { return !oldStack.equals(newStack); }
+	public boolean isBookEnchantable(ItemStack stack, ItemStack book) { return true; }
+	public boolean canPerformAction(ItemStack stack, ToolAction action) { return false; }
+	public boolean canApplyAtEnchantingTable(ItemStack stack, Enchantment enchantment) { return enchantment.f_44672_.m_7454_(stack.m_41720_()); }
+	public int getItemStackLimit(ItemStack stack) { return maxStackSize; }
+	public ItemStack getContainerItem(ItemStack stack) { return ItemStack.f_41583_; }
+	public boolean hasContainerItem(ItemStack stack) { return false; }
+	public int getItemEnchantability(ItemStack stack) { return m_6473_(); }
 
 	@Override public Item m_5456_() { return this; }
 	@Nullable public final CreativeModeTab m_41471_() { return f_41377_; }
@@ -40,6 +118,23 @@ public class Item implements ItemLike {
 
 	public static class Properties {
 		CreativeModeTab category;
+		int maxStackSize = 64;
+		int maxDamage;
+
+		public Properties m_41487_(int size) {
+			this.maxStackSize = size;
+			return this;
+		}
+
+		public Properties m_41503_(int durability) {
+			this.maxDamage = durability;
+			this.maxStackSize = 1;
+			return this;
+		}
+
+		public Properties m_41499_(int durability) {
+			return maxDamage == 0 ? m_41503_(durability) : this;
+		}
 
 		public Properties m_41491_(CreativeModeTab tab) {
 			this.category = tab;

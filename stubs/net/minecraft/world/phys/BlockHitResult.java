@@ -8,6 +8,7 @@ public class BlockHitResult extends HitResult {
 	private final Direction direction;
 	private final BlockPos blockPos;
 	private final boolean inside;
+	private boolean miss;
 
 	public BlockHitResult(Vec3 location, Direction direction, BlockPos blockPos, boolean inside) {
 		super(location);
@@ -19,4 +20,12 @@ public class BlockHitResult extends HitResult {
 	public BlockPos m_82425_() { return blockPos; }
 	public Direction m_82434_() { return direction; }
 	public boolean m_82436_() { return inside; }
+
+	public static BlockHitResult m_82426_(Vec3 location, Direction direction, BlockPos pos) {
+		BlockHitResult result = new BlockHitResult(location, direction, pos, false);
+		result.miss = true;
+		return result;
+	}
+
+	@Override public Type m_6662_() { return miss ? Type.MISS : Type.BLOCK; }
 }

@@ -7,4 +7,8 @@ public abstract class HitResult {
 	protected HitResult(Vec3 location) { this.f_82445_ = location; }
 
 	public Vec3 m_82450_() { return f_82445_; }
+
+	public abstract Type m_6662_();
+
+	public enum Type { MISS, BLOCK, ENTITY }
 }

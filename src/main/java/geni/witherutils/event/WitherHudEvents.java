@@ -11,7 +11,7 @@ import com.mojang.blaze3d.vertex.VertexFormat;
 import geni.witherutils.common.base.IHudDisplay;
 import geni.witherutils.common.base.WitherBlockEntity;
 import geni.witherutils.common.helper.HudHelper;
-import geni.witherutils.common.item.withersteel.armor.SteelArmorItem;
+import geni.witherutils.common.item.withersteel.armor.WitherSteelArmorItem;
 import geni.witherutils.common.item.wrench.IHud;
 import geni.witherutils.common.item.wrench.IHudItem;
 import geni.witherutils.common.util.UtilPlayer;
@@ -83,11 +83,11 @@ public class WitherHudEvents {
             return;
         }
         Minecraft mc = Minecraft.m_91087_();
-        // Each worn SteelArmorItem piece draws its own row, at a fixed offset from the same
+        // Each worn WitherSteelArmorItem piece draws its own row, at a fixed offset from the same
         // HudPos.
         if (mc.f_91074_ != null && isVisible(mc)) {
             for ( ItemStack armorstack : UtilPlayer.invArmorStacks(mc.f_91074_)) {
-                if (armorstack.m_41720_() instanceof SteelArmorItem) {
+                if (armorstack.m_41720_() instanceof WitherSteelArmorItem) {
                     //Get the position of the info gui line
                     final HudHelper.HudPos pos = HudHelper.getHudPos();
                     // Without a HudPos nothing is drawn for this piece.

@@ -38,6 +38,9 @@ public class WitherKeyStrokeHandler {
 	public static boolean speedOn = true;
 	public static boolean jumpDoubleOn = true;
 	public static boolean beltOn = true;
+	public static boolean spikeOn = true;
+	public static boolean jumpHighOn = true;
+	public static boolean isSquidActive = true;
  
 	@SubscribeEvent
 	public static void clientTick(TickEvent.ClientTickEvent event) {

@@ -1,10 +1,21 @@
 package geni.witherutils.registry;
 
 import geni.witherutils.WitherUtils;
+import geni.witherutils.common.item.WrenchItem;
+import geni.witherutils.common.item.soulbank.SoulBankItem;
+import geni.witherutils.common.item.withersteel.WitherSteelIngot;
+import geni.witherutils.common.item.withersteel.armor.WitherSteelArmorBoots;
+import geni.witherutils.common.item.withersteel.armor.WitherSteelArmorChest;
+import geni.witherutils.common.item.withersteel.armor.WitherSteelArmorHelmet;
+import geni.witherutils.common.item.withersteel.armor.WitherSteelArmorLeggings;
+import geni.witherutils.common.item.withersteel.armor.WitherSteelArmorMaterial;
+import geni.witherutils.common.item.withersteel.shield.WitherEnergyShieldItem;
+import geni.witherutils.common.item.withersteel.shield.WitherShieldItem;
 
 import net.minecraft.world.item.Item;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.RegistryObject;
 
 /**
  * The mod's items, block items of BlockRegistry included.
@@ -12,4 +23,22 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class ItemRegistry {
 
 	public static final DeferredRegister<Item> ITEM_TYPES = DeferredRegister.create(ForgeRegistries.ITEMS, WitherUtils.MODID);
+
+	public static final RegistryObject<Item> WITHERSTEELINGOT = ITEM_TYPES.register("withersteel_ingot", () -> new WitherSteelIngot(props()));
+	public static final RegistryObject<Item> STEELARMOR_HELMET = ITEM_TYPES.register("steelarmor_helmet", () -> new WitherSteelArmorHelmet(WitherSteelArmorHelmet.HelmetType.NORMAL, WitherSteelArmorMaterial.WITHERSTEEL, props()));
+	public static final RegistryObject<Item> STEELARMOR_CHEST = ITEM_TYPES.register("steelarmor_chest", () -> new WitherSteelArmorChest(WitherSteelArmorMaterial.WITHERSTEEL, props()));
+	public static final RegistryObject<Item> STEELARMOR_LEGGINGS = ITEM_TYPES.register("steelarmor_leggings", () -> new WitherSteelArmorLeggings(WitherSteelArmorMaterial.WITHERSTEEL, props()));
+	public static final RegistryObject<Item> STEELARMOR_BOOTS = ITEM_TYPES.register("steelarmor_boots", () -> new WitherSteelArmorBoots(WitherSteelArmorMaterial.WITHERSTEEL, props()));
+	public static final RegistryObject<Item> ROTTENSHIELD = ITEM_TYPES.register("rottenshield", () -> new WitherShieldItem(props().m_41503_(336)));
+	public static final RegistryObject<Item> ENERGYSHIELD = ITEM_TYPES.register("energyshield", () -> new WitherEnergyShieldItem(props().m_41487_(1)));
+	public static final RegistryObject<Item> WRENCH = ITEM_TYPES.register("wrench", () -> new WrenchItem(props()));
+	public static final RegistryObject<Item> SOULBANKBASIC = ITEM_TYPES.register("soulbank_basic", () -> new SoulBankItem(props(), 1.0F));
+
+	/** Other names the code reads for the same items. */
+	public static final RegistryObject<Item> WITHERSTEEL_INGOT = WITHERSTEELINGOT;
+	public static final RegistryObject<Item> WITHERSTEELARMORHELMET = STEELARMOR_HELMET;
+
+	private static Item.Properties props() {
+		return new Item.Properties().m_41491_(WitherUtils.TABWU_ITEMS);
+	}
 }

@@ -1,6 +1,7 @@
 package geni.witherutils.registry;
 
 import geni.witherutils.WitherUtils;
+import geni.witherutils.common.network.PacketRotateBlock;
 
 import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.simple.SimpleChannel;
@@ -16,6 +17,7 @@ public class PacketRegistry {
 
 	public static void setup() {
 		INSTANCE = NetworkRegistry.newSimpleChannel(WitherUtils.loc("main"), () -> PROTOCOL_VERSION, PROTOCOL_VERSION::equals, PROTOCOL_VERSION::equals);
+		INSTANCE.registerMessage(0, PacketRotateBlock.class, PacketRotateBlock::encode, PacketRotateBlock::decode, PacketRotateBlock::handle);
 	}
 
 	public static void sendToServer(Object msg) {

@@ -35,6 +35,7 @@ public class UseOnContext {
 	public BlockPos m_8083_() { return hitResult.m_82425_(); }
 	public Direction m_43719_() { return hitResult.m_82434_(); }
 	public Vec3 m_43720_() { return hitResult.m_82450_(); }
+	public boolean m_43721_() { return hitResult.m_82436_(); }
 	public ItemStack m_43722_() { return itemStack; }
 	@Nullable public Player m_43723_() { return player; }
 	public InteractionHand m_43724_() { return hand; }

@@ -13,4 +13,11 @@ public interface IEnergyItemProvider {
 
     int receiveEnergy(ItemStack stack, int recieve, boolean simulate);
 
+    /**
+     * The stack's energy upgrade level; 0 when it has none.
+     */
+    default int powerLevel(ItemStack stack) {
+        return 0;
+    }
+
 }

@@ -1,7 +1,7 @@
 package geni.witherutils.common.effect;
 
-import geni.witherutils.client.model.wing.WingSound;
-import geni.witherutils.common.util.helper.VecHelper;
+import geni.witherutils.sound.WingSound;
+import geni.witherutils.common.helper.VecHelper;
 
 import java.util.Collections;
 import java.util.List;

@@ -2,7 +2,7 @@ package geni.witherutils.common.effect;
 
 import geni.witherutils.common.item.base.EnergyItem;
 import geni.witherutils.common.item.withersteel.armor.WitherSteelArmorItem;
-import geni.witherutils.common.item.withersteel.util.UtilEnergy;
+import geni.witherutils.common.util.UtilEnergy;
 import geni.witherutils.common.util.UtilPlayer;
 
 import java.util.Collections;

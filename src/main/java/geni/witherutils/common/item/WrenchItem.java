@@ -4,6 +4,7 @@ import geni.witherutils.common.base.WitherBlock;
 import geni.witherutils.common.base.WitherItem;
 import geni.witherutils.common.network.PacketRotateBlock;
 import geni.witherutils.common.util.UtilChat;
+import geni.witherutils.common.item.wrench.WrenchMode;
 import geni.witherutils.common.util.UtilItemStack;
 import geni.witherutils.registry.PacketRegistry;
 
@@ -115,5 +116,19 @@ public class WrenchItem extends WitherItem {
     @Override
     public float m_8102_(ItemStack stack, BlockState state) {
         return 1F;
+    }
+
+    /**
+     * True when the player holds a wrench in either hand.
+     */
+    public static boolean isHoldingWrench(Player player) {
+        return player.m_21205_().m_41720_() instanceof WrenchItem || player.m_21206_().m_41720_() instanceof WrenchItem;
+    }
+
+    /**
+     * This wrench has the one mode that works conduits; turning blocks needs no mode.
+     */
+    public WrenchMode getWrenchMode(ItemStack stack) {
+        return WrenchMode.CONDUIT;
     }
 }

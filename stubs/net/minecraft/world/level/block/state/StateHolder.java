@@ -35,5 +35,14 @@ public abstract class StateHolder<O, S> {
 
 	public ImmutableMap<Property<?>, Comparable<?>> m_61148_() { return values; }
 
+	public boolean m_61138_(Property<?> property) { return values.containsKey(property); }
+
+	/** The state with the property's next value, the first after the last. */
+	public <T extends Comparable<T>> S m_61122_(Property<T> property) {
+		java.util.List<T> possible = java.util.List.copyOf(property.m_6908_());
+		T next = possible.get((possible.indexOf(m_61143_(property)) + 1) % possible.size());
+		return m_61124_(property, next);
+	}
+
 	@Override public String toString() { return owner + (values.isEmpty() ? "" : values.toString()); }
 }

@@ -13,7 +13,7 @@ import geni.witherutils.common.block.conduit.item.ItemConduitBlockEntity;
 import geni.witherutils.common.block.router.RouterBlockEntity;
 import geni.witherutils.common.helper.Pair;
 import geni.witherutils.common.helper.Triple;
-import geni.witherutils.common.item.wrench.WrenchItem;
+import geni.witherutils.common.item.WrenchItem;
 import geni.witherutils.common.item.wrench.WrenchMode;
 import geni.witherutils.common.util.UtilBlockEntity;
 import geni.witherutils.common.util.UtilItemStack;

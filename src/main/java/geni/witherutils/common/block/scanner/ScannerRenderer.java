@@ -5,7 +5,7 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 
 import geni.witherutils.client.model.special.SpecialModels;
 import geni.witherutils.client.render.type.WURenderType;
-import geni.witherutils.common.item.wrench.WrenchItem;
+import geni.witherutils.common.item.WrenchItem;
 import geni.witherutils.registry.BlockRegistry;
 
 import net.minecraft.client.Minecraft;

@@ -1,6 +1,6 @@
 package geni.witherutils.common.item.withersteel;
 
-import geni.witherutils.common.item.base.WitherItem;
+import geni.witherutils.common.base.WitherItem;
 
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;

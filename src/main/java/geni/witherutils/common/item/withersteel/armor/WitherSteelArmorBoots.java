@@ -2,7 +2,7 @@ package geni.witherutils.common.item.withersteel.armor;
 
 import geni.witherutils.client.ModelHandler;
 import geni.witherutils.common.item.base.EnergyItem;
-import geni.witherutils.core.KeyMappingHandler;
+import geni.witherutils.event.WitherKeyStrokeHandler;
 import geni.witherutils.registry.SoundRegistry;
 
 import java.util.function.Consumer;
@@ -68,7 +68,7 @@ public class WitherSteelArmorBoots extends WitherSteelArmorItem {
         if (isEnergyModified(stack)) {
             // The effect needs more than 10 stored and the speed toggle on. In every other case it
             // is removed each tick, whether or not the effect was ever given.
-            if (EnergyItem.getStored(stack) > 10 && KeyMappingHandler.speedOn) {
+            if (EnergyItem.getStored(stack) > 10 && WitherKeyStrokeHandler.speedOn) {
 
                 // The effect is renewed every tick with a 400-tick duration, so it does not run
                 // out while the conditions hold.

@@ -2,7 +2,7 @@ package geni.witherutils.common.item.withersteel.armor;
 
 import geni.witherutils.client.ModelHandler;
 import geni.witherutils.common.item.base.EnergyItem;
-import geni.witherutils.core.KeyMappingHandler;
+import geni.witherutils.event.WitherKeyStrokeHandler;
 
 import java.util.Locale;
 import java.util.function.Consumer;
@@ -115,7 +115,7 @@ public class WitherSteelArmorHelmet extends WitherSteelArmorItem {
             if (isEnergyModified(stack)) {
                 // VISION needs more than 100 stored and the vision toggle on. Otherwise the effect
                 // is removed.
-                if (EnergyItem.getStored(stack) > 100 && KeyMappingHandler.visionOn) {
+                if (EnergyItem.getStored(stack) > 100 && WitherKeyStrokeHandler.visionOn) {
 
                     player.m_7292_(new MobEffectInstance(MobEffects.f_19611_, 400, 0));
                     // Costs 100 every 30 game ticks, about 3.3 per tick, paid only on ticks where

@@ -2,11 +2,10 @@ package geni.witherutils.common.item.withersteel.armor;
 
 import geni.witherutils.client.ModelHandler;
 import geni.witherutils.common.item.base.EnergyItem;
-import geni.witherutils.common.item.base.IEnergyItemProvider;
-import geni.witherutils.common.material.WitherSteelArmorMaterial;
+import geni.witherutils.api.energy.IEnergyItemProvider;
 import geni.witherutils.common.util.Util;
 import geni.witherutils.common.util.UtilPlayer;
-import geni.witherutils.core.KeyMappingHandler;
+import geni.witherutils.event.WitherKeyStrokeHandler;
 import geni.witherutils.registry.EffectRegistry;
 import geni.witherutils.registry.EnchantRegistry;
 import geni.witherutils.registry.ItemRegistry;
@@ -330,9 +329,41 @@ public class WitherSteelArmorItem extends ArmorItem implements IEnergyItemProvid
     protected boolean jumpedLastTick = false;
     protected int jumpCount = 0;
 
+    /**
+     * How the wearer moved in the current armor tick; set at its start for the pieces' own
+     * upgrades. Like the fields above they belong to the item instance.
+     */
+    protected boolean isWalking = false;
+    protected boolean isJumping = false;
+    protected boolean isFalling = false;
+
+    protected void updateMovement(Player player)
+    {
+        isJumping = player.f_20899_;
+        isFalling = !player.m_20096_() && !player.m_150110_().f_35935_ && player.m_20184_().f_82480_ < 0;
+        isWalking = player.m_20096_() && player.m_20184_().m_165925_() > 1.0E-6D;
+    }
+
+    /**
+     * True when the piece runs on energy, the same test as isChargeable.
+     */
+    public boolean isEnergyModified(ItemStack stack)
+    {
+        return isChargeable(stack);
+    }
+
+    /**
+     * True when the piece runs on energy and holds more than the given amount.
+     */
+    public boolean hasChargeMoreThen(ItemStack stack, int amount)
+    {
+        return isChargeable(stack) && EnergyItem.getStored(stack) > amount;
+    }
+
     @Override
     public void onArmorTick(ItemStack stack, Level world, Player player)
     {
+        updateMovement(player);
         // Without ENERGY_ARMOR nothing below runs, including the creative refill at the end.
         if (!isChargeable(stack))
         {
@@ -368,7 +399,7 @@ public class WitherSteelArmorItem extends ArmorItem implements IEnergyItemProvid
                 {
                     // Night vision drains 1 energy every tick it is applied. It is removed when
                     // the stack is empty or the toggle is off.
-                    if (EnergyItem.getStored(stack) > 0 && KeyMappingHandler.visionOn)
+                    if (EnergyItem.getStored(stack) > 0 && WitherKeyStrokeHandler.visionOn)
                     {
                         player.m_7292_(new MobEffectInstance(MobEffects.f_19611_, 400, -1));
                         EnergyItem.extract(stack, 1L, false);
@@ -384,7 +415,7 @@ public class WitherSteelArmorItem extends ArmorItem implements IEnergyItemProvid
                 if (isSpikeModified)
                 {
                     // This branch applies or removes the effect but drains no energy.
-                    if (EnergyItem.getStored(stack) > 0 && KeyMappingHandler.spikeOn)
+                    if (EnergyItem.getStored(stack) > 0 && WitherKeyStrokeHandler.spikeOn)
                     {
                         player.m_7292_(new MobEffectInstance((MobEffect) EffectRegistry.SPIKEPOWER.get(), 400, -1));
                     }
@@ -423,7 +454,7 @@ public class WitherSteelArmorItem extends ArmorItem implements IEnergyItemProvid
             {
                 // Runs only when the player is a LocalPlayer, so it has no effect on other player
                 // instances. No energy is used.
-                if (KeyMappingHandler.speedOn && player instanceof LocalPlayer localPlayer)
+                if (WitherKeyStrokeHandler.speedOn && player instanceof LocalPlayer localPlayer)
                 {
                     final Input movementInput = localPlayer.f_108618_;
                     if (movementInput.m_108577_())
@@ -444,7 +475,7 @@ public class WitherSteelArmorItem extends ArmorItem implements IEnergyItemProvid
 
                 // 1250 is the smallest stored amount that covers one extra jump when the bonus
                 // effect is active.
-                if (EnergyItem.getStored(stack) > 1250 && KeyMappingHandler.jumpDoubleOn && player instanceof AbstractClientPlayer)
+                if (EnergyItem.getStored(stack) > 1250 && WitherKeyStrokeHandler.jumpDoubleOn && player instanceof AbstractClientPlayer)
                 {
                     AbstractClientPlayer clientPlayer = (AbstractClientPlayer) player;
 
@@ -457,7 +488,7 @@ public class WitherSteelArmorItem extends ArmorItem implements IEnergyItemProvid
                     }
                     else if (!jumpedLastTick && jumpCount > 0 && clientPlayer.m_20184_().f_82480_ < 0)
                     {
-                        if (KeyMappingHandler.jumpHighOn)
+                        if (WitherKeyStrokeHandler.jumpHighOn)
                         {
                             player.m_7292_(new MobEffectInstance(MobEffects.f_19603_, 400, 1));
                         }

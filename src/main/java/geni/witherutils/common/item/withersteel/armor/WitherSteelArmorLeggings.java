@@ -2,7 +2,7 @@ package geni.witherutils.common.item.withersteel.armor;
 
 import geni.witherutils.client.ModelHandler;
 import geni.witherutils.common.item.base.EnergyItem;
-import geni.witherutils.core.KeyMappingHandler;
+import geni.witherutils.event.WitherKeyStrokeHandler;
 
 import java.util.function.Consumer;
 
@@ -67,7 +67,7 @@ public class WitherSteelArmorLeggings extends WitherSteelArmorItem {
         if (isEnergyModified(stack)) {
             // The effect needs more than 1000 stored energy and the jumpHighOn toggle. Failing
             // either one removes it, so it never outlasts the condition.
-            if (EnergyItem.getStored(stack) > 1000 && KeyMappingHandler.jumpHighOn ) {
+            if (EnergyItem.getStored(stack) > 1000 && WitherKeyStrokeHandler.jumpHighOn ) {
                      // Renewed every armor tick with duration 400 and amplifier 0.
                      player.m_7292_(new MobEffectInstance(MobEffects.f_19603_, 400, 0));
                 // Each tick spent jumping drains 1000, and the message shows the amount from

@@ -4,11 +4,11 @@ import com.mojang.blaze3d.platform.GlStateManager;
 import com.mojang.blaze3d.systems.RenderSystem;
 
 import geni.witherutils.common.helper.VecHelper;
-import geni.witherutils.common.item.withersteel.armor.SteelArmorItem;
+import geni.witherutils.common.item.withersteel.armor.WitherSteelArmorItem;
 import geni.witherutils.common.util.UtilEnergy;
 import geni.witherutils.common.util.UtilPlayer;
 import geni.witherutils.config.ConfigHandler;
-import geni.witherutils.event.WitherKeyMappingHandler;
+import geni.witherutils.event.WitherKeyStrokeHandler;
 import geni.witherutils.registry.ItemRegistry;
 
 import java.util.Random;
@@ -43,7 +43,7 @@ public class SquidRingUpgrade {
 	 */
 	public static int tickFlight = 0;
 
-	public static void onPlayerTick(ItemStack itemStack, SteelArmorItem armor, Player player) {
+	public static void onPlayerTick(ItemStack itemStack, WitherSteelArmorItem armor, Player player) {
 		// isJumping is read from the local client instance rather than from player, so this method
 		// only makes sense on the client side.
 		boolean isJumping = Minecraft.m_91087_().f_91066_.f_92089_.m_90857_();
@@ -51,7 +51,7 @@ public class SquidRingUpgrade {
 
 		// If the stack's charge is too low or the toggle is off, nothing runs, including the
 		// recovery below. The counter then keeps its current value.
-		if (armor.hasChargeMoreThen(itemStack, ConfigHandler.COMMON.SQUIDJUMP_ENERGY_COST.get()) && WitherKeyMappingHandler.isSquidActive) {
+		if (armor.hasChargeMoreThen(itemStack, ConfigHandler.COMMON.SQUIDJUMP_ENERGY_COST.get()) && WitherKeyStrokeHandler.isSquidActive) {
 			// Lift runs only while airborne and holding jump. Once tickFlight reaches the maximum,
 			// it stops until the counter has counted back down.
 			if (!onGround && isJumping && tickFlight < getMaxFlightTime()) {
@@ -126,7 +126,7 @@ public class SquidRingUpgrade {
 
 		for (ItemStack armorstack : UtilPlayer.invArmorStacks(mc.f_91074_)) {
 			Item itemType = armorstack.m_41720_();
-			if (itemType instanceof SteelArmorItem steelArmor) {
+			if (itemType instanceof WitherSteelArmorItem steelArmor) {
 				matrix.m_85836_();
 				if (armorstack.m_150930_(ItemRegistry.STEELARMOR_BOOTS.get()) && steelArmor.isChargeable(armorstack)) {
 

@@ -1,9 +1,9 @@
 package geni.witherutils.common.item.withersteel.armor.upgrades.vision;
 
-import geni.witherutils.common.item.withersteel.armor.SteelArmorItem;
+import geni.witherutils.common.item.withersteel.armor.WitherSteelArmorItem;
 import geni.witherutils.common.util.UtilEnergy;
 import geni.witherutils.config.ConfigHandler;
-import geni.witherutils.event.WitherKeyMappingHandler;
+import geni.witherutils.event.WitherKeyStrokeHandler;
 
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
@@ -12,8 +12,8 @@ import net.minecraft.world.item.ItemStack;
 
 public class NightVisionUpgrade {
 
-	public static void onPlayerTick(ItemStack itemStack, SteelArmorItem armor, Player player) {
-		if (armor.hasChargeMoreThen(itemStack, ConfigHandler.COMMON.VISION_ENERGY_COST.get()) && WitherKeyMappingHandler.isVisionActive) {
+	public static void onPlayerTick(ItemStack itemStack, WitherSteelArmorItem armor, Player player) {
+		if (armor.hasChargeMoreThen(itemStack, ConfigHandler.COMMON.VISION_ENERGY_COST.get()) && WitherKeyStrokeHandler.visionOn) {
 			// Reapplied every tick with 400 ticks of duration, so it never runs out while the
 			// toggle and charge last. The cost is also taken every tick.
 			player.m_7292_(new MobEffectInstance(MobEffects.f_19611_, 400, -1));

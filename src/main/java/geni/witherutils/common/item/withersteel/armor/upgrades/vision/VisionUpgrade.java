@@ -1,6 +1,6 @@
 package geni.witherutils.common.item.withersteel.armor.upgrades.vision;
 
-import geni.witherutils.common.item.withersteel.armor.SteelArmorItem;
+import geni.witherutils.common.item.withersteel.armor.WitherSteelArmorItem;
 import geni.witherutils.common.util.UtilEnergy;
 import geni.witherutils.config.ConfigHandler;
 import geni.witherutils.event.WitherKeyStrokeHandler;
@@ -46,7 +46,7 @@ public class VisionUpgrade {
 		}
 	}
     
-    public static void onPlayerTick(ItemStack stack, Level level, SteelArmorItem item, Player player) {
+    public static void onPlayerTick(ItemStack stack, Level level, WitherSteelArmorItem item, Player player) {
     	 
     	 // Only helmets with the night vision enchantment
          if (EnchantmentHelper.m_44843_((Enchantment) EnchantRegistry.NIGHT_VISION.get(), stack) <= 0) {

@@ -1,0 +1,14 @@
+package geni.witherutils.common.util;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Player;
+
+public class UtilChat {
+
+	/**
+	 * Shows the message on the player's action bar.
+	 */
+	public static void sendStatusMessage(Player player, Component message) {
+		player.m_5661_(message, true);
+	}
+}

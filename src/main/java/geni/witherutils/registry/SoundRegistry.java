@@ -1,0 +1,25 @@
+package geni.witherutils.registry;
+
+import geni.witherutils.WitherUtils;
+
+import net.minecraft.sounds.SoundEvent;
+import net.minecraftforge.registries.DeferredRegister;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.RegistryObject;
+
+/**
+ * The mod's sounds, each under the id of its name.
+ */
+public class SoundRegistry {
+
+	public static final DeferredRegister<SoundEvent> SOUND_TYPES = DeferredRegister.create(ForgeRegistries.SOUND_EVENTS, WitherUtils.MODID);
+
+	public static final RegistryObject<SoundEvent> JUMP = register("jump");
+	public static final RegistryObject<SoundEvent> VISIONON = register("visionon");
+	public static final RegistryObject<SoundEvent> VISIONOFF = register("visionoff");
+	public static final RegistryObject<SoundEvent> WINGS_FLAP = register("wings_flap");
+
+	private static RegistryObject<SoundEvent> register(String name) {
+		return SOUND_TYPES.register(name, () -> new SoundEvent(WitherUtils.loc(name)));
+	}
+}

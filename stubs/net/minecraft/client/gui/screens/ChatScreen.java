@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's net.minecraft.client.gui.screens.ChatScreen: holds only what this mod calls.
+package net.minecraft.client.gui.screens;
+
+public class ChatScreen extends Screen {}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's net.minecraft.world.item.UseAnim: holds only what this mod calls.
+package net.minecraft.world.item;
+
+public enum UseAnim { NONE, EAT, DRINK, BLOCK, BOW, SPEAR, CROSSBOW, SPYGLASS }

@@ -1,0 +1,13 @@
+// Stand-in for Forge's net.minecraftforge.common.capabilities.ICapabilityProvider: holds only what this mod calls.
+package net.minecraftforge.common.capabilities;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.core.Direction;
+import net.minecraftforge.common.util.LazyOptional;
+
+public interface ICapabilityProvider {
+	<T> LazyOptional<T> getCapability(Capability<T> cap, @Nullable Direction side);
+
+	default <T> LazyOptional<T> getCapability(Capability<T> cap) { return getCapability(cap, null); }
+}
