@@ -11,6 +11,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.stream.Stream;
 
+import com.buuz135.industrial.IndustrialForegoing;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
@@ -23,6 +25,8 @@ import net.minecraft.server.packs.resources.ResourceProvider;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.RegisterGuiOverlaysEvent;
+import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.client.event.RegisterShadersEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.EventBus;
@@ -33,6 +37,7 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.event.lifecycle.InterModEnqueueEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.ForgeRegistry;
@@ -46,6 +51,9 @@ public final class GameHost {
 	public final IEventBus modBus = new EventBus();
 	public final MinecraftServer server = new MinecraftServer();
 	public Object mod;
+	/** The client's key mappings and HUD overlays, as the mod registered them. */
+	public final RegisterKeyMappingsEvent keyMappings = new RegisterKeyMappingsEvent();
+	public final RegisterGuiOverlaysEvent guiOverlays = new RegisterGuiOverlaysEvent();
 
 	private GameHost() {}
 
@@ -83,6 +91,11 @@ public final class GameHost {
 		Minecraft.m_91087_().f_91073_ = new ClientLevel(Level.f_46428_);
 		Minecraft.m_91087_().f_91074_ = new LocalPlayer(Minecraft.m_91087_().f_91073_);
 		modBus.post(new FMLClientSetupEvent());
+		modBus.post(keyMappings);
+		modBus.post(guiOverlays);
+		if (ModList.get().isLoaded(IndustrialForegoing.MODID)) IndustrialForegoing.registerItems();
+		modBus.post(new InterModEnqueueEvent());
+		if (ModList.get().isLoaded(IndustrialForegoing.MODID)) IndustrialForegoing.processIMC();
 		modBus.post(new RegisterShadersEvent(new ResourceProvider() {}));
 	}
 

@@ -16,6 +16,10 @@ public class Minecraft {
 	public LocalPlayer f_91074_;
 	public final Options f_91066_ = new Options();
 	public Screen f_91080_;
+	public net.minecraft.client.gui.Gui f_91065_;
+	public net.minecraft.world.phys.HitResult f_91077_;
+	public final net.minecraft.client.gui.Font f_91062_ = new net.minecraft.client.gui.Font();
+	private final net.minecraft.client.renderer.entity.ItemRenderer itemRenderer = new net.minecraft.client.renderer.entity.ItemRenderer();
 	private final SoundManager soundManager = new SoundManager();
 	private final Window window = new Window();
 
@@ -24,4 +28,5 @@ public class Minecraft {
 	public BlockRenderDispatcher m_91289_() { return blockRenderer; }
 	public SoundManager m_91106_() { return soundManager; }
 	public Window m_91268_() { return window; }
+	public net.minecraft.client.renderer.entity.ItemRenderer m_91291_() { return itemRenderer; }
 }

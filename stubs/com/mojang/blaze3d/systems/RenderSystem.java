@@ -17,6 +17,24 @@ public class RenderSystem {
     public static void m_157429_(float red, float green, float blue, float alpha) {
     }
 
+    public static void m_69465_() {
+    }
+
+    public static void m_69472_() {
+    }
+
+    public static void m_69461_() {
+    }
+
+    public static void m_69478_() {
+    }
+
+    public static void m_69493_() {
+    }
+
+    public static void m_69482_() {
+    }
+
     public static void m_69416_(GlStateManager.SourceFactor srcRgb, GlStateManager.DestFactor dstRgb, GlStateManager.SourceFactor srcAlpha, GlStateManager.DestFactor dstAlpha) {
     }
 }

@@ -12,6 +12,9 @@ public class BufferBuilder implements VertexConsumer {
     public void m_231175_() {
     }
 
+    public void m_85721_() {
+    }
+
     @Override
     public VertexConsumer m_5483_(double x, double y, double z) {
         return this;

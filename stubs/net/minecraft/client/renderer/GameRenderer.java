@@ -6,4 +6,8 @@ public class GameRenderer {
     public static ShaderInstance m_172817_() {
         return null;
     }
+
+    public static ShaderInstance m_172811_() {
+        return null;
+    }
 }
