@@ -41,6 +41,7 @@ import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.AnvilUpdateEvent;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 import standin.GameHost;
 
@@ -111,6 +112,8 @@ class ArmourTest {
 
 	@Test
 	void featherFallChestCapsTheFallAndSlowsIt() {
+		for (String effect : List.of("fear", "featherfalling", "solarpower", "spikepower"))
+			assertTrue(ForgeRegistries.MOB_EFFECTS.containsKey(WitherUtils.loc(effect)), effect);
 		player.m_6034_(player.m_20185_(), 200, 0.5);
 		player.m_20334_(0, -1.0, 0);
 		player.f_19789_ = 3.0F;

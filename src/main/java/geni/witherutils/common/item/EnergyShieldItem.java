@@ -1,6 +1,6 @@
 package geni.witherutils.common.item;
 
-import geni.witherutils.common.base.IDamageShield;
+import geni.witherutils.common.item.base.IDamageShield;
 import geni.witherutils.common.base.ShieldItemEnergyToggled;
 import geni.witherutils.common.base.WitherTooltips;
 import geni.witherutils.common.util.UtilEnergy;

@@ -1,6 +1,6 @@
 package geni.witherutils.common.item.withersteel.shield;
 
-import geni.witherutils.common.base.IDamageShield;
+import geni.witherutils.common.item.base.IDamageShield;
 import geni.witherutils.common.base.IEnergyItemProvider;
 import geni.witherutils.common.base.WitherItemEnergy;
 import geni.witherutils.common.base.WitherTooltips;
