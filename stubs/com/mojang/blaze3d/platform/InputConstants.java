@@ -1,4 +1,4 @@
-// Stand-in for Mojang's com.mojang.blaze3d.platform.InputConstants: holds only what this mod calls.
+// Stand-in for Minecraft's com.mojang.blaze3d.platform.InputConstants: holds only what this mod calls.
 package com.mojang.blaze3d.platform;
 
 import java.util.HashMap;

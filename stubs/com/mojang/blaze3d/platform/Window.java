@@ -1,4 +1,4 @@
-// Stand-in for Mojang's com.mojang.blaze3d.platform.Window: holds only what this mod calls; a 1280x720 window at GUI scale 3.
+// Stand-in for Minecraft's com.mojang.blaze3d.platform.Window: holds only what this mod calls; a 1280x720 window at GUI scale 3.
 package com.mojang.blaze3d.platform;
 
 public class Window {

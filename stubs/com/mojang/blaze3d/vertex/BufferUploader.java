@@ -1,4 +1,4 @@
-// Stand-in for Mojang's com.mojang.blaze3d.vertex.BufferUploader: holds only what this mod calls (inert).
+// Stand-in for Minecraft's com.mojang.blaze3d.vertex.BufferUploader: holds only what this mod calls (inert).
 package com.mojang.blaze3d.vertex;
 
 public class BufferUploader {
