@@ -38,6 +38,10 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.ForgeRegistry;
 import net.minecraftforge.registries.IForgeRegistry;
 import net.minecraftforge.registries.RegisterEvent;
+import com.buuz135.industrial.IndustrialForegoing;
+import net.minecraftforge.client.event.RegisterGuiOverlaysEvent;
+import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
+import net.minecraftforge.fml.event.lifecycle.InterModEnqueueEvent;
 
 public final class GameHost {
 	private static final String MOD_PACKAGE = "geni/witherutils";
@@ -89,6 +93,11 @@ public final class GameHost {
 		modBus.post(new FMLClientSetupEvent());
 		modBus.post(layerDefinitions);
 		modBus.post(entityRenderers);
+		modBus.post(keyMappings);
+		modBus.post(guiOverlays);
+		if (ModList.get().isLoaded(IndustrialForegoing.MODID)) IndustrialForegoing.registerItems();
+		modBus.post(new InterModEnqueueEvent());
+		if (ModList.get().isLoaded(IndustrialForegoing.MODID)) IndustrialForegoing.processIMC();
 		modBus.post(new RegisterShadersEvent(new ResourceProvider() {}));
 	}
 
@@ -189,4 +198,8 @@ public final class GameHost {
 
 	@SuppressWarnings("unchecked")
 	private static <V> Object keyOf(IForgeRegistry<V> registry, Object value) { return registry.getKey((V) value); }
+	/** The client's key mappings and HUD overlays, as the mod registered them. */
+	public final RegisterKeyMappingsEvent keyMappings = new RegisterKeyMappingsEvent();
+	public final RegisterGuiOverlaysEvent guiOverlays = new RegisterGuiOverlaysEvent();
+
 }

@@ -10,12 +10,13 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.block.BlockRenderDispatcher;
 import net.minecraft.client.sounds.SoundManager;
 import net.minecraft.server.level.ServerPlayer;
+import com.mojang.blaze3d.platform.Window;
 
 public class Minecraft {
 	private static final Minecraft INSTANCE = new Minecraft();
 	private final BlockRenderDispatcher blockRenderer = new BlockRenderDispatcher();
 	private final SoundManager soundManager = new SoundManager();
-	public final Font f_91062_ = new Font();
+	public final net.minecraft.client.gui.Font f_91062_ = new net.minecraft.client.gui.Font();
 	public ClientLevel f_91073_;
 	public LocalPlayer f_91074_;
 	public final net.minecraft.client.renderer.GameRenderer f_91063_ = new net.minecraft.client.renderer.GameRenderer();
@@ -39,4 +40,9 @@ public class Minecraft {
 		f_91080_ = screen;
 		if (screen != null) screen.m_6575_(this, 427, 240);
 	}
+	public final Options f_91066_ = new Options();
+	public net.minecraft.client.gui.Gui f_91065_;
+	public net.minecraft.world.phys.HitResult f_91077_;
+	private final Window window = new Window();
+	public Window m_91268_() { return window; }
 }

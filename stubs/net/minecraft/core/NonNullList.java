@@ -19,6 +19,7 @@ public class NonNullList<E> extends AbstractList<E> {
 		return new NonNullList<>(new ArrayList<>(Collections.nCopies(size, defaultValue)), defaultValue);
 	}
 
+	/** An empty list that grows. */
 	public static <E> NonNullList<E> m_122779_() { return new NonNullList<>(new ArrayList<>(), null); }
 
 	@Override public void add(int index, E value) { list.add(index, java.util.Objects.requireNonNull(value)); }

@@ -35,7 +35,7 @@ public class CompoundTag implements Tag {
 
 	public int m_128451_(String key) { return values.get(key) instanceof Number n ? n.intValue() : values.get(key) instanceof Boolean b ? (b ? 1 : 0) : 0; }
 	public boolean m_128471_(String key) { return values.get(key) instanceof Boolean b ? b : m_128451_(key) != 0; }
-	public float m_128457_(String key) { return values.get(key) instanceof Number n ? n.floatValue() : 0; }
+	public float m_128457_(String key) { return values.get(key) instanceof Number n ? n.floatValue() : 0.0F; }
 	public double m_128459_(String key) { return values.get(key) instanceof Number n ? n.doubleValue() : 0; }
 	public long m_128454_(String key) { return values.get(key) instanceof Number n ? n.longValue() : 0; }
 	public String m_128461_(String key) { return values.get(key) instanceof String s ? s : ""; }
@@ -49,9 +49,10 @@ public class CompoundTag implements Tag {
 	public Set<String> m_128431_() { return values.keySet(); }
 	public boolean m_128456_() { return values.isEmpty(); }
 
+	/** A copy: nested tags are copied, other values are immutable. */
 	public CompoundTag m_6426_() {
 		CompoundTag copy = new CompoundTag();
-		values.forEach((k, v) -> copy.values.put(k, v instanceof CompoundTag t ? t.m_6426_() : v instanceof ListTag l ? l.m_6426_() : v));
+		values.forEach((k, v) -> copy.values.put(k, v instanceof CompoundTag t ? t.m_6426_() : v));
 		return copy;
 	}
 

@@ -2,7 +2,9 @@
 package net.minecraftforge.energy;
 
 import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.capabilities.CapabilityManager;
+import net.minecraftforge.common.capabilities.CapabilityToken;
 
 public class CapabilityEnergy {
-	public static final Capability<IEnergyStorage> ENERGY = new Capability<>("forge:energy");
+	public static final Capability<IEnergyStorage> ENERGY = CapabilityManager.get(new CapabilityToken<>() {});
 }

@@ -5,6 +5,9 @@ import org.apache.logging.log4j.Logger;
 
 import geni.witherutils.client.render.layer.ModelLayers;
 import geni.witherutils.common.block.actor.activator.ActivatorScreen;
+import geni.witherutils.base.common.config.common.IntegrationConfig;
+import geni.witherutils.base.common.integration.industrialforegoing.IndustrialForegoing_Active;
+import geni.witherutils.common.item.withersteel.armor.upgrades.squidring.SquidRingUpgrade;
 import geni.witherutils.config.ConfigHandler;
 import geni.witherutils.event.WitherMonkRitualEvents;
 import geni.witherutils.registry.BlockDecoRegistry;
@@ -12,6 +15,8 @@ import geni.witherutils.registry.BlockRegistry;
 import geni.witherutils.registry.CommonRegistry;
 import geni.witherutils.registry.ContainerRegistry;
 import geni.witherutils.registry.EntityRegistry;
+import geni.witherutils.registry.EffectRegistry;
+import geni.witherutils.registry.EnchantRegistry;
 import geni.witherutils.registry.ItemRegistry;
 import geni.witherutils.registry.ParticleRegistry;
 import geni.witherutils.registry.SoundRegistry;
@@ -25,11 +30,13 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.ModList;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.event.lifecycle.InterModEnqueueEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 
@@ -56,6 +63,7 @@ public class WitherUtils {
 
 	public WitherUtils() {
 		ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, ConfigHandler.spec);
+		ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, IntegrationConfig.spec);
 
 		IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
 		BlockRegistry.BLOCK_TYPES.register(bus);
@@ -67,14 +75,18 @@ public class WitherUtils {
 		EntityRegistry.BLOCK_ENTITY_TYPES.register(bus);
 		SoundRegistry.SOUND_TYPES.register(bus);
 		ContainerRegistry.CONTAINER_TYPES.register(bus);
+		EnchantRegistry.ENCHANT_TYPES.register(bus);
+		EffectRegistry.EFFECT_TYPES.register(bus);
 
 		bus.addListener(EventPriority.NORMAL, false, FMLCommonSetupEvent.class, CommonRegistry::onCommonSetup);
 		bus.addListener(EventPriority.NORMAL, false, FMLCommonSetupEvent.class, EntityRegistry::onCommonSetup);
 		bus.addListener(EventPriority.NORMAL, false, EntityAttributeCreationEvent.class, EntityRegistry::registerAttributes);
+		bus.addListener(EventPriority.NORMAL, false, InterModEnqueueEvent.class, WitherUtils::onInterModEnqueue);
 
 		MinecraftForge.EVENT_BUS.register(WitherMonkRitualEvents.class);
 
 		if (FMLEnvironment.dist.isClient()) {
+			bus.register(new SquidRingUpgrade());
 			bus.addListener(EventPriority.NORMAL, false, FMLClientSetupEvent.class, WitherUtils::onClientSetup);
 			bus.addListener(EventPriority.NORMAL, false, EntityRenderersEvent.RegisterLayerDefinitions.class, ModelLayers::registerLayerDefinitions);
 			bus.addListener(EventPriority.NORMAL, false, EntityRenderersEvent.RegisterRenderers.class, EntityRegistry::registerRenderers);
@@ -86,6 +98,15 @@ public class WitherUtils {
 	 */
 	private static void onClientSetup(FMLClientSetupEvent event) {
 		MenuScreens.m_96206_(ContainerRegistry.ACTORACTIVATOR.get(), ActivatorScreen::new);
+	}
+
+	/**
+	 * Offers the Farmer's fertilizer to Industrial Foregoing when it is present and the
+	 * integration is enabled.
+	 */
+	private static void onInterModEnqueue(InterModEnqueueEvent event) {
+		if (ModList.get().isLoaded("industrialforegoing") && IntegrationConfig.ENABLEINDUSTRIALFOREGOING.get())
+			IndustrialForegoing_Active.sendComms();
 	}
 
 	public static ResourceLocation loc(String path) {

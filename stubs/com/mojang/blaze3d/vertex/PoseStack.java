@@ -27,10 +27,10 @@ public class PoseStack {
         return poses.getLast();
     }
 
-    public void m_85837_(double x, double y, double z) {
+    public void m_85841_(float x, float y, float z) {
     }
 
-    public void m_85841_(float x, float y, float z) {
+    public void m_85837_(double x, double y, double z) {
     }
 
     public void m_85845_(Quaternion quaternion) {

@@ -86,4 +86,7 @@ public class ServerLevel extends Level implements net.minecraft.world.level.Serv
 			}
 		}
 	}
+
+	/** Sends particles to the players near; nothing is shown, the count of particles sent is returned. */
+	public <T extends net.minecraft.core.particles.ParticleOptions> int m_8767_(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { return count; }
 }

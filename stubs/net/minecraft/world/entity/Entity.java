@@ -93,7 +93,7 @@ public class Entity {
 	}
 
 	public Vec3 m_20252_(float partialTicks) { return m_20154_(); }
-	public void m_20334_(double x, double y, double z) { m_20256_(new Vec3(x, y, z)); }
+	public void m_20334_(double x, double y, double z) { deltaMovement = new Vec3(x, y, z); }
 	public void m_6478_(MoverType type, Vec3 delta) { m_6034_(x + delta.f_82479_, y + delta.f_82480_, z + delta.f_82481_); }
 	public void m_20314_(double x, double y, double z) {}
 
@@ -122,7 +122,7 @@ public class Entity {
 	public boolean m_20147_() { return false; }
 	public boolean m_20159_() { return false; }
 	public boolean m_5833_() { return false; }
-	public boolean m_6047_() { return m_6144_(); }
+	public boolean m_6047_() { return shiftKeyDown; }
 	public float m_6073_() { return 0.0F; }
 	public boolean m_6087_() { return false; }
 	public boolean m_6090_() { return false; }
@@ -221,4 +221,15 @@ public class Entity {
 	}
 
 	public AABB m_20191_() { return new AABB(x - width / 2, y, z - width / 2, x + width / 2, y + height, z + width / 2); }
+	private float yRot;
+	private static int nextId;
+	private float xRot;
+	public int f_19802_;
+	public int m_142049_() { return id; }
+	public boolean m_20096_() { return f_19861_; }
+	public void m_6853_(boolean onGround) { f_19861_ = onGround; }
+	public boolean m_20069_() { return false; }
+	public boolean m_20160_() { return false; }
+	public BlockPos m_20097_() { return new BlockPos(x, y - 0.2, z); }
+	public Vec3 m_146892_() { return new Vec3(x, y + 1.62, z); }
 }

@@ -99,4 +99,5 @@ public abstract class Mob extends LivingEntity {
 		super.m_8107_();
 		if (!f_19853_.f_46443_) m_8024_();
 	}
+	protected Mob(Level level) { this(null, level); }
 }

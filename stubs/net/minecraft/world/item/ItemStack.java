@@ -8,6 +8,18 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Consumer;
+import net.minecraft.core.Direction;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.common.util.LazyOptional;
 
 public final class ItemStack {
 	public static final ItemStack f_41583_ = new ItemStack((ItemLike) null);
@@ -30,8 +42,8 @@ public final class ItemStack {
 		if (tag != null) tag.m_128473_(key);
 	}
 
-	/** Enchanted when its tag holds a non-empty "Enchantments" list. */
-	public boolean m_41793_() { return tag != null && tag.m_128425_("Enchantments", 9) && !tag.m_128437_("Enchantments", 10).isEmpty(); }
+	/** Enchanted when it carries an enchantment, or its tag holds a non-empty "Enchantments" list. */
+	public boolean m_41793_() { return !enchantments.isEmpty() || tag != null && tag.m_128425_("Enchantments", 9) && !tag.m_128437_("Enchantments", 10).isEmpty(); }
 
 	/** Forge's hook, run before the block is used. */
 	public InteractionResult onItemUseFirst(UseOnContext context) { return m_41720_().onItemUseFirst(this, context); }
@@ -55,6 +67,7 @@ public final class ItemStack {
 		ItemStack copy = new ItemStack(item, count);
 		copy.damage = damage;
 		copy.tag = tag == null ? null : tag.m_6426_();
+		copy.enchantments.putAll(enchantments);
 		return copy;
 	}
 
@@ -95,4 +108,52 @@ public final class ItemStack {
 	public InteractionResult m_41661_(UseOnContext context) { return m_41720_().m_6225_(context); }
 
 	@Override public String toString() { return m_41613_() + " " + m_41720_(); }
+	private final Map<Enchantment, Integer> enchantments = new LinkedHashMap<>();
+	private ICapabilityProvider capabilities;
+	private boolean capabilitiesMade;
+
+	public boolean m_150930_(Item item) { return m_41720_() == item; }
+
+	/** The stack's enchantments (the game keeps them in its tag). */
+	public Map<Enchantment, Integer> getEnchantments() { return enchantments; }
+	public void m_41663_(Enchantment enchantment, int level) { enchantments.put(enchantment, level); }
+
+	public int m_41776_() { return m_41619_() ? 0 : item.getMaxDamage(this); }
+	public boolean m_41763_() { return m_41776_() > 0; }
+	public void m_41721_(int damage) { if (!m_41619_()) item.setDamage(this, damage); }
+	/** Sets the stored damage value; the item's setDamage hook calls this. */
+	public void setRawDamage(int damage) { this.damage = Math.max(0, damage); }
+
+	/** Wears the stack, through the item's damageItem hook; creative players cause no wear. Breaking shrinks the stack. */
+	public <T extends LivingEntity> void m_41622_(int amount, T entity, Consumer<T> onBroken) {
+		if (entity.f_19853_.f_46443_ || (entity instanceof Player player && player.m_7500_()) || !m_41763_()) return;
+		amount = item.damageItem(this, amount, entity, onBroken);
+		int damage = m_41773_() + amount;
+		m_41721_(damage);
+		if (damage >= m_41776_()) {
+			onBroken.accept(entity);
+			m_41774_(1);
+			m_41721_(0);
+		}
+	}
+
+	public UseAnim m_41780_() { return m_41720_().m_6164_(this); }
+
+	public void m_41666_(Level level, Entity entity, int slot, boolean selected) {
+		if (!m_41619_()) item.m_6883_(this, level, entity, slot, selected);
+	}
+
+	public void onArmorTick(Level level, Player player) { item.onArmorTick(this, level, player); }
+
+	/** The item's capabilities, made on first query (the game makes them with the stack). */
+	public <T> LazyOptional<T> getCapability(Capability<T> cap, @Nullable Direction side) {
+		if (m_41619_()) return LazyOptional.empty();
+		if (!capabilitiesMade) {
+			capabilitiesMade = true;
+			capabilities = item.initCapabilities(this, null);
+		}
+		return capabilities == null ? LazyOptional.empty() : capabilities.getCapability(cap, side);
+	}
+
+	public <T> LazyOptional<T> getCapability(Capability<T> cap) { return getCapability(cap, null); }
 }

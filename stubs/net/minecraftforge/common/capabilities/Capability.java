@@ -12,9 +12,10 @@ public class Capability<T> {
 
 	public String getName() { return name; }
 
-	public <R> LazyOptional<R> orEmpty(Capability<R> toCheck, @Nullable LazyOptional<T> inst) {
-		return this == toCheck && inst != null ? inst.cast() : LazyOptional.empty();
+	/** The holder cast to the asked capability when it is this one, else empty. */
+	public <R> LazyOptional<R> orEmpty(Capability<R> toCheck, LazyOptional<T> inst) {
+		return this == toCheck ? inst.cast() : LazyOptional.empty();
 	}
 
-	@Override public String toString() { return name; }
+	@Override public String toString() { return "Capability[" + name + "]"; }
 }

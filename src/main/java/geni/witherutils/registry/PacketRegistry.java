@@ -3,6 +3,7 @@ package geni.witherutils.registry;
 import geni.witherutils.WitherUtils;
 import geni.witherutils.common.network.PacketTileData;
 import geni.witherutils.common.network.PacketTileString;
+import geni.witherutils.common.network.PacketRotateBlock;
 
 import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.simple.SimpleChannel;
@@ -21,6 +22,7 @@ public class PacketRegistry {
 		int id = 0;
 		INSTANCE.registerMessage(id++, PacketTileData.class, PacketTileData::encode, PacketTileData::decode, PacketTileData::handle);
 		INSTANCE.registerMessage(id++, PacketTileString.class, PacketTileString::encode, PacketTileString::decode, PacketTileString::handle);
+		INSTANCE.registerMessage(id++, PacketRotateBlock.class, PacketRotateBlock::encode, PacketRotateBlock::decode, PacketRotateBlock::handle);
 	}
 
 	public static void sendToServer(Object msg) {

@@ -17,6 +17,10 @@ public class SoundRegistry {
 	public static final RegistryObject<SoundEvent> SWOOSH = register("swoosh");
 	public static final RegistryObject<SoundEvent> WRINKLYDISTANT = register("wrinklydistant");
 	public static final RegistryObject<SoundEvent> HAMMERHIT = register("hammerhit");
+	public static final RegistryObject<SoundEvent> JUMP = register("jump");
+	public static final RegistryObject<SoundEvent> VISIONON = register("visionon");
+	public static final RegistryObject<SoundEvent> VISIONOFF = register("visionoff");
+	public static final RegistryObject<SoundEvent> WINGS_FLAP = register("wings_flap");
 
 	private static RegistryObject<SoundEvent> register(String name) {
 		return SOUND_TYPES.register(name, () -> new SoundEvent(WitherUtils.loc(name)));

@@ -16,9 +16,9 @@ public final class ModelPart {
 	public ModelPart(Map<String, ModelPart> children) { this.children = children; }
 
 	public ModelPart m_171324_(String name) {
-		ModelPart part = children.get(name);
-		if (part == null) throw new NoSuchElementException("Can't find part " + name);
-		return part;
+		ModelPart child = children.get(name);
+		if (child == null) throw new NoSuchElementException("Can't find part " + name);
+		return child;
 	}
 
 	public void m_171322_(PartPose pose) {

@@ -9,4 +9,5 @@ import net.minecraft.world.item.ItemStack;
 
 public class ItemRenderer {
 	public void m_174269_(ItemStack stack, ItemTransforms.TransformType type, int light, int overlay, PoseStack pose, MultiBufferSource buffers, int seed) {}
+	public void m_115123_(ItemStack stack, int x, int y) {}
 }

@@ -19,4 +19,8 @@ public abstract class AbstractSoundInstance implements SoundInstance {
 		this.sound = sound;
 		this.f_119571_ = source;
 	}
+
+	protected AbstractSoundInstance(SoundEvent sound, SoundSource source) {
+		this(sound, source, null);
+	}
 }

@@ -12,4 +12,6 @@ public abstract class AbstractTickableSoundInstance extends AbstractSoundInstanc
 
 	@Override public boolean m_7801_() { return stopped; }
 	protected final void m_119609_() { stopped = true; }
+
+	protected AbstractTickableSoundInstance(SoundEvent sound, SoundSource source) { super(sound, source); }
 }

@@ -69,4 +69,13 @@ public class Inventory implements Container {
 	@Override public void m_6596_() {}
 	@Override public boolean m_6542_(Player player) { return true; }
 	@Override public void m_6211_() { compartments.forEach(c -> c.replaceAll(s -> ItemStack.f_41583_)); }
+
+	/** Each stack's inventory tick (selected for the held hotbar slot), then Forge's armour tick of the worn pieces. */
+	public void m_36068_() {
+		for (NonNullList<ItemStack> compartment : java.util.List.of(f_35974_, f_35975_, f_35976_))
+			for (int i = 0; i < compartment.size(); i++)
+				compartment.get(i).m_41666_(f_35978_.f_19853_, f_35978_, i, compartment == f_35974_ && i == f_35977_);
+		for (ItemStack piece : f_35975_)
+			if (!piece.m_41619_()) piece.onArmorTick(f_35978_.f_19853_, f_35978_);
+	}
 }

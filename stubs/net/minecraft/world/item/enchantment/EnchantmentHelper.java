@@ -7,6 +7,10 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.item.ItemStack;
+import java.util.Map;
+import javax.annotation.Nullable;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
 
 public class EnchantmentHelper {
 	public static ItemStack m_220292_(RandomSource random, ItemStack stack, int level, boolean allowTreasure) { return m_44877_(random, stack, level, allowTreasure); }
@@ -20,5 +24,14 @@ public class EnchantmentHelper {
 		list.add(entry);
 		stack.m_41784_().m_128365_("Enchantments", list);
 		return stack;
+	}
+	public static int m_44843_(Enchantment enchantment, ItemStack stack) { return stack.m_41619_() ? 0 : stack.getEnchantments().getOrDefault(enchantment, 0); }
+
+	public static Map<Enchantment, Integer> m_44831_(ItemStack stack) { return Map.copyOf(stack.getEnchantments()); }
+
+	/** A stack in the enchantment's slots that carries it, or null (the game picks one at random; the stand-in the first). */
+	@Nullable
+	public static Map.Entry<EquipmentSlot, ItemStack> m_44906_(Enchantment enchantment, LivingEntity entity) {
+		return enchantment.m_44684_(entity).entrySet().stream().filter(e -> m_44843_(enchantment, e.getValue()) > 0).findFirst().orElse(null);
 	}
 }

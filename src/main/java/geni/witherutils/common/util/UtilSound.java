@@ -4,6 +4,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.player.Player;
 
 public class UtilSound {
 
@@ -12,5 +13,12 @@ public class UtilSound {
 	 */
 	public static void playSoundFromServer(ServerLevel level, BlockPos pos, SoundEvent sound) {
 		level.m_6263_(null, pos.m_123341_() + 0.5D, pos.m_123342_() + 0.5D, pos.m_123343_() + 0.5D, sound, SoundSource.BLOCKS, 1.0F, 1.0F);
+	}
+
+	/**
+	 * Plays the sound at the player at normal pitch.
+	 */
+	public static void playSound(Player player, SoundEvent sound, float volume) {
+		player.m_5496_(sound, volume, 1.0F);
 	}
 }

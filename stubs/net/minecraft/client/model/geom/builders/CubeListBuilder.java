@@ -15,4 +15,6 @@ public class CubeListBuilder {
 	}
 
 	public CubeListBuilder m_171488_(float x, float y, float z, float width, float height, float depth, CubeDeformation deformation) { return m_171481_(x, y, z, width, height, depth); }
+
+	public int cubeCount() { return cubes; }
 }
