@@ -35,6 +35,7 @@ public class BlockPos extends Vec3i {
 
 	public static class MutableBlockPos extends BlockPos {
 		public MutableBlockPos() { super(0, 0, 0); }
+		public MutableBlockPos(int x, int y, int z) { super(x, y, z); }
 
 		public MutableBlockPos m_122169_(double x, double y, double z) {
 			this.x = (int) Math.floor(x);

@@ -13,6 +13,7 @@ import net.minecraft.world.MenuProvider;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraftforge.common.util.FakePlayer;
 
 public class NetworkHooks {
 	private static int nextContainerId;
@@ -29,7 +30,7 @@ public class NetworkHooks {
 		player.f_36096_ = menu;
 		FriendlyByteBuf extraData = new FriendlyByteBuf();
 		extraDataWriter.accept(extraData);
-		openClientScreen(player, containerSupplier, menu, extraData);
+		if (!(player instanceof FakePlayer)) openClientScreen(player, containerSupplier, menu, extraData);
 	}
 
 	public static void openScreen(ServerPlayer player, MenuProvider containerSupplier, BlockPos pos) { openGui(player, containerSupplier, pos); }

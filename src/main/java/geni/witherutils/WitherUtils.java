@@ -4,6 +4,8 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
 import geni.witherutils.common.block.actor.activator.ActivatorScreen;
+import geni.witherutils.common.block.actor.clicker.ClickerRenderer;
+import geni.witherutils.common.block.actor.clicker.ClickerScreen;
 import geni.witherutils.config.ConfigHandler;
 import geni.witherutils.registry.BlockDecoRegistry;
 import geni.witherutils.registry.BlockRegistry;
@@ -14,6 +16,7 @@ import geni.witherutils.registry.ItemRegistry;
 import geni.witherutils.registry.ParticleRegistry;
 
 import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
@@ -64,10 +67,12 @@ public class WitherUtils {
 	}
 
 	/**
-	 * Client side: the screens of the menus.
+	 * Client side: the screens of the menus and the block entity renderers.
 	 */
 	private static void onClientSetup(FMLClientSetupEvent event) {
 		MenuScreens.m_96206_(ContainerRegistry.ACTORACTIVATOR.get(), ActivatorScreen::new);
+		MenuScreens.m_96206_(ContainerRegistry.ACTORCLICKER.get(), ClickerScreen::new);
+		BlockEntityRenderers.m_173590_(EntityRegistry.ACTORCLICKERBLOCKENTITY.get(), ClickerRenderer::new);
 	}
 
 	public static ResourceLocation loc(String path) {

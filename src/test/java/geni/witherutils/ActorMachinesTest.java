@@ -9,6 +9,11 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import geni.witherutils.client.gui.GuiSliderInteger;
+import geni.witherutils.client.gui.button.ButtonMachine;
+import geni.witherutils.common.block.actor.activator.ActivatorContainer;
+import geni.witherutils.common.block.actor.clicker.ClickerBlockEntity;
+import geni.witherutils.common.block.actor.clicker.ClickerScreen;
+import geni.witherutils.common.util.UtilFakePlayer;
 import geni.witherutils.common.block.actor.activator.ActivatorBlock;
 import geni.witherutils.common.block.actor.activator.ActivatorBlockEntity;
 import geni.witherutils.common.block.actor.activator.ActivatorScreen;
@@ -20,12 +25,14 @@ import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.util.FakePlayer;
 import standin.GameHost;
 
 class ActorMachinesTest {
@@ -103,5 +110,84 @@ class ActorMachinesTest {
 		level.m_46597_(front, Blocks.f_50016_.m_49966_());
 		GameHost.tick(level, 8);
 		assertFalse(level.m_8055_(pos).m_61143_(ActivatorBlock.LIT));
+	}
+
+	/** Opens the machine's screen as the player right-clicking it, and returns the screen. */
+	private static <S> S openScreen(ServerPlayer player, BlockPos pos, Class<S> screenType) {
+		use(player, ItemStack.f_41583_, pos, Direction.UP);
+		return assertInstanceOf(screenType, Minecraft.m_91087_().f_91080_);
+	}
+
+	private static ButtonMachine button(String label) {
+		return widgets(ButtonMachine.class).stream().filter(b -> b.m_6035_().getString().equals(label)).findFirst().orElseThrow();
+	}
+
+	private static void press(ButtonMachine button) {
+		assertTrue(button.m_6375_(button.f_93620_ + 1, button.f_93621_ + 1, 0));
+	}
+
+	@Test
+	void clickerLeftClicksTheBlockInFrontAtTheSpeedSetOnItsScreen() {
+		ServerPlayer player = player();
+		BlockPos pos = place(player, BlockRegistry.ACTORCLICKER.get());
+		BlockPos front = pos.m_142300_(Direction.SOUTH);
+		level.m_46597_(front, BlockRegistry.WITHERSOULFIRE.get().m_49966_());
+
+		openScreen(player, pos, ClickerScreen.class);
+		press(button("Button"));
+		for (int i = 0; i < 18; i++)
+			press(button(">"));
+		ClickerBlockEntity clicker = (ClickerBlockEntity) level.m_7702_(pos);
+		assertEquals(0, clicker.getButton());
+		assertEquals(19, clicker.getSpeed());
+
+		GameHost.tick(level, 1);
+		assertTrue(level.m_8055_(front).m_60795_());
+		level.m_46597_(front, BlockRegistry.WITHERSOULFIRE.get().m_49966_());
+		GameHost.tick(level, 5);
+		assertFalse(level.m_8055_(front).m_60795_());
+		GameHost.tick(level, 1);
+		assertTrue(level.m_8055_(front).m_60795_());
+		assertTrue(level.getEntities().stream().anyMatch(e -> e instanceof ItemEntity item && item.m_32055_().m_41720_() == BlockRegistry.WITHERSOULFIRE.get().m_5456_()));
+	}
+
+	@Test
+	void clickerWithRedstoneRequiredWaitsForASignal() {
+		ServerPlayer player = player();
+		BlockPos pos = place(player, BlockRegistry.ACTORCLICKER.get());
+		BlockPos front = pos.m_142300_(Direction.SOUTH);
+		level.m_46597_(front, BlockRegistry.WITHERSOULFIRE.get().m_49966_());
+		ClickerScreen screen = openScreen(player, pos, ClickerScreen.class);
+		press(button("Button"));
+		screen.m_6375_(screen.getGuiLeft() + 151, screen.getGuiTop() + 23, 0);
+		assertTrue(((ClickerBlockEntity) level.m_7702_(pos)).requiresRedstone());
+
+		GameHost.tick(level, 100);
+		assertFalse(level.m_8055_(front).m_60795_());
+
+		BlockPos source = pos.m_142300_(Direction.WEST);
+		level.m_46597_(source, BlockRegistry.ACTORACTIVATOR.get().m_49966_().m_61124_(ActivatorBlock.FACING, Direction.EAST));
+		((ActivatorBlockEntity) level.m_7702_(source)).setPower(15);
+		GameHost.tick(level, 83);
+		assertTrue(level.m_8055_(front).m_60795_());
+	}
+
+	@Test
+	void clickerRightClickUsesTheBlockInFrontOnlyWhileStanding() {
+		ServerPlayer player = player();
+		BlockPos pos = place(player, BlockRegistry.ACTORCLICKER.get());
+		BlockPos front = pos.m_142300_(Direction.SOUTH);
+		level.m_46597_(front, BlockRegistry.ACTORACTIVATOR.get().m_49966_());
+		FakePlayer fake = UtilFakePlayer.getPlayer(level, player.m_36316_());
+
+		GameHost.tick(level, 82);
+		assertInstanceOf(ActivatorContainer.class, fake.f_36096_);
+
+		fake.m_6915_();
+		openScreen(player, pos, ClickerScreen.class);
+		press(button("Sneak"));
+		assertEquals(0, ((ClickerBlockEntity) level.m_7702_(pos)).getCrouch());
+		GameHost.tick(level, 82);
+		assertNull(fake.f_36096_);
 	}
 }

@@ -6,11 +6,12 @@ import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
-	public final ServerGamePacketListenerImpl f_8906_ = new ServerGamePacketListenerImpl();
+	public ServerGamePacketListenerImpl f_8906_ = new ServerGamePacketListenerImpl();
 	public final ServerPlayerGameMode f_8941_ = new ServerPlayerGameMode(this);
 	private final PlayerAdvancements advancements = new PlayerAdvancements(this);
 
 	public ServerPlayer(ServerLevel level) { super(level); }
+	public ServerPlayer(ServerLevel level, com.mojang.authlib.GameProfile profile) { super(level, profile); }
 
 	public PlayerAdvancements m_8960_() { return advancements; }
 	public ServerLevel m_183503_() { return (ServerLevel) f_19853_; }

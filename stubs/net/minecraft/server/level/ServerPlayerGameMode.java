@@ -1,17 +1,35 @@
 // Stand-in for Minecraft's net.minecraft.server.level.ServerPlayerGameMode: a player's use of a block or item on it, as the server runs it.
 package net.minecraft.server.level;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 
 public class ServerPlayerGameMode {
 	protected final ServerPlayer f_9245_;
 
 	public ServerPlayerGameMode(ServerPlayer player) { this.f_9245_ = player; }
+
+	/** Breaks the block as this player: removes it and, unless in creative, lets the block drop what it drops for a player. */
+	public boolean m_9280_(BlockPos pos) {
+		Level level = f_9245_.f_19853_;
+		BlockState state = level.m_8055_(pos);
+		if (state.m_60795_()) return false;
+		BlockEntity blockEntity = level.m_7702_(pos);
+		Block block = state.m_60734_();
+		block.m_5707_(level, pos, state, f_9245_);
+		boolean removed = level.m_7471_(pos, false);
+		if (removed && !f_9245_.m_7500_() && state.canHarvestBlock(level, pos, f_9245_))
+			block.m_6240_(level, f_9245_, pos, state, blockEntity, f_9245_.m_21205_().m_41777_());
+		return removed;
+	}
 
 	/** Right-click on a block: the block's own use first (skipped while sneaking with something in hand), then the held item's useOn. */
 	public InteractionResult m_7179_(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand, BlockHitResult hit) {

@@ -47,6 +47,8 @@ public class Entity {
 		this.z = z;
 	}
 
+	public float m_6431_(Pose pose, EntityDimensions dimensions) { return 1.62F; }
+	public float m_20192_() { return m_6431_(Pose.STANDING, new EntityDimensions(0.6F, 1.8F)); }
 	public float m_146909_() { return xRot; }
 	public void m_146926_(float xRot) { this.xRot = xRot; }
 	public double m_20275_(double x, double y, double z) { return (this.x - x) * (this.x - x) + (this.y - y) * (this.y - y) + (this.z - z) * (this.z - z); }

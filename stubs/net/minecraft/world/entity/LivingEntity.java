@@ -37,12 +37,16 @@ public class LivingEntity extends Entity {
 	}
 
 	public boolean m_7292_(MobEffectInstance effect) {
+		if (!m_7301_(effect)) return false;
 		effects.put(effect.m_19544_(), effect);
 		return true;
 	}
+
+	public boolean m_7301_(MobEffectInstance effect) { return true; }
 
 	public boolean m_21023_(MobEffect effect) { return effects.containsKey(effect); }
 
 	public ItemStack m_21120_(InteractionHand hand) { return hands.getOrDefault(hand, ItemStack.f_41583_); }
 	public void m_21008_(InteractionHand hand, ItemStack stack) { hands.put(hand, stack); }
+	public ItemStack m_21205_() { return m_21120_(InteractionHand.MAIN_HAND); }
 }

@@ -131,7 +131,12 @@ public class Level implements LevelAccessor {
 
 	protected java.util.Set<Map.Entry<BlockPos, BlockState>> blocksSnapshot() { return Map.copyOf(blocks).entrySet(); }
 
+	/** Forge's field: true while block snapshots are being put back, when no drops may spawn. */
+	public boolean restoringBlockSnapshots = false;
+
+	/** Adds the entity unless a listener cancels its join event. */
 	public boolean m_7967_(Entity entity) {
+		if (net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.EntityJoinWorldEvent(entity, this))) return false;
 		entity.f_19853_ = this;
 		entities.add(entity);
 		return true;

@@ -11,7 +11,16 @@ public class Player extends LivingEntity {
 	/** The open menu; null while none is open (the stand-in has no inventory menu). */
 	public net.minecraft.world.inventory.AbstractContainerMenu f_36096_;
 
-	public Player(Level level) { super(level); }
+	private final com.mojang.authlib.GameProfile gameProfile;
+
+	public Player(Level level) { this(level, new com.mojang.authlib.GameProfile(java.util.UUID.randomUUID(), "Player")); }
+
+	public Player(Level level, com.mojang.authlib.GameProfile gameProfile) {
+		super(level);
+		this.gameProfile = gameProfile;
+	}
+
+	public com.mojang.authlib.GameProfile m_36316_() { return gameProfile; }
 
 	public Inventory m_150109_() { return inventory; }
 

@@ -46,6 +46,11 @@ public class Block extends BlockBehaviour implements ItemLike {
 		return Shapes.m_83048_(x1 / 16.0, y1 / 16.0, z1 / 16.0, x2 / 16.0, y2 / 16.0, z2 / 16.0);
 	}
 
+	/** After a player broke the block: drops its own item (the stand-in has no loot tables). */
+	public void m_6240_(Level level, Player player, BlockPos pos, BlockState state, @Nullable net.minecraft.world.level.block.entity.BlockEntity blockEntity, ItemStack tool) {
+		if (m_5456_() != net.minecraft.world.item.Items.f_41852_) m_49840_(level, pos, new ItemStack(this));
+	}
+
 	/** Drops the stack as an item entity at the middle of the block. */
 	public static void m_49840_(Level level, BlockPos pos, ItemStack stack) {
 		if (level.f_46443_ || stack.m_41619_()) return;
@@ -84,6 +89,9 @@ public class Block extends BlockBehaviour implements ItemLike {
 
 	@Override
 	public Item m_5456_() { return Item.f_41373_.getOrDefault(this, net.minecraft.world.item.Items.f_41852_); }
+
+	/** Forge's rotate hook; by default the vanilla rotate. */
+	public BlockState rotate(BlockState state, net.minecraft.world.level.LevelAccessor level, BlockPos pos, Rotation direction) { return state.m_60717_(direction); }
 
 	public int getLightEmission(BlockState state, BlockGetter level, BlockPos pos) { return f_60439_.lightEmission.applyAsInt(state); }
 	public boolean shouldDisplayFluidOverlay(BlockState state, BlockAndTintGetter level, BlockPos pos, FluidState fluidState) { return false; }

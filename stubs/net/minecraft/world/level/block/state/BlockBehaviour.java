@@ -65,6 +65,15 @@ public abstract class BlockBehaviour {
 	public void m_213898_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) { m_7455_(state, level, pos, random); }
 
 	public boolean m_7899_(BlockState state) { return false; }
+	public void m_6256_(BlockState state, Level level, BlockPos pos, net.minecraft.world.entity.player.Player player) {}
+
+	/** Vanilla's dig progress per tick with bare-hand speed 1: 1 for hardness 0 (instant), 0 for unbreakable. */
+	public float m_5880_(BlockState state, net.minecraft.world.entity.player.Player player, BlockGetter level, BlockPos pos) {
+		float hardness = f_60439_.destroyTime;
+		if (hardness < 0) return 0.0F;
+		if (hardness == 0) return 1.0F;
+		return 1.0F / hardness / (state.canHarvestBlock(level, pos, player) ? 30 : 100);
+	}
 	public int m_6378_(BlockState state, BlockGetter level, BlockPos pos, Direction direction) { return 0; }
 	public int m_6376_(BlockState state, BlockGetter level, BlockPos pos, Direction direction) { return 0; }
 	public BlockState m_6843_(BlockState state, net.minecraft.world.level.block.Rotation rotation) { return state; }
@@ -146,6 +155,13 @@ public abstract class BlockBehaviour {
 		public boolean m_60803_() { return owner.m_7899_(asState()); }
 		public int m_60746_(BlockGetter level, BlockPos pos, Direction direction) { return owner.m_6378_(asState(), level, pos, direction); }
 		public int m_60775_(BlockGetter level, BlockPos pos, Direction direction) { return owner.m_6376_(asState(), level, pos, direction); }
+
+		public float m_60800_(BlockGetter level, BlockPos pos) { return owner.f_60439_.destroyTime; }
+		public void m_60686_(Level level, BlockPos pos, net.minecraft.world.entity.player.Player player) { owner.m_6256_(asState(), level, pos, player); }
+		public float m_60625_(net.minecraft.world.entity.player.Player player, BlockGetter level, BlockPos pos) { return owner.m_5880_(asState(), player, level, pos); }
+
+		/** Forge: whether the player gets drops; the stand-in's blocks need no tool, so always. */
+		public boolean canHarvestBlock(BlockGetter level, BlockPos pos, net.minecraft.world.entity.player.Player player) { return true; }
 
 		public net.minecraft.world.InteractionResult m_60664_(Level level, net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand, net.minecraft.world.phys.BlockHitResult hit) {
 			return owner.m_6227_(asState(), level, hit.m_82425_(), player, hand, hit);

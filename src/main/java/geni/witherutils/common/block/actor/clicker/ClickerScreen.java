@@ -3,7 +3,7 @@ package geni.witherutils.common.block.actor.clicker;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import geni.witherutils.client.gui.button.ButtonMachine;
-import geni.witherutils.common.base.BaseScreen;
+import geni.witherutils.client.base.WitherBaseScreen;
 import geni.witherutils.common.network.PacketTileData;
 import geni.witherutils.registry.PacketRegistry;
 import geni.witherutils.registry.TextureRegistry;
@@ -20,7 +20,7 @@ import net.minecraft.world.entity.player.Inventory;
  * Reads and changes the container's block entity directly, then sends the result to the server, so
  * the screen shows the local value at once.
  */
-public class ClickerScreen extends BaseScreen<ClickerContainer>
+public class ClickerScreen extends WitherBaseScreen<ClickerContainer>
 {
 
 	Font fontRenderer = Minecraft.m_91087_().f_91062_;
