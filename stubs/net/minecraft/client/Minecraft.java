@@ -15,6 +15,7 @@ public class Minecraft {
 	private static final Minecraft INSTANCE = new Minecraft();
 	private final BlockRenderDispatcher blockRenderer = new BlockRenderDispatcher();
 	private final SoundManager soundManager = new SoundManager();
+	private final net.minecraft.client.renderer.entity.ItemRenderer itemRenderer = new net.minecraft.client.renderer.entity.ItemRenderer();
 	public final Font f_91062_ = new Font();
 	public ClientLevel f_91073_;
 	public LocalPlayer f_91074_;
@@ -26,6 +27,7 @@ public class Minecraft {
 
 	public BlockRenderDispatcher m_91289_() { return blockRenderer; }
 	public SoundManager m_91106_() { return soundManager; }
+	public net.minecraft.client.renderer.entity.ItemRenderer m_91291_() { return itemRenderer; }
 
 	/** Opens a screen at the stand-in's window size, 427 by 240 scaled pixels. */
 	public void m_91152_(@Nullable Screen screen) {

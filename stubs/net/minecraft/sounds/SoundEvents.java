@@ -11,5 +11,9 @@ public class SoundEvents {
 	public static final SoundEvent f_12404_ = sound("particle.soul_escape");
 	public static final SoundEvent f_12490_ = sound("ui.button.click");
 
+	public static final SoundEvent f_11995_ = sound("block.gravel.hit");
+	public static final SoundEvent f_12634_ = sound("block.stone.hit");
+	public static final SoundEvent f_12641_ = sound("block.wood.hit");
+
 	private static SoundEvent sound(String name) { return new SoundEvent(new ResourceLocation(name)); }
 }

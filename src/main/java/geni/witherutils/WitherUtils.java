@@ -6,6 +6,8 @@ import org.apache.logging.log4j.Logger;
 import geni.witherutils.common.block.actor.activator.ActivatorScreen;
 import geni.witherutils.common.block.actor.clicker.ClickerRenderer;
 import geni.witherutils.common.block.actor.clicker.ClickerScreen;
+import geni.witherutils.common.block.actor.miner.MinerRenderer;
+import geni.witherutils.common.block.actor.miner.MinerScreen;
 import geni.witherutils.config.ConfigHandler;
 import geni.witherutils.registry.BlockDecoRegistry;
 import geni.witherutils.registry.BlockRegistry;
@@ -73,6 +75,8 @@ public class WitherUtils {
 		MenuScreens.m_96206_(ContainerRegistry.ACTORACTIVATOR.get(), ActivatorScreen::new);
 		MenuScreens.m_96206_(ContainerRegistry.ACTORCLICKER.get(), ClickerScreen::new);
 		BlockEntityRenderers.m_173590_(EntityRegistry.ACTORCLICKERBLOCKENTITY.get(), ClickerRenderer::new);
+		MenuScreens.m_96206_(ContainerRegistry.ACTORMINER.get(), MinerScreen::new);
+		BlockEntityRenderers.m_173590_(EntityRegistry.ACTORMINERBLOCKENTITY.get(), MinerRenderer::new);
 	}
 
 	public static ResourceLocation loc(String path) {

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -13,6 +14,9 @@ import geni.witherutils.client.gui.button.ButtonMachine;
 import geni.witherutils.common.block.actor.activator.ActivatorContainer;
 import geni.witherutils.common.block.actor.clicker.ClickerBlockEntity;
 import geni.witherutils.common.block.actor.clicker.ClickerScreen;
+import geni.witherutils.common.base.WitherBlock;
+import geni.witherutils.common.block.actor.miner.MinerBlockEntity;
+import geni.witherutils.common.block.actor.miner.MinerScreen;
 import geni.witherutils.common.util.UtilFakePlayer;
 import geni.witherutils.common.block.actor.activator.ActivatorBlock;
 import geni.witherutils.common.block.actor.activator.ActivatorBlockEntity;
@@ -26,13 +30,27 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
+import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.level.material.Material;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.util.FakePlayer;
+import net.minecraftforge.energy.CapabilityEnergy;
+import net.minecraftforge.energy.IEnergyStorage;
+import net.minecraftforge.items.CapabilityItemHandler;
+import net.minecraftforge.items.IItemHandler;
 import standin.GameHost;
 
 class ActorMachinesTest {
@@ -65,7 +83,7 @@ class ActorMachinesTest {
 	}
 
 	/** Places the machine's block item on top of the ground block. */
-	private BlockPos place(ServerPlayer player, net.minecraft.world.level.block.Block block) {
+	private BlockPos place(ServerPlayer player, Block block) {
 		use(player, new ItemStack(block), ground, Direction.UP);
 		BlockPos pos = ground.m_7494_();
 		assertSame(block, level.m_8055_(pos).m_60734_());
@@ -189,5 +207,100 @@ class ActorMachinesTest {
 		assertEquals(0, ((ClickerBlockEntity) level.m_7702_(pos)).getCrouch());
 		GameHost.tick(level, 82);
 		assertNull(fake.f_36096_);
+	}
+
+	/** A block that remembers the tool of the player who broke it. */
+	private static class ToolProbeBlock extends Block {
+		ItemStack tool = ItemStack.f_41583_;
+
+		ToolProbeBlock() {
+			super(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60913_(1.5f, 6.0f));
+		}
+
+		@Override
+		public void m_6240_(Level level, Player player, BlockPos pos, BlockState state, BlockEntity blockEntity, ItemStack tool) {
+			this.tool = tool;
+		}
+	}
+
+	private static ItemStack enchantedBook(net.minecraft.world.item.enchantment.Enchantment enchantment) {
+		ItemStack book = new ItemStack(Items.f_42690_);
+		EnchantmentHelper.m_44865_(Map.of(enchantment, 1), book);
+		return book;
+	}
+
+	/** A miner facing the player (south), with a pickaxe and a full buffer put in through its side. */
+	private BlockPos minerWithPickaxe(ServerPlayer player, ItemStack pickaxe) {
+		BlockPos pos = place(player, BlockRegistry.ACTORMINER.get());
+		assertEquals(Direction.SOUTH, level.m_8055_(pos).m_61143_(BlockStateProperties.f_61372_));
+		BlockEntity miner = level.m_7702_(pos);
+		IItemHandler items = miner.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, Direction.UP).orElseThrow(IllegalStateException::new);
+		assertTrue(items.insertItem(0, pickaxe, false).m_41619_());
+		IEnergyStorage energy = miner.getCapability(CapabilityEnergy.ENERGY, Direction.UP).orElseThrow(IllegalStateException::new);
+		assertEquals(1600, energy.receiveEnergy(6400, false));
+		while (energy.receiveEnergy(1600, false) > 0);
+		assertEquals(6400, energy.getEnergyStored());
+		return pos;
+	}
+
+	@Test
+	void minerDigsTheBlockInFrontIntoItsOutputsOnceTheWheelIsUpToSpeed() {
+		ServerPlayer player = player();
+		ItemStack pickaxe = new ItemStack(Items.f_42390_);
+		BlockPos pos = minerWithPickaxe(player, pickaxe);
+		BlockPos front = pos.m_142300_(Direction.SOUTH);
+		level.m_46597_(front, BlockRegistry.METALFLOOR.get().m_49966_());
+
+		GameHost.tick(level, 139);
+		assertFalse(level.m_8055_(front).m_60795_());
+		GameHost.tick(level, 1);
+		assertTrue(level.m_8055_(front).m_60795_());
+		MinerBlockEntity miner = (MinerBlockEntity) level.m_7702_(pos);
+		IItemHandler items = miner.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, Direction.UP).orElseThrow(IllegalStateException::new);
+		assertEquals(BlockRegistry.METALFLOOR.get().m_5456_(), items.getStackInSlot(2).m_41720_());
+		assertEquals(1, pickaxe.m_41773_());
+		assertTrue(miner.getCapability(CapabilityEnergy.ENERGY).orElseThrow(IllegalStateException::new).getEnergyStored() < 6400);
+		assertTrue(level.getEntities().stream().noneMatch(e -> e instanceof ItemEntity item && item.m_32055_().m_41720_() == BlockRegistry.METALFLOOR.get().m_5456_()));
+	}
+
+	@Test
+	void minerInRangeModeSetOnItsScreenDigsFiveBlocksAndLeavesBedrock() {
+		ServerPlayer player = player();
+		BlockPos pos = minerWithPickaxe(player, new ItemStack(Items.f_42390_));
+		for (int i = 1; i <= 5; i++)
+			level.m_46597_(pos.m_5484_(Direction.SOUTH, i), BlockRegistry.METALFLOOR.get().m_49966_());
+		MinerScreen screen = openScreen(player, pos, MinerScreen.class);
+		screen.m_6375_(screen.getGuiLeft() + 26, screen.getGuiTop() + 43, 0);
+		assertEquals(1, ((MinerBlockEntity) level.m_7702_(pos)).getRange());
+
+		GameHost.tick(level, 140);
+		for (int i = 1; i <= 5; i++)
+			assertTrue(level.m_8055_(pos.m_5484_(Direction.SOUTH, i)).m_60795_());
+
+		BlockPos bedrockMiner = pos.m_142082_(2, 0, 0);
+		level.m_46597_(bedrockMiner, BlockRegistry.ACTORMINER.get().m_49966_().m_61124_(BlockStateProperties.f_61372_, Direction.SOUTH));
+		BlockEntity other = level.m_7702_(bedrockMiner);
+		other.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, Direction.UP).orElseThrow(IllegalStateException::new).insertItem(0, new ItemStack(Items.f_42390_), false);
+		IEnergyStorage otherEnergy = other.getCapability(CapabilityEnergy.ENERGY, Direction.UP).orElseThrow(IllegalStateException::new);
+		while (otherEnergy.receiveEnergy(1600, false) > 0);
+		level.m_46597_(bedrockMiner.m_142300_(Direction.SOUTH), Blocks.f_50752_.m_49966_());
+		GameHost.tick(level, 200);
+		assertSame(Blocks.f_50752_, level.m_8055_(bedrockMiner.m_142300_(Direction.SOUTH)).m_60734_());
+		assertFalse(level.m_8055_(bedrockMiner).m_61143_(WitherBlock.LIT));
+	}
+
+	@Test
+	void minerDigsWithTheEnchantmentsOfTheBookInItsSecondSlot() {
+		ServerPlayer player = player();
+		BlockPos pos = minerWithPickaxe(player, new ItemStack(Items.f_42390_));
+		IItemHandler items = level.m_7702_(pos).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, Direction.UP).orElseThrow(IllegalStateException::new);
+		ItemStack sharpness = enchantedBook(Enchantments.f_44977_);
+		assertSame(sharpness, items.insertItem(1, sharpness, false));
+		assertTrue(items.insertItem(1, enchantedBook(Enchantments.f_44984_), false).m_41619_());
+
+		ToolProbeBlock probe = new ToolProbeBlock();
+		level.m_46597_(pos.m_142300_(Direction.SOUTH), probe.m_49966_());
+		GameHost.tick(level, 140);
+		assertEquals(Map.of(Enchantments.f_44984_, 1), EnchantmentHelper.m_44831_(probe.tool));
 	}
 }

@@ -27,6 +27,9 @@ public class PoseStack {
         return poses.getLast();
     }
 
+    public void m_85841_(float x, float y, float z) {
+    }
+
     public void m_85837_(double x, double y, double z) {
     }
 

@@ -12,6 +12,12 @@ public class RenderType extends RenderStateShard {
         super(name, null, null);
     }
 
+    private static final RenderType LINES = new RenderType("lines");
+
+    public static RenderType m_110504_() {
+        return LINES;
+    }
+
     public static RenderType m_110451_() {
         return SOLID;
     }

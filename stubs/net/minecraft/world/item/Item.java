@@ -20,14 +20,18 @@ public class Item implements ItemLike {
 	@Nullable
 	protected final CreativeModeTab f_41377_;
 	private final int maxStackSize;
+	private final int maxDamage;
 
 	public Item(Properties properties) {
 		this.f_41377_ = properties.category;
 		this.maxStackSize = properties.maxStackSize;
+		this.maxDamage = properties.maxDamage;
 	}
 
 	@Override public Item m_5456_() { return this; }
 	public int m_41459_() { return maxStackSize; }
+	public int m_41462_() { return maxDamage; }
+	public boolean m_41465_() { return maxDamage > 0; }
 	public int getItemStackLimit(ItemStack stack) { return m_41459_(); }
 	@Nullable public final CreativeModeTab m_41471_() { return f_41377_; }
 
@@ -45,6 +49,13 @@ public class Item implements ItemLike {
 	public static class Properties {
 		CreativeModeTab category;
 		int maxStackSize = 64;
+		int maxDamage;
+
+		public Properties m_41503_(int maxDamage) {
+			this.maxDamage = maxDamage;
+			this.maxStackSize = 1;
+			return this;
+		}
 
 		public Properties m_41487_(int maxStackSize) {
 			this.maxStackSize = maxStackSize;

@@ -31,6 +31,16 @@ public final class ItemStack {
 	public void m_41774_(int amount) { m_41764_(count - amount); }
 	public int m_41773_() { return damage; }
 	public int getDamageValue() { return m_41773_(); }
+	public void m_41721_(int damage) { this.damage = Math.max(0, damage); }
+	public int m_41776_() { return m_41720_().m_41462_(); }
+	public boolean m_41763_() { return !m_41619_() && m_41720_().m_41465_(); }
+
+	/** Adds damage to a damageable stack; true when it reached its maximum (the caller then breaks it). */
+	public boolean m_220157_(int amount, net.minecraft.util.RandomSource random, @Nullable net.minecraft.server.level.ServerPlayer player) {
+		if (!m_41763_() || amount <= 0) return false;
+		m_41721_(damage + amount);
+		return damage >= m_41776_();
+	}
 	public ItemStack m_41777_() {
 		if (m_41619_()) return f_41583_;
 		ItemStack copy = new ItemStack(item, count);

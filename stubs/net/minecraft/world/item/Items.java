@@ -4,4 +4,6 @@ package net.minecraft.world.item;
 public class Items {
 	public static final Item f_41852_ = new Item(new Item.Properties());
 	public static final Item f_42398_ = new Item(new Item.Properties());
+	public static final Item f_42390_ = new PickaxeItem(new Item.Properties().m_41503_(1561));
+	public static final Item f_42690_ = new Item(new Item.Properties().m_41487_(1));
 }

@@ -3,6 +3,7 @@ package geni.witherutils.registry;
 import geni.witherutils.WitherUtils;
 import geni.witherutils.common.block.actor.activator.ActivatorBlockEntity;
 import geni.witherutils.common.block.actor.clicker.ClickerBlockEntity;
+import geni.witherutils.common.block.actor.miner.MinerBlockEntity;
 
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.registries.DeferredRegister;
@@ -17,5 +18,6 @@ public class EntityRegistry {
 	public static final DeferredRegister<BlockEntityType<?>> BLOCK_ENTITY_TYPES = DeferredRegister.create(ForgeRegistries.BLOCK_ENTITIES, WitherUtils.MODID);
 
 	public static final RegistryObject<BlockEntityType<ActivatorBlockEntity>> ACTORACTIVATORBLOCKENTITY = BLOCK_ENTITY_TYPES.register("actoractivator", () -> BlockEntityType.Builder.m_155273_(ActivatorBlockEntity::new, BlockRegistry.ACTORACTIVATOR.get()).m_58966_(null));
+	public static final RegistryObject<BlockEntityType<MinerBlockEntity>> ACTORMINERBLOCKENTITY = BLOCK_ENTITY_TYPES.register("actorminer", () -> BlockEntityType.Builder.m_155273_(MinerBlockEntity::new, BlockRegistry.ACTORMINER.get()).m_58966_(null));
 	public static final RegistryObject<BlockEntityType<ClickerBlockEntity>> ACTORCLICKERBLOCKENTITY = BLOCK_ENTITY_TYPES.register("actorclicker", () -> BlockEntityType.Builder.m_155273_(ClickerBlockEntity::new, BlockRegistry.ACTORCLICKER.get()).m_58966_(null));
 }

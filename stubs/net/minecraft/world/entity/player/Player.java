@@ -24,6 +24,11 @@ public class Player extends LivingEntity {
 
 	public Inventory m_150109_() { return inventory; }
 
+	/** Messages shown to this player (chat or above the hotbar), as the stand-in records them. */
+	public final java.util.List<net.minecraft.network.chat.Component> messages = new java.util.ArrayList<>();
+
+	public void m_5661_(net.minecraft.network.chat.Component message, boolean actionBar) { messages.add(message); }
+
 	public void m_6915_() {
 		if (f_36096_ != null) f_36096_.m_6877_(this);
 		f_36096_ = null;

@@ -93,6 +93,11 @@ public class Block extends BlockBehaviour implements ItemLike {
 	/** Forge's rotate hook; by default the vanilla rotate. */
 	public BlockState rotate(BlockState state, net.minecraft.world.level.LevelAccessor level, BlockPos pos, Rotation direction) { return state.m_60717_(direction); }
 
+	public static int m_49956_(BlockState state) { return System.identityHashCode(state); }
+	public SoundType m_49962_(BlockState state) { return f_60439_.soundType; }
+	public SoundType getSoundType(BlockState state, net.minecraft.world.level.LevelReader level, BlockPos pos, @Nullable Entity entity) { return m_49962_(state); }
+	public boolean canConnectRedstone(BlockState state, BlockGetter level, BlockPos pos, @Nullable net.minecraft.core.Direction direction) { return state.m_60803_() && direction != null; }
+
 	public int getLightEmission(BlockState state, BlockGetter level, BlockPos pos) { return f_60439_.lightEmission.applyAsInt(state); }
 	public boolean shouldDisplayFluidOverlay(BlockState state, BlockAndTintGetter level, BlockPos pos, FluidState fluidState) { return false; }
 	public boolean addLandingEffects(BlockState state1, ServerLevel level, BlockPos pos, BlockState state2, LivingEntity entity, int numberOfParticles) { return false; }

@@ -66,6 +66,15 @@ public abstract class WitherBlockEntity extends BlockEntity implements Container
 		return null;
 	}
 
+	/**
+	 * The item handler offered on that side (null side: from inside); by default the primary
+	 * inventory.
+	 */
+	@Nullable
+	public IItemHandler getItemHandler(@Nullable Direction side) {
+		return getPrimaryInventory();
+	}
+
 	public BlockEntity getBlockEntity() {
 		return this;
 	}

@@ -90,7 +90,7 @@ public abstract class BlockBehaviour {
 		boolean isRandomlyTicking;
 		float destroyTime;
 		float explosionResistance;
-		SoundType soundType = SoundType.f_56742_;
+		public SoundType soundType = SoundType.f_56742_;
 		public java.util.function.ToIntFunction<BlockState> lightEmission = state -> 0;
 
 		private Properties(Material material) { this.material = material; }

@@ -2,8 +2,8 @@ package geni.witherutils.common.block.actor.miner;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
-import geni.witherutils.client.gui.EnergyBar;
-import geni.witherutils.common.base.BaseScreen;
+import geni.witherutils.client.gui.widget.EnergyBar;
+import geni.witherutils.client.base.WitherBaseScreen;
 import geni.witherutils.common.network.PacketTileData;
 import geni.witherutils.common.util.UtilChat;
 import geni.witherutils.registry.PacketRegistry;
@@ -16,7 +16,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.entity.player.Inventory;
 
-public class MinerScreen extends BaseScreen<MinerContainer>{
+public class MinerScreen extends WitherBaseScreen<MinerContainer>{
 	/**
 	 * The bar is built once here; its position is set only in m_7856_.
 	 */

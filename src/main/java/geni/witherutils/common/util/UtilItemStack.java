@@ -1,0 +1,34 @@
+package geni.witherutils.common.util;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+
+/**
+ * Helpers for item stacks.
+ */
+public class UtilItemStack {
+
+	/**
+	 * One point of wear on a damageable stack; it breaks (empties) when worn out.
+	 */
+	public static void damageItem(ItemStack stack) {
+		if (stack.m_41763_() && stack.m_220157_(1, null, null))
+			stack.m_41774_(1);
+	}
+
+	public static void damageItem(LivingEntity entity, ItemStack stack) {
+		damageItem(stack);
+	}
+
+	public static void drop(Level world, BlockPos pos, ItemStack stack) {
+		Block.m_49840_(world, pos, stack);
+	}
+
+	public static void drop(Level world, BlockPos pos, ItemLike item) {
+		drop(world, pos, new ItemStack(item));
+	}
+}

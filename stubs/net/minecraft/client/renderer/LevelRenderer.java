@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's net.minecraft.client.renderer.LevelRenderer: holds only what this mod calls; drawing is inert.
+package net.minecraft.client.renderer;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+import net.minecraft.world.phys.AABB;
+
+public class LevelRenderer {
+	public static void m_109646_(PoseStack poseStack, VertexConsumer consumer, AABB box, float red, float green, float blue, float alpha) {}
+}
