@@ -9,6 +9,7 @@ public class SoundEvents {
 	public static final SoundEvent f_12031_ = sound("block.lava.extinguish");
 	public static final SoundEvent f_12274_ = sound("entity.player.hurt_sweet_berry_bush");
 	public static final SoundEvent f_12404_ = sound("particle.soul_escape");
+	public static final SoundEvent f_12447_ = sound("block.stone.place");
 	public static final SoundEvent f_12490_ = sound("ui.button.click");
 
 	public static final SoundEvent f_11995_ = sound("block.gravel.hit");

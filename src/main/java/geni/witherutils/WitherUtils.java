@@ -8,6 +8,8 @@ import geni.witherutils.common.block.actor.clicker.ClickerRenderer;
 import geni.witherutils.common.block.actor.clicker.ClickerScreen;
 import geni.witherutils.common.block.actor.miner.MinerRenderer;
 import geni.witherutils.common.block.actor.miner.MinerScreen;
+import geni.witherutils.common.block.actor.placer.PlacerRenderer;
+import geni.witherutils.common.block.actor.placer.PlacerScreen;
 import geni.witherutils.config.ConfigHandler;
 import geni.witherutils.registry.BlockDecoRegistry;
 import geni.witherutils.registry.BlockRegistry;
@@ -77,6 +79,8 @@ public class WitherUtils {
 		BlockEntityRenderers.m_173590_(EntityRegistry.ACTORCLICKERBLOCKENTITY.get(), ClickerRenderer::new);
 		MenuScreens.m_96206_(ContainerRegistry.ACTORMINER.get(), MinerScreen::new);
 		BlockEntityRenderers.m_173590_(EntityRegistry.ACTORMINERBLOCKENTITY.get(), MinerRenderer::new);
+		MenuScreens.m_96206_(ContainerRegistry.ACTORPLACER.get(), PlacerScreen::new);
+		BlockEntityRenderers.m_173590_(EntityRegistry.ACTORPLACERBLOCKENTITY.get(), PlacerRenderer::new);
 	}
 
 	public static ResourceLocation loc(String path) {

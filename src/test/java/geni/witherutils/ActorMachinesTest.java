@@ -17,6 +17,9 @@ import geni.witherutils.common.block.actor.clicker.ClickerScreen;
 import geni.witherutils.common.base.WitherBlock;
 import geni.witherutils.common.block.actor.miner.MinerBlockEntity;
 import geni.witherutils.common.block.actor.miner.MinerScreen;
+import geni.witherutils.common.block.actor.placer.PlacerBlockEntity;
+import geni.witherutils.common.block.actor.placer.PlacerContainer;
+import geni.witherutils.common.block.actor.placer.PlacerScreen;
 import geni.witherutils.common.util.UtilFakePlayer;
 import geni.witherutils.common.block.actor.activator.ActivatorBlock;
 import geni.witherutils.common.block.actor.activator.ActivatorBlockEntity;
@@ -31,6 +34,9 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.ClickType;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
@@ -46,11 +52,14 @@ import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.material.Material;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.util.FakePlayer;
+import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.energy.CapabilityEnergy;
 import net.minecraftforge.energy.IEnergyStorage;
 import net.minecraftforge.items.CapabilityItemHandler;
 import net.minecraftforge.items.IItemHandler;
+import net.minecraftforge.items.ItemStackHandler;
 import standin.GameHost;
 
 class ActorMachinesTest {
@@ -302,5 +311,122 @@ class ActorMachinesTest {
 		level.m_46597_(pos.m_142300_(Direction.SOUTH), probe.m_49966_());
 		GameHost.tick(level, 140);
 		assertEquals(Map.of(Enchantments.f_44984_, 1), EnchantmentHelper.m_44831_(probe.tool));
+	}
+
+	/** A placer facing the player (south) with a full buffer and the stack in its first slot. */
+	private BlockPos placerWith(ServerPlayer player, ItemStack stack, int energy) {
+		BlockPos pos = place(player, BlockRegistry.ACTORPLACER.get());
+		BlockEntity placer = level.m_7702_(pos);
+		placer.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, Direction.UP).orElseThrow(IllegalStateException::new).insertItem(0, stack, false);
+		IEnergyStorage storage = placer.getCapability(CapabilityEnergy.ENERGY, Direction.UP).orElseThrow(IllegalStateException::new);
+		while (storage.getEnergyStored() < energy)
+			storage.receiveEnergy(Math.min(1600, energy - storage.getEnergyStored()), false);
+		return pos;
+	}
+
+	private int energyOf(BlockPos pos) {
+		return level.m_7702_(pos).getCapability(CapabilityEnergy.ENERGY).orElseThrow(IllegalStateException::new).getEnergyStored();
+	}
+
+	@Test
+	void placerPlacesItsBlockInFrontForOneItemAnd200FE() {
+		ServerPlayer player = player();
+		Item floor = BlockRegistry.METALFLOOR.get().m_5456_();
+		BlockPos pos = placerWith(player, new ItemStack(floor, 3), 6400);
+		BlockPos front = pos.m_142300_(Direction.SOUTH);
+		GameHost.tick(level, 1);
+		assertSame(BlockRegistry.METALFLOOR.get(), level.m_8055_(front).m_60734_());
+		assertEquals(2, ((PlacerBlockEntity) level.m_7702_(pos)).getStackFromSlot().m_41613_());
+		assertEquals(6200, energyOf(pos));
+
+		level.m_46597_(front, Blocks.f_50016_.m_49966_());
+		GameHost.tick(level, 20);
+		assertTrue(level.m_8055_(front).m_60795_());
+		GameHost.tick(level, 1);
+		assertSame(BlockRegistry.METALFLOOR.get(), level.m_8055_(front).m_60734_());
+	}
+
+	@Test
+	void placerWithoutEnoughEnergyPlacesNothing() {
+		BlockPos pos = new BlockPos(ground.m_123341_(), ground.m_123342_() + 1, ground.m_123343_());
+		level.m_46597_(pos, BlockRegistry.ACTORPLACER.get().m_49966_().m_61124_(BlockStateProperties.f_61372_, Direction.SOUTH));
+		BlockEntity placer = level.m_7702_(pos);
+		placer.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, Direction.UP).orElseThrow(IllegalStateException::new).insertItem(0, new ItemStack(BlockRegistry.METALFLOOR.get().m_5456_(), 3), false);
+		placer.getCapability(CapabilityEnergy.ENERGY, Direction.UP).orElseThrow(IllegalStateException::new).receiveEnergy(199, false);
+		GameHost.tick(level, 30);
+		assertTrue(level.m_8055_(pos.m_142300_(Direction.SOUTH)).m_60795_());
+		assertFalse(level.m_8055_(pos).m_61143_(WitherBlock.LIT));
+	}
+
+	@Test
+	void placerInRangeModeSetOnItsScreenPlacesFiveBlocks() {
+		ServerPlayer player = player();
+		BlockPos pos = placerWith(player, new ItemStack(BlockRegistry.METALFLOOR.get().m_5456_(), 10), 6400);
+		PlacerScreen screen = openScreen(player, pos, PlacerScreen.class);
+		screen.m_6375_(screen.getGuiLeft() + 26, screen.getGuiTop() + 43, 0);
+		GameHost.tick(level, 1);
+		for (int i = 1; i <= 5; i++)
+			assertSame(BlockRegistry.METALFLOOR.get(), level.m_8055_(pos.m_5484_(Direction.SOUTH, i)).m_60734_());
+		assertEquals(5, ((PlacerBlockEntity) level.m_7702_(pos)).getStackFromSlot().m_41613_());
+		assertEquals(5400, energyOf(pos));
+	}
+
+	/** A crate: a block entity holding items, offered on every side. */
+	private static class Crate extends BlockEntity {
+		final ItemStackHandler items = new ItemStackHandler(2);
+
+		Crate(BlockPos pos) {
+			super(null, pos, Blocks.f_50069_.m_49966_());
+		}
+
+		@Override
+		public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
+			return cap == CapabilityItemHandler.ITEM_HANDLER_CAPABILITY ? LazyOptional.of(() -> items).cast() : LazyOptional.empty();
+		}
+	}
+
+	@Test
+	void placerPullsItemsFromAnInventoryOnItsSideButPlacesOnlyBlocks() {
+		ServerPlayer player = player();
+		BlockPos pos = placerWith(player, ItemStack.f_41583_, 6400);
+		BlockPos side = pos.m_142300_(Direction.WEST);
+		level.m_46597_(side, Blocks.f_50069_.m_49966_());
+		Crate crate = new Crate(side);
+		level.m_151523_(crate);
+		crate.items.setStackInSlot(0, new ItemStack(Items.f_42398_, 10));
+
+		GameHost.tick(level, 8);
+		PlacerBlockEntity placer = (PlacerBlockEntity) level.m_7702_(pos);
+		assertEquals(6, crate.items.getStackInSlot(0).m_41613_());
+		assertSame(Items.f_42398_, placer.getStackFromSlot().m_41720_());
+		assertTrue(level.m_8055_(pos.m_142300_(Direction.SOUTH)).m_60795_());
+		assertEquals(6400, energyOf(pos));
+	}
+
+	@Test
+	void machineMenuMovesShiftClickedStacksAndSyncsEnergy() {
+		ServerPlayer player = player();
+		BlockPos pos = placerWith(player, ItemStack.f_41583_, 3200);
+		level.m_46597_(pos.m_142300_(Direction.SOUTH), Blocks.f_50069_.m_49966_());
+		player.m_150109_().m_6836_(0, new ItemStack(BlockRegistry.METALFLOOR.get().m_5456_(), 7));
+		PlacerScreen screen = openScreen(player, pos, PlacerScreen.class);
+		AbstractContainerMenu menu = player.f_36096_;
+		assertInstanceOf(PlacerContainer.class, menu);
+		assertEquals(2 + 36, menu.f_38839_.size());
+
+		menu.m_150399_(2 + 27, 0, ClickType.QUICK_MOVE, player);
+		assertTrue(player.m_150109_().m_8020_(0).m_41619_());
+		assertEquals(7, ((PlacerBlockEntity) level.m_7702_(pos)).getStackFromSlot().m_41613_());
+		menu.m_150399_(0, 0, ClickType.QUICK_MOVE, player);
+		assertEquals(7, player.m_150109_().m_8020_(8).m_41613_());
+
+		level.m_7702_(pos).getCapability(CapabilityEnergy.ENERGY, Direction.UP).orElseThrow(IllegalStateException::new).receiveEnergy(1000, false);
+		GameHost.tick(level, 1);
+		assertEquals(4200, screen.m_6262_().getEnergy());
+		assertNotSame(level.m_7702_(pos), screen.m_6262_().blockentity);
+
+		player.m_6034_(pos.m_123341_() + 20, pos.m_123342_(), pos.m_123343_());
+		GameHost.tick(level, 1);
+		assertNull(player.f_36096_);
 	}
 }

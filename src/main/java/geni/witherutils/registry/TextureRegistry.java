@@ -11,5 +11,6 @@ public class TextureRegistry {
 
 	public static final ResourceLocation STANDARDINVENTORY = WitherUtils.loc("textures/gui/standardinventory.png");
 	public static final ResourceLocation MINER = WitherUtils.loc("textures/gui/miner.png");
+	public static final ResourceLocation PLACER = WitherUtils.loc("textures/gui/placer.png");
 	public static final ResourceLocation STANDARDINVENTORY_TALL = WitherUtils.loc("textures/gui/standardinventory_tall.png");
 }

@@ -93,6 +93,9 @@ public class Block extends BlockBehaviour implements ItemLike {
 	/** Forge's rotate hook; by default the vanilla rotate. */
 	public BlockState rotate(BlockState state, net.minecraft.world.level.LevelAccessor level, BlockPos pos, Rotation direction) { return state.m_60717_(direction); }
 
+	/** The block a block item places; air for any other item. */
+	public static Block m_49814_(Item item) { return item instanceof net.minecraft.world.item.BlockItem blockItem ? blockItem.m_40614_() : Blocks.f_50016_; }
+
 	public static int m_49956_(BlockState state) { return System.identityHashCode(state); }
 	public SoundType m_49962_(BlockState state) { return f_60439_.soundType; }
 	public SoundType getSoundType(BlockState state, net.minecraft.world.level.LevelReader level, BlockPos pos, @Nullable Entity entity) { return m_49962_(state); }

@@ -2,8 +2,8 @@ package geni.witherutils.common.block.actor.placer;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
-import geni.witherutils.client.gui.EnergyBar;
-import geni.witherutils.common.base.BaseScreen;
+import geni.witherutils.client.gui.widget.EnergyBar;
+import geni.witherutils.client.base.WitherBaseScreen;
 import geni.witherutils.common.network.PacketTileData;
 import geni.witherutils.common.util.UtilChat;
 import geni.witherutils.registry.PacketRegistry;
@@ -21,7 +21,7 @@ import net.minecraft.world.entity.player.Inventory;
  * highlights, as hover labels and as click regions in m_6375_. Moving one means changing all
  * three.
  */
-public class PlacerScreen extends BaseScreen<PlacerContainer> {
+public class PlacerScreen extends WitherBaseScreen<PlacerContainer> {
 
 	private EnergyBar energy;
 

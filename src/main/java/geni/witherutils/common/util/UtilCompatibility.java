@@ -1,0 +1,35 @@
+package geni.witherutils.common.util;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraftforge.items.CapabilityItemHandler;
+import net.minecraftforge.items.IItemHandler;
+
+/**
+ * Reaches the inventories of other blocks through their capabilities.
+ */
+public class UtilCompatibility {
+
+	/**
+	 * The item handler the block entity offers on that side, or null when it offers none (or
+	 * there is no block entity).
+	 */
+	@Nullable
+	public static IItemHandler getItemHandler(@Nullable BlockEntity blockentity, @Nullable Direction side) {
+		if (blockentity == null)
+			return null;
+		return blockentity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, side).orElse(null);
+	}
+
+	/**
+	 * The item handler of the block at pos on that side, or null.
+	 */
+	@Nullable
+	public static IItemHandler getItems(Level world, BlockPos pos, @Nullable Direction side) {
+		return getItemHandler(world.m_7702_(pos), side);
+	}
+}
