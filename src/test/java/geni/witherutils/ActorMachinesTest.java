@@ -32,6 +32,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -73,8 +74,8 @@ class ActorMachinesTest {
 		host = GameHost.boot();
 		level = host.level(Level.f_46428_);
 		ground = new BlockPos(nextX += 20, 64, 0);
-		for (int dx = -2; dx <= 2; dx++)
-			for (int dz = -2; dz <= 4; dz++)
+		for (int dx = -4; dx <= 4; dx++)
+			for (int dz = -4; dz <= 6; dz++)
 				level.m_46597_(ground.m_142082_(dx, 0, dz), Blocks.f_50069_.m_49966_());
 	}
 
@@ -428,5 +429,26 @@ class ActorMachinesTest {
 		player.m_6034_(pos.m_123341_() + 20, pos.m_123342_(), pos.m_123343_());
 		GameHost.tick(level, 1);
 		assertNull(player.f_36096_);
+	}
+
+	@Test
+	void pusherDrawsAMobOnItsPlaneTowardsItButNotAPlayer() {
+		ServerPlayer player = player();
+		BlockPos pos = place(player, BlockRegistry.ACTORPUSHER.get());
+		LivingEntity mob = new LivingEntity(level);
+		mob.m_6034_(pos.m_123341_() + 3.5, pos.m_123342_(), pos.m_123343_() + 0.5);
+		level.m_7967_(mob);
+		ServerPlayer other = host.addPlayer(level, pos.m_123341_() - 2.5, pos.m_123342_(), pos.m_123343_() + 0.5);
+
+		boolean lit = false;
+		for (int i = 0; i < 49 && !lit; i++) {
+			GameHost.tick(level, 1);
+			lit = level.m_8055_(pos).m_61143_(WitherBlock.LIT);
+		}
+		assertTrue(lit);
+		assertTrue(mob.m_20184_().f_82479_ < 0);
+		GameHost.tick(level, 2);
+		assertTrue(mob.m_20185_() < pos.m_123341_() + 3.5);
+		assertEquals(pos.m_123341_() - 2.5, other.m_20185_());
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.Entity: holds only what this mod calls, with the plain movement the host needs (gravity, landing, fall distance, blocks touched, burning).
+// Stand-in for Minecraft's net.minecraft.world.entity.Entity: holds only what this mod calls, with the plain movement the host needs (gravity, ground and air friction, landing, fall distance, blocks touched, burning).
 package net.minecraft.world.entity;
 
 import java.util.UUID;
@@ -19,6 +19,7 @@ public class Entity {
 	public Level f_19853_;
 	public double f_19854_, f_19855_, f_19856_;
 	public float f_19789_;
+	public float f_19860_;
 	public boolean f_19861_;
 	private double x, y, z;
 	private float yRot;
@@ -36,6 +37,9 @@ public class Entity {
 	public double m_20189_() { return z; }
 	public Vec3 m_20182_() { return new Vec3(x, y, z); }
 	public BlockPos m_20183_() { return new BlockPos(x, y, z); }
+	public BlockPos m_142538_() { return m_20183_(); }
+	@javax.annotation.Nullable public Entity m_6688_() { return null; }
+	public void m_20334_(double x, double y, double z) { deltaMovement = new Vec3(x, y, z); }
 	public UUID m_20148_() { return uuid; }
 	public Level m_20193_() { return f_19853_; }
 	public MinecraftServer m_20194_() { return f_19853_.m_7654_(); }
@@ -100,6 +104,7 @@ public class Entity {
 			}
 		}
 		y = newY;
+		deltaMovement = deltaMovement.m_82542_(f_19861_ ? 0.546 : 0.91, 0.98, f_19861_ ? 0.546 : 0.91);
 		if (f_19861_) {
 			BlockPos on = new BlockPos(x, y - 0.2, z);
 			BlockState onState = f_19853_.m_8055_(on);

@@ -11,6 +11,9 @@ import net.minecraft.world.entity.player.Player;
 public interface EntityGetter {
 	List<? extends Player> m_6907_();
 
+	/** The entities of that class whose box meets the area. */
+	<T extends net.minecraft.world.entity.Entity> List<T> m_45976_(Class<T> type, net.minecraft.world.phys.AABB area);
+
 	@Nullable
 	default Player m_46003_(UUID uuid) {
 		return m_6907_().stream().filter(p -> uuid.equals(p.m_20148_())).findFirst().orElse(null);

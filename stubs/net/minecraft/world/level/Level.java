@@ -129,6 +129,11 @@ public class Level implements LevelAccessor {
 
 	public List<Entity> getEntities() { return entities; }
 
+	@Override
+	public <T extends Entity> List<T> m_45976_(Class<T> type, net.minecraft.world.phys.AABB area) {
+		return entities.stream().filter(type::isInstance).filter(e -> e.m_20191_().m_82381_(area)).map(type::cast).collect(java.util.stream.Collectors.toCollection(java.util.ArrayList::new));
+	}
+
 	protected java.util.Set<Map.Entry<BlockPos, BlockState>> blocksSnapshot() { return Map.copyOf(blocks).entrySet(); }
 
 	/** Forge's field: true while block snapshots are being put back, when no drops may spawn. */
