@@ -10,6 +10,7 @@ import geni.witherutils.common.block.actor.miner.MinerRenderer;
 import geni.witherutils.common.block.actor.miner.MinerScreen;
 import geni.witherutils.common.block.actor.placer.PlacerRenderer;
 import geni.witherutils.common.block.actor.placer.PlacerScreen;
+import geni.witherutils.common.block.actor.scanner.ScannerScreen;
 import geni.witherutils.config.ConfigHandler;
 import geni.witherutils.registry.BlockDecoRegistry;
 import geni.witherutils.registry.BlockRegistry;
@@ -81,6 +82,7 @@ public class WitherUtils {
 		BlockEntityRenderers.m_173590_(EntityRegistry.ACTORMINERBLOCKENTITY.get(), MinerRenderer::new);
 		MenuScreens.m_96206_(ContainerRegistry.ACTORPLACER.get(), PlacerScreen::new);
 		BlockEntityRenderers.m_173590_(EntityRegistry.ACTORPLACERBLOCKENTITY.get(), PlacerRenderer::new);
+		MenuScreens.m_96206_(ContainerRegistry.ACTORSCANNER.get(), ScannerScreen::new);
 	}
 
 	public static ResourceLocation loc(String path) {

@@ -20,6 +20,7 @@ import geni.witherutils.common.block.actor.miner.MinerScreen;
 import geni.witherutils.common.block.actor.placer.PlacerBlockEntity;
 import geni.witherutils.common.block.actor.placer.PlacerContainer;
 import geni.witherutils.common.block.actor.placer.PlacerScreen;
+import geni.witherutils.common.block.actor.scanner.ScannerScreen;
 import geni.witherutils.common.util.UtilFakePlayer;
 import geni.witherutils.common.block.actor.activator.ActivatorBlock;
 import geni.witherutils.common.block.actor.activator.ActivatorBlockEntity;
@@ -450,5 +451,33 @@ class ActorMachinesTest {
 		GameHost.tick(level, 2);
 		assertTrue(mob.m_20185_() < pos.m_123341_() + 3.5);
 		assertEquals(pos.m_123341_() - 2.5, other.m_20185_());
+	}
+
+	@Test
+	void scannerLightsAndEmitsWhileEveryEnabledSensorFindsItsTarget() {
+		ServerPlayer player = player();
+		BlockPos pos = place(player, BlockRegistry.ACTORSCANNER.get());
+		BlockPos front = pos.m_142300_(Direction.SOUTH);
+		openScreen(player, pos, ScannerScreen.class);
+		GameHost.tick(level, 1);
+		assertEquals(0, level.m_46681_(pos, Direction.UP));
+
+		press(button("BLOCK SCANNER"));
+		GameHost.tick(level, 1);
+		assertEquals(0, level.m_46681_(pos, Direction.UP));
+		level.m_46597_(front, Blocks.f_50069_.m_49966_());
+		GameHost.tick(level, 1);
+		assertTrue(level.m_8055_(pos).m_61143_(WitherBlock.LIT));
+		assertEquals(15, level.m_46681_(pos, Direction.UP));
+
+		Crate crate = new Crate(front);
+		level.m_151523_(crate);
+		level.m_7702_(pos).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, Direction.UP).orElseThrow(IllegalStateException::new).insertItem(1, new ItemStack(Items.f_42398_), false);
+		press(button("INVENTORY SCANNER"));
+		GameHost.tick(level, 1);
+		assertFalse(level.m_8055_(pos).m_61143_(WitherBlock.LIT));
+		crate.items.setStackInSlot(1, new ItemStack(Items.f_42398_, 3));
+		GameHost.tick(level, 1);
+		assertEquals(15, level.m_46681_(pos, Direction.NORTH));
 	}
 }

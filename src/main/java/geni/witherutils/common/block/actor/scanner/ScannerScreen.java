@@ -3,7 +3,7 @@ package geni.witherutils.common.block.actor.scanner;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import geni.witherutils.client.gui.button.ButtonMachine;
-import geni.witherutils.common.base.BaseScreen;
+import geni.witherutils.client.base.WitherBaseScreen;
 import geni.witherutils.common.network.PacketTileData;
 import geni.witherutils.registry.PacketRegistry;
 import geni.witherutils.registry.TextureRegistry;
@@ -14,7 +14,7 @@ import net.minecraft.world.entity.player.Inventory;
 /**
  * GUI with one toggle per scanner mode and a readout of every sensor value.
  */
-public class ScannerScreen extends BaseScreen<ScannerContainer> {
+public class ScannerScreen extends WitherBaseScreen<ScannerContainer> {
 
     private ButtonMachine blockButton;
     private ButtonMachine fluidButton;
