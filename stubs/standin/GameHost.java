@@ -60,6 +60,7 @@ public final class GameHost {
 
 	private void start(Set<String> loadedMods) {
 		ModList.set(new ModList(loadedMods));
+		net.minecraftforge.server.ServerLifecycleHooks.setCurrentServer(server);
 		FMLJavaModLoadingContext.set(new FMLJavaModLoadingContext(modBus));
 		List<Class<?>> classes = modClasses();
 		for (Class<?> cls : classes) {

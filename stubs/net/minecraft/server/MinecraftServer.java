@@ -12,7 +12,11 @@ public class MinecraftServer {
 	private final ServerAdvancementManager advancements = new ServerAdvancementManager();
 	private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
 
+	/** The integrated server's owner, whose name the stand-in's client plays under. */
+	public String singleplayerName = "Player";
+
 	public ServerAdvancementManager m_129889_() { return advancements; }
+	public String m_129791_() { return singleplayerName; }
 
 	public ServerLevel m_129880_(ResourceKey<Level> dimension) {
 		return levels.computeIfAbsent(dimension, key -> new ServerLevel(this, key));

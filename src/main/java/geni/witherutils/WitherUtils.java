@@ -3,11 +3,13 @@ package geni.witherutils;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
+import geni.witherutils.client.gui.screen.OnlineScreen;
 import geni.witherutils.common.block.actor.activator.ActivatorScreen;
 import geni.witherutils.common.block.actor.clicker.ClickerRenderer;
 import geni.witherutils.common.block.actor.clicker.ClickerScreen;
 import geni.witherutils.common.block.actor.miner.MinerRenderer;
 import geni.witherutils.common.block.actor.miner.MinerScreen;
+import geni.witherutils.common.block.actor.online.OnlineRenderer;
 import geni.witherutils.common.block.actor.placer.PlacerRenderer;
 import geni.witherutils.common.block.actor.placer.PlacerScreen;
 import geni.witherutils.common.block.actor.scanner.ScannerScreen;
@@ -83,6 +85,8 @@ public class WitherUtils {
 		MenuScreens.m_96206_(ContainerRegistry.ACTORPLACER.get(), PlacerScreen::new);
 		BlockEntityRenderers.m_173590_(EntityRegistry.ACTORPLACERBLOCKENTITY.get(), PlacerRenderer::new);
 		MenuScreens.m_96206_(ContainerRegistry.ACTORSCANNER.get(), ScannerScreen::new);
+		MenuScreens.m_96206_(ContainerRegistry.ACTORONLINE.get(), OnlineScreen::new);
+		BlockEntityRenderers.m_173590_(EntityRegistry.ACTORONLINEBLOCKENTITY.get(), context -> new OnlineRenderer(BlockRegistry.ACTORONLINE.get(), false));
 	}
 
 	public static ResourceLocation loc(String path) {

@@ -10,6 +10,8 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import geni.witherutils.client.gui.GuiSliderInteger;
+import geni.witherutils.client.gui.screen.OnlineScreen;
+import geni.witherutils.client.gui.widget.TextBoxAutosave;
 import geni.witherutils.client.gui.button.ButtonMachine;
 import geni.witherutils.common.block.actor.activator.ActivatorContainer;
 import geni.witherutils.common.block.actor.clicker.ClickerBlockEntity;
@@ -17,6 +19,7 @@ import geni.witherutils.common.block.actor.clicker.ClickerScreen;
 import geni.witherutils.common.base.WitherBlock;
 import geni.witherutils.common.block.actor.miner.MinerBlockEntity;
 import geni.witherutils.common.block.actor.miner.MinerScreen;
+import geni.witherutils.common.block.actor.online.OnlineBlockEntity;
 import geni.witherutils.common.block.actor.placer.PlacerBlockEntity;
 import geni.witherutils.common.block.actor.placer.PlacerContainer;
 import geni.witherutils.common.block.actor.placer.PlacerScreen;
@@ -28,6 +31,7 @@ import geni.witherutils.common.block.actor.activator.ActivatorScreen;
 import geni.witherutils.registry.BlockRegistry;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.events.GuiEventListener;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
@@ -479,5 +483,40 @@ class ActorMachinesTest {
 		crate.items.setStackInSlot(1, new ItemStack(Items.f_42398_, 3));
 		GameHost.tick(level, 1);
 		assertEquals(15, level.m_46681_(pos, Direction.NORTH));
+	}
+
+	private static void type(Screen screen, String text) {
+		for (char c : text.toCharArray())
+			screen.m_5534_(c, 0);
+	}
+
+	@Test
+	void onlineDetectorLightsForTheNameTypedOnItsScreenWhenThatNameIsOnline() {
+		ServerPlayer player = player();
+		BlockPos pos = place(player, BlockRegistry.ACTORONLINE.get());
+		long chunk = ((long) (pos.m_123341_() >> 4) & 0xffffffffL) | (((long) (pos.m_123343_() >> 4) & 0xffffffffL) << 32);
+		assertTrue(level.m_8902_().contains(chunk));
+
+		OnlineScreen screen = openScreen(player, pos, OnlineScreen.class);
+		TextBoxAutosave box = widgets(TextBoxAutosave.class).get(0);
+		box.m_6375_(box.f_93620_ + 1, box.f_93621_ + 1, 0);
+		type(screen, level.m_7654_().m_129791_());
+		OnlineBlockEntity online = (OnlineBlockEntity) level.m_7702_(pos);
+		assertEquals(level.m_7654_().m_129791_(), online.getUserName());
+		GameHost.tick(level, 20);
+		assertTrue(level.m_8055_(pos).m_61143_(WitherBlock.LIT));
+		assertEquals(15, level.m_46681_(pos, Direction.SOUTH));
+		assertEquals(0, level.m_46681_(pos, Direction.NORTH));
+
+		type(screen, "x");
+		GameHost.tick(level, 1);
+		assertFalse(level.m_8055_(pos).m_61143_(WitherBlock.LIT));
+
+		box.m_94144_(System.getProperty("user.name"));
+		GameHost.tick(level, 20);
+		assertTrue(level.m_8055_(pos).m_61143_(WitherBlock.LIT));
+
+		level.m_46597_(pos, Blocks.f_50016_.m_49966_());
+		assertFalse(level.m_8902_().contains(chunk));
 	}
 }

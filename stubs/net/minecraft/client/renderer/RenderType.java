@@ -18,6 +18,10 @@ public class RenderType extends RenderStateShard {
         return LINES;
     }
 
+    public static java.util.List<RenderType> m_110506_() {
+        return java.util.List.of(SOLID);
+    }
+
     public static RenderType m_110451_() {
         return SOLID;
     }

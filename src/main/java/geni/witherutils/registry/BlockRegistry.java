@@ -17,6 +17,7 @@ import geni.witherutils.common.block.WitherSpikeBlock;
 import geni.witherutils.common.block.actor.activator.ActivatorBlock;
 import geni.witherutils.common.block.actor.clicker.ClickerBlock;
 import geni.witherutils.common.block.actor.miner.MinerBlock;
+import geni.witherutils.common.block.actor.online.OnlineBlock;
 import geni.witherutils.common.block.actor.placer.PlacerBlock;
 import geni.witherutils.common.block.actor.pusher.PusherBlock;
 import geni.witherutils.common.block.actor.scanner.ScannerBlock;
@@ -50,6 +51,7 @@ public class BlockRegistry {
 	public static final RegistryObject<Block> WITHERWOOD = register("witherwood", () -> new WitherWoodBlock(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60913_(2.0f, 3.0f)));
 	public static final RegistryObject<Block> CUTTERGLASS = register("cutterglass", () -> new CutterGlassBlock(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60913_(1.0f, 2000.0f).m_60955_(), null, false));
 	public static final RegistryObject<Block> CUTTERGLASS_GLOWING = register("cutterglass_glowing", () -> new CutterGlassBlock(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60913_(1.0f, 2000.0f).m_60955_(), null, true));
+	public static final RegistryObject<Block> ACTORONLINE = register("actoronline", () -> new OnlineBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(4.0f, 2000.0f).m_60918_(SoundType.f_56743_).m_60955_(), 3));
 	public static final RegistryObject<Block> ACTORSCANNER = register("actorscanner", () -> new ScannerBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(4.0f, 2000.0f).m_60918_(SoundType.f_56743_)));
 	public static final RegistryObject<Block> ACTORPUSHER = register("actorpusher", () -> new PusherBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(4.0f, 2000.0f).m_60918_(SoundType.f_56743_)));
 	public static final RegistryObject<Block> ACTORPLACER = register("actorplacer", () -> new PlacerBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(4.0f, 2000.0f).m_60918_(SoundType.f_56743_).m_60955_()));

@@ -4,6 +4,7 @@ import geni.witherutils.WitherUtils;
 import geni.witherutils.common.block.actor.activator.ActivatorContainer;
 import geni.witherutils.common.block.actor.clicker.ClickerContainer;
 import geni.witherutils.common.block.actor.miner.MinerContainer;
+import geni.witherutils.common.block.actor.online.OnlineContainer;
 import geni.witherutils.common.block.actor.placer.PlacerContainer;
 import geni.witherutils.common.block.actor.scanner.ScannerContainer;
 
@@ -22,6 +23,7 @@ public class ContainerRegistry {
 	public static final DeferredRegister<MenuType<?>> CONTAINER_TYPES = DeferredRegister.create(ForgeRegistries.CONTAINERS, WitherUtils.MODID);
 
 	public static final RegistryObject<MenuType<ActivatorContainer>> ACTORACTIVATOR = CONTAINER_TYPES.register("actoractivator", () -> IForgeMenuType.create((windowId, inv, data) -> new ActivatorContainer(windowId, inv.f_35978_.f_19853_, data.m_130135_(), inv, inv.f_35978_)));
+	public static final RegistryObject<MenuType<OnlineContainer>> ACTORONLINE = CONTAINER_TYPES.register("actoronline", () -> IForgeMenuType.create((windowId, inv, data) -> new OnlineContainer(windowId, inv.f_35978_.f_19853_, data.m_130135_(), inv, inv.f_35978_)));
 	public static final RegistryObject<MenuType<ScannerContainer>> ACTORSCANNER = CONTAINER_TYPES.register("actorscanner", () -> IForgeMenuType.create((windowId, inv, data) -> new ScannerContainer(windowId, inv.f_35978_.f_19853_, data.m_130135_(), inv, inv.f_35978_)));
 	public static final RegistryObject<MenuType<PlacerContainer>> ACTORPLACER = CONTAINER_TYPES.register("actorplacer", () -> IForgeMenuType.create((windowId, inv, data) -> new PlacerContainer(windowId, inv.f_35978_.f_19853_, data.m_130135_(), inv, inv.f_35978_)));
 	public static final RegistryObject<MenuType<MinerContainer>> ACTORMINER = CONTAINER_TYPES.register("actorminer", () -> IForgeMenuType.create((windowId, inv, data) -> new MinerContainer(windowId, inv.f_35978_.f_19853_, data.m_130135_(), inv, inv.f_35978_)));

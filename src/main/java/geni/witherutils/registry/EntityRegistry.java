@@ -4,6 +4,7 @@ import geni.witherutils.WitherUtils;
 import geni.witherutils.common.block.actor.activator.ActivatorBlockEntity;
 import geni.witherutils.common.block.actor.clicker.ClickerBlockEntity;
 import geni.witherutils.common.block.actor.miner.MinerBlockEntity;
+import geni.witherutils.common.block.actor.online.OnlineBlockEntity;
 import geni.witherutils.common.block.actor.placer.PlacerBlockEntity;
 import geni.witherutils.common.block.actor.pusher.PusherBlockEntity;
 import geni.witherutils.common.block.actor.scanner.ScannerBlockEntity;
@@ -21,6 +22,7 @@ public class EntityRegistry {
 	public static final DeferredRegister<BlockEntityType<?>> BLOCK_ENTITY_TYPES = DeferredRegister.create(ForgeRegistries.BLOCK_ENTITIES, WitherUtils.MODID);
 
 	public static final RegistryObject<BlockEntityType<ActivatorBlockEntity>> ACTORACTIVATORBLOCKENTITY = BLOCK_ENTITY_TYPES.register("actoractivator", () -> BlockEntityType.Builder.m_155273_(ActivatorBlockEntity::new, BlockRegistry.ACTORACTIVATOR.get()).m_58966_(null));
+	public static final RegistryObject<BlockEntityType<OnlineBlockEntity>> ACTORONLINEBLOCKENTITY = BLOCK_ENTITY_TYPES.register("actoronline", () -> BlockEntityType.Builder.m_155273_(OnlineBlockEntity::new, BlockRegistry.ACTORONLINE.get()).m_58966_(null));
 	public static final RegistryObject<BlockEntityType<ScannerBlockEntity>> ACTORSCANNERBLOCKENTITY = BLOCK_ENTITY_TYPES.register("actorscanner", () -> BlockEntityType.Builder.m_155273_(ScannerBlockEntity::new, BlockRegistry.ACTORSCANNER.get()).m_58966_(null));
 	public static final RegistryObject<BlockEntityType<PusherBlockEntity>> ACTORPUSHERBLOCKENTITY = BLOCK_ENTITY_TYPES.register("actorpusher", () -> BlockEntityType.Builder.m_155273_(PusherBlockEntity::new, BlockRegistry.ACTORPUSHER.get()).m_58966_(null));
 	public static final RegistryObject<BlockEntityType<PlacerBlockEntity>> ACTORPLACERBLOCKENTITY = BLOCK_ENTITY_TYPES.register("actorplacer", () -> BlockEntityType.Builder.m_155273_(PlacerBlockEntity::new, BlockRegistry.ACTORPLACER.get()).m_58966_(null));

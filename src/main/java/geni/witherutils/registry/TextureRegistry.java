@@ -10,6 +10,7 @@ import net.minecraft.resources.ResourceLocation;
 public class TextureRegistry {
 
 	public static final ResourceLocation STANDARDINVENTORY = WitherUtils.loc("textures/gui/standardinventory.png");
+	public static final ResourceLocation CLICKER = WitherUtils.loc("textures/gui/clicker.png");
 	public static final ResourceLocation MINER = WitherUtils.loc("textures/gui/miner.png");
 	public static final ResourceLocation PLACER = WitherUtils.loc("textures/gui/placer.png");
 	public static final ResourceLocation STANDARDINVENTORY_TALL = WitherUtils.loc("textures/gui/standardinventory_tall.png");

@@ -2,9 +2,9 @@ package geni.witherutils.client.gui.screen;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
-import geni.witherutils.client.gui.TextBoxAutosave;
-import geni.witherutils.common.base.BaseScreen;
-import geni.witherutils.common.inventory.container.OnlineContainer;
+import geni.witherutils.client.gui.widget.TextBoxAutosave;
+import geni.witherutils.client.base.WitherBaseScreen;
+import geni.witherutils.common.block.actor.online.OnlineContainer;
 import geni.witherutils.registry.TextureRegistry;
 
 import net.minecraft.client.Minecraft;
@@ -19,7 +19,7 @@ import net.minecraft.world.entity.player.Inventory;
  * The screen holds one text box bound to string field 0 of the block entity, under the same
  * background as the clicker.
  */
-public class OnlineScreen extends BaseScreen<OnlineContainer> {
+public class OnlineScreen extends WitherBaseScreen<OnlineContainer> {
 
 	Font fontRenderer = Minecraft.m_91087_().f_91062_;
 	private TextBoxAutosave txtString;
