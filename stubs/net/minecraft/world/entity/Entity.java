@@ -38,6 +38,11 @@ public class Entity {
 	public Vec3 m_20182_() { return new Vec3(x, y, z); }
 	public BlockPos m_20183_() { return new BlockPos(x, y, z); }
 	public BlockPos m_142538_() { return m_20183_(); }
+	public BlockPos m_20097_() { return new BlockPos(x, y - 0.2, z); }
+	public boolean m_20069_() { return f_19853_.m_8055_(m_20183_()).m_60767_().m_76332_(); }
+	public boolean m_20077_() { return false; }
+	public double m_204036_(net.minecraft.tags.TagKey<net.minecraft.world.level.material.Fluid> fluid) { return 0.0; }
+	public double m_20204_() { return 0.4; }
 	@javax.annotation.Nullable public Entity m_6688_() { return null; }
 	public void m_20334_(double x, double y, double z) { deltaMovement = new Vec3(x, y, z); }
 	public UUID m_20148_() { return uuid; }

@@ -1,6 +1,6 @@
 package geni.witherutils.common.block.pusher.goal;
 
-import geni.witherutils.common.block.pusher.PusherBlockEntity;
+import geni.witherutils.common.block.actor.pusher.PusherBlockEntity;
 
 import java.util.EnumSet;
 

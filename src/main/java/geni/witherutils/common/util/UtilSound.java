@@ -1,0 +1,47 @@
+package geni.witherutils.common.util;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+/**
+ * Plays sounds at players and blocks.
+ */
+public class UtilSound {
+
+	/**
+	 * At the player's position, for the player (a client-side call is heard only there).
+	 */
+	public static void playSound(Player player, SoundEvent sound, float volume) {
+		player.f_19853_.m_6263_(player, player.m_20185_(), player.m_20186_(), player.m_20189_(), sound, SoundSource.PLAYERS, volume, 1.0F);
+	}
+
+	public static void playSound(Level level, BlockPos pos, SoundEvent sound, float volume) {
+		level.m_5594_(null, pos, sound, SoundSource.BLOCKS, volume, 1.0F);
+	}
+
+	/**
+	 * Sent from the server to that player only.
+	 */
+	public static void playSoundFromServer(ServerPlayer player, SoundEvent sound) {
+		player.f_19853_.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), sound, SoundSource.PLAYERS, 1.0F, 1.0F);
+	}
+
+	/**
+	 * Sent from the server to everyone near the block.
+	 */
+	public static void playSoundFromServer(Level level, BlockPos pos, SoundEvent sound) {
+		if (!level.f_46443_)
+			level.m_5594_(null, pos, sound, SoundSource.BLOCKS, 1.0F, 1.0F);
+	}
+
+	/**
+	 * A sound heard within range blocks of pos, quieter the farther away.
+	 */
+	public static void playFadingSound(Level level, BlockPos pos, SoundEvent sound, int range) {
+		level.m_5594_(null, pos, sound, SoundSource.BLOCKS, Math.max(1, range) / 16.0F, 1.0F);
+	}
+}
