@@ -377,6 +377,15 @@ class ActorMachinesTest {
 		assertEquals(5400, energyOf(pos));
 	}
 
+	@Test
+	void brokenMachineDropsWhatItHolds() {
+		BlockPos pos = placerWith(player(), new ItemStack(BlockRegistry.METALFLOOR.get().m_5456_(), 3), 0);
+		level.m_46597_(pos, Blocks.f_50016_.m_49966_());
+		assertNull(level.m_7702_(pos));
+		assertTrue(level.getEntities().stream().anyMatch(e -> e instanceof ItemEntity item && item.m_20183_().equals(pos)
+				&& item.m_32055_().m_41720_() == BlockRegistry.METALFLOOR.get().m_5456_() && item.m_32055_().m_41613_() == 3));
+	}
+
 	/** A crate: a block entity holding items, offered on every side. */
 	private static class Crate extends BlockEntity {
 		final ItemStackHandler items = new ItemStackHandler(2);
