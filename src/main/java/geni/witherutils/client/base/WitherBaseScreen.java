@@ -106,7 +106,6 @@ public abstract class WitherBaseScreen<T extends AbstractContainerMenu> extends 
 	public void drawUnLockedButton(PoseStack ms, int x, int y) { drawWidget(ms, x, y, 108, 32, 18, 18); }
 	public void drawSlotInRed(PoseStack ms, int x, int y) { drawWidget(ms, x, y, 0, 50, 18, 18); }
 	public void drawSlotInGrey(PoseStack ms, int x, int y) { drawWidget(ms, x, y, 18, 50, 18, 18); }
-	public void drawLockedGreySlot(PoseStack ms, int x, int y) { drawWidget(ms, x, y, 36, 50, 18, 18); }
 	public void drawSlotHoe(PoseStack ms, int x, int y) { drawWidget(ms, x, y, 54, 50, 18, 18); }
 	public void drawSlotFertilizer(PoseStack ms, int x, int y) { drawWidget(ms, x, y, 72, 50, 18, 18); }
 	public void drawAlloyModeSlots(PoseStack ms, int x, int y) { drawWidget(ms, x, y, 0, 68, 62, 18); }
@@ -121,6 +120,12 @@ public abstract class WitherBaseScreen<T extends AbstractContainerMenu> extends 
 	public void drawHoverBlueInputSlot(PoseStack ms, int x, int y, int w, int h, int mouseX, int mouseY, boolean hovered) {
 		if (hovered)
 			drawWidget(ms, x, y, 24, 86, w, h);
+	}
+
+	/** A grey lock over a slot that is locked. */
+	public void drawLockedGreySlot(PoseStack ms, int x, int y, int w, int h, int mouseX, int mouseY, boolean locked) {
+		if (locked)
+			drawWidget(ms, x, y, 36, 50, w, h);
 	}
 
 	/** A red frame over an output slot while the mouse is on it. */

@@ -10,6 +10,7 @@ import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.BaseEntityBlock;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.RenderShape;
@@ -47,6 +48,14 @@ public class WitherBlock extends BaseEntityBlock {
 	@Override
 	public BlockEntity m_142194_(BlockPos pos, BlockState state) {
 		return null;
+	}
+
+	/**
+	 * The machine at pos, or null when there is none.
+	 */
+	@Nullable
+	public WitherBlockEntity getTileEntity(LevelAccessor world, BlockPos pos) {
+		return world.m_7702_(pos) instanceof WitherBlockEntity machine ? machine : null;
 	}
 
 	@Override

@@ -36,8 +36,11 @@ public class BlockEntity implements ICapabilityProvider {
 	public BlockState m_58900_() { return blockState; }
 	public void m_155250_(BlockState state) { blockState = state; }
 
-	public void m_142466_(CompoundTag tag) {}
-	protected void m_183515_(CompoundTag tag) {}
+	/** The 1.18 SRG hooks call the Mojang-named ones, so an override of either form runs. */
+	public void m_142466_(CompoundTag tag) { load(tag); }
+	protected void m_183515_(CompoundTag tag) { saveAdditional(tag); }
+	public void load(CompoundTag tag) {}
+	protected void saveAdditional(CompoundTag tag) {}
 
 	public CompoundTag m_187482_() {
 		CompoundTag tag = new CompoundTag();
