@@ -36,9 +36,11 @@ import net.minecraftforge.items.ItemHandlerHelper;
  */
 public abstract class WitherBlockEntity extends BlockEntity implements Container {
 
-	/** 1 when the machine needs a redstone signal to work. */
+	/** 1 when the machine needs a redstone signal to work; saved with the machine. */
 	protected int needsRedstone = 0;
+	/** A countdown the machines use as they like; not saved. */
 	protected int timer = 0;
+	/** 1 while an energy machine passes its energy on; saved with the machine. */
 	protected int flowing = 0;
 
 	private LazyOptional<IItemHandler> inventoryCap;
@@ -218,14 +220,14 @@ public abstract class WitherBlockEntity extends BlockEntity implements Container
 	@Override
 	public void m_142466_(CompoundTag tag) {
 		this.needsRedstone = tag.m_128451_("needsRedstone");
-		this.timer = tag.m_128451_("timer");
+		this.flowing = tag.m_128451_("flowing");
 		super.m_142466_(tag);
 	}
 
 	@Override
 	public void m_183515_(CompoundTag tag) {
 		tag.m_128405_("needsRedstone", this.needsRedstone);
-		tag.m_128405_("timer", this.timer);
+		tag.m_128405_("flowing", this.flowing);
 		super.m_183515_(tag);
 	}
 
