@@ -145,6 +145,22 @@ class ActorMachinesTest {
 		assertFalse(level.m_8055_(pos).m_61143_(ActivatorBlock.LIT));
 	}
 
+	@Test
+	void machineFieldsReachTheOpenScreenThroughTheMenusDataSlots() {
+		ServerPlayer player = player();
+		BlockPos pos = place(player, BlockRegistry.ACTORACTIVATOR.get());
+		level.m_46597_(pos.m_142300_(Direction.SOUTH), Blocks.f_50069_.m_49966_());
+		ActivatorScreen screen = openScreen(player, pos, ActivatorScreen.class);
+		GameHost.tick(level, 2);
+		GuiSliderInteger power = widgets(GuiSliderInteger.class).get(1);
+		power.m_6375_(power.f_93620_ + power.m_5711_() - 4, power.f_93621_ + 5, 0);
+		assertEquals(15, ((ActivatorBlockEntity) level.m_7702_(pos)).getPower());
+		assertEquals(0, screen.m_6262_().blockentity.getPower());
+		GameHost.tick(level, 1);
+		assertEquals(15, screen.m_6262_().blockentity.getPower());
+		assertEquals(15, level.m_46681_(pos, Direction.NORTH));
+	}
+
 	/** Opens the machine's screen as the player right-clicking it, and returns the screen. */
 	private static <S> S openScreen(ServerPlayer player, BlockPos pos, Class<S> screenType) {
 		use(player, ItemStack.f_41583_, pos, Direction.UP);

@@ -5,23 +5,37 @@ import java.util.HashSet;
 import java.util.Set;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.Connection;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
 public class ClientLevel extends Level {
 	private final Set<BlockPos> shown = new HashSet<>();
+	private final Connection connection = new Connection();
 
 	public ClientLevel(ResourceKey<Level> dimension) { super(dimension, true); }
 
 	public boolean shows(BlockPos pos) { return shown.contains(pos); }
 
-	/** Copies the server's block at pos and loads its block entity's update tag into the client's own block entity. */
+	/**
+	 * Copies the server's block at pos. When the client first shows it, its block entity gets the
+	 * update tag (as with chunk data); after that, the update packet the block entity sends, if any.
+	 */
 	public void mirror(BlockPos pos, Level server) {
-		shown.add(pos);
+		boolean first = shown.add(pos);
 		if (m_8055_(pos) != server.m_8055_(pos)) m_7731_(pos, server.m_8055_(pos), 18);
 		BlockEntity source = server.m_7702_(pos);
 		BlockEntity copy = m_7702_(pos);
-		if (source != null && copy != null) copy.handleUpdateTag(source.m_5995_());
+		if (source == null || copy == null) return;
+		if (first) {
+			copy.handleUpdateTag(source.m_5995_());
+		} else {
+			Packet<ClientGamePacketListener> packet = source.m_58483_();
+			if (packet instanceof ClientboundBlockEntityDataPacket data) copy.onDataPacket(connection, data);
+		}
 	}
 }

@@ -17,6 +17,8 @@ public class ClientboundBlockEntityDataPacket implements Packet<ClientGamePacket
 		this.tag = tag;
 	}
 
+	public CompoundTag m_131708_() { return tag; }
+
 	public static ClientboundBlockEntityDataPacket m_195642_(BlockEntity blockEntity, Function<BlockEntity, CompoundTag> tagGetter) {
 		return new ClientboundBlockEntityDataPacket(blockEntity.m_58899_(), tagGetter.apply(blockEntity));
 	}

@@ -50,6 +50,7 @@ public class BlockEntity implements ICapabilityProvider {
 
 	public CompoundTag m_5995_() { return new CompoundTag(); }
 	public void handleUpdateTag(CompoundTag tag) { m_142466_(tag); }
+	public void onDataPacket(net.minecraft.network.Connection net, net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket packet) { m_142466_(packet.m_131708_()); }
 
 	public void m_6596_() {}
 

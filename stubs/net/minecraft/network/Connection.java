@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's net.minecraft.network.Connection: holds only what this mod calls (the integrated client's end of the loopback).
+package net.minecraft.network;
+
+public class Connection {}
