@@ -12,19 +12,14 @@ public class CompoundTag implements Tag {
 	public void m_128405_(String key, int value) { values.put(key, value); }
 	public void m_128379_(String key, boolean value) { values.put(key, value); }
 	public void m_128350_(String key, float value) { values.put(key, value); }
-	public void m_128347_(String key, double value) { values.put(key, value); }
-	public void m_128356_(String key, long value) { values.put(key, value); }
 	public Tag m_128365_(String key, Tag value) { values.put(key, value); return value; }
 
 	public int m_128451_(String key) { return values.get(key) instanceof Number n ? n.intValue() : values.get(key) instanceof Boolean b ? (b ? 1 : 0) : 0; }
 	public boolean m_128471_(String key) { return values.get(key) instanceof Boolean b ? b : m_128451_(key) != 0; }
 	public float m_128457_(String key) { return values.get(key) instanceof Number n ? n.floatValue() : 0; }
-	public double m_128459_(String key) { return values.get(key) instanceof Number n ? n.doubleValue() : 0; }
-	public long m_128454_(String key) { return values.get(key) instanceof Number n ? n.longValue() : 0; }
 	public String m_128461_(String key) { return values.get(key) instanceof String s ? s : ""; }
 	public CompoundTag m_128469_(String key) { return values.get(key) instanceof CompoundTag t ? t : new CompoundTag(); }
 	public ListTag m_128437_(String key, int type) { return values.get(key) instanceof ListTag t ? t : new ListTag(); }
-	public Tag m_128423_(String key) { return values.get(key) instanceof Tag t ? t : values.containsKey(key) ? IntTag.m_128679_(m_128451_(key)) : null; }
 	public boolean m_128441_(String key) { return values.containsKey(key); }
 	public void m_128473_(String key) { values.remove(key); }
 	public Set<String> m_128431_() { return values.keySet(); }

@@ -9,9 +9,8 @@ public class Font {
 	public final int f_92710_ = 9;
 
 	public int m_92883_(PoseStack poseStack, String text, float x, float y, int color) { return (int) x + m_92895_(text); }
-	public int m_92889_(PoseStack poseStack, Component text, float x, float y, int color) { return (int) x + m_92895_(text.getString()); }
 	public int m_92750_(PoseStack poseStack, String text, float x, float y, int color) { return m_92883_(poseStack, text, x, y, color); }
-	public int m_92763_(PoseStack poseStack, Component text, float x, float y, int color) { return m_92889_(poseStack, text, x, y, color); }
+	public int m_92763_(PoseStack poseStack, Component text, float x, float y, int color) { return (int) x + m_92895_(text.getString()); }
 	public int m_92895_(String text) { return text == null ? 0 : text.length() * 6; }
 	public int m_92852_(Component text) { return m_92895_(text.getString()); }
 }

@@ -66,7 +66,5 @@ public abstract class AbstractWidget extends GuiComponent implements Widget, Gui
 	public void m_93666_(Component message) { this.message = message; }
 	public Component m_6035_() { return message; }
 
-	public int getFGColor() { return packedFGColor == -1 ? (f_93623_ ? 16777215 : 10526880) : packedFGColor; }
 	public void setFGColor(int color) { packedFGColor = color; }
-	public void clearFGColor() { packedFGColor = -1; }
 }

@@ -24,8 +24,6 @@ public abstract class Screen extends GuiComponent implements Widget, GuiEventLis
 
 	protected Screen(Component title) { this.f_96539_ = title; }
 
-	public Component m_96636_() { return f_96539_; }
-
 	public final void m_6575_(Minecraft minecraft, int width, int height) {
 		this.f_96541_ = minecraft;
 		this.f_96547_ = minecraft.f_91062_;
@@ -91,10 +89,6 @@ public abstract class Screen extends GuiComponent implements Widget, GuiEventLis
 		return false;
 	}
 
-	public void m_86600_() {}
 	public void m_7379_() { f_96541_.m_91152_(null); }
 	public void m_7861_() {}
-	public boolean m_7043_() { return true; }
-
-	public static boolean m_96638_() { return false; }
 }
