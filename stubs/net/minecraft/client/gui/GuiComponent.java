@@ -3,7 +3,6 @@ package net.minecraft.client.gui;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
-
 public abstract class GuiComponent {
 	protected int f_93494_;
 

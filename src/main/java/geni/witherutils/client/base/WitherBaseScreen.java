@@ -31,7 +31,6 @@ public abstract class WitherBaseScreen<T extends AbstractContainerMenu> extends 
 	public static final ResourceLocation WIDGETS = WitherUtils.loc("textures/gui/widgets.png");
 
 	private boolean hasBarEffect;
-	private float barEffect;
 
 	public WitherBaseScreen(T menu, Inventory inventory, Component title) {
 		super(menu, inventory, title);
@@ -57,7 +56,7 @@ public abstract class WitherBaseScreen<T extends AbstractContainerMenu> extends 
 	}
 
 	/**
-	 * The title bar glows while the machine is active instead of keeping one colour.
+	 * The title bar then glows while the machine may run (state false).
 	 */
 	protected void setHasBarEffect() {
 		this.hasBarEffect = true;
@@ -68,10 +67,10 @@ public abstract class WitherBaseScreen<T extends AbstractContainerMenu> extends 
 	 * tank empty).
 	 */
 	public void renderBar(PoseStack ms, int mouseX, int mouseY, float partialTicks, boolean state) {
-		if (hasBarEffect)
-			barEffect = state ? Math.max(0, barEffect - partialTicks) : Math.min(20, barEffect + partialTicks);
 		RenderSystem.m_157456_(0, WIDGETS);
 		this.m_93228_(ms, f_97735_, f_97736_ - 16, 0, state ? 16 : 0, f_97726_, 16);
+		if (hasBarEffect && !state)
+			this.m_93228_(ms, f_97735_, f_97736_ - 16, 0, 104, f_97726_, 16);
 		this.f_96547_.m_92883_(ms, getBarName(), f_97735_ + 8, f_97736_ - 12, state ? 0xFF5555 : 0xFFFFFF);
 	}
 
