@@ -1,6 +1,7 @@
-// Stand-in for Mojang's com.mojang.authlib.GameProfile: holds only what this mod calls.
+// Stand-in for Mojang's authlib com.mojang.authlib.GameProfile: a player's id and name.
 package com.mojang.authlib;
 
+import java.util.Objects;
 import java.util.UUID;
 
 public class GameProfile {
@@ -14,4 +15,8 @@ public class GameProfile {
 
 	public UUID getId() { return id; }
 	public String getName() { return name; }
+
+	@Override public boolean equals(Object o) { return o instanceof GameProfile p && Objects.equals(p.id, id) && Objects.equals(p.name, name); }
+	@Override public int hashCode() { return Objects.hash(id, name); }
+	@Override public String toString() { return "GameProfile[" + id + ", " + name + "]"; }
 }

@@ -8,6 +8,15 @@ import geni.witherutils.common.block.actor.activator.ActivatorScreen;
 import geni.witherutils.base.common.config.common.IntegrationConfig;
 import geni.witherutils.base.common.integration.industrialforegoing.IndustrialForegoing_Active;
 import geni.witherutils.common.item.withersteel.armor.upgrades.squidring.SquidRingUpgrade;
+import geni.witherutils.client.gui.screen.OnlineScreen;
+import geni.witherutils.common.block.actor.clicker.ClickerRenderer;
+import geni.witherutils.common.block.actor.clicker.ClickerScreen;
+import geni.witherutils.common.block.actor.miner.MinerRenderer;
+import geni.witherutils.common.block.actor.miner.MinerScreen;
+import geni.witherutils.common.block.actor.online.OnlineRenderer;
+import geni.witherutils.common.block.actor.placer.PlacerRenderer;
+import geni.witherutils.common.block.actor.placer.PlacerScreen;
+import geni.witherutils.common.block.actor.scanner.ScannerScreen;
 import geni.witherutils.config.ConfigHandler;
 import geni.witherutils.event.WitherMonkRitualEvents;
 import geni.witherutils.registry.BlockDecoRegistry;
@@ -22,6 +31,7 @@ import geni.witherutils.registry.ParticleRegistry;
 import geni.witherutils.registry.SoundRegistry;
 
 import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
@@ -94,10 +104,19 @@ public class WitherUtils {
 	}
 
 	/**
-	 * Client side: the screens of the menus.
+	 * Client side: the screens of the menus and the block entity renderers.
 	 */
 	private static void onClientSetup(FMLClientSetupEvent event) {
 		MenuScreens.m_96206_(ContainerRegistry.ACTORACTIVATOR.get(), ActivatorScreen::new);
+		MenuScreens.m_96206_(ContainerRegistry.ACTORCLICKER.get(), ClickerScreen::new);
+		BlockEntityRenderers.m_173590_(EntityRegistry.ACTORCLICKERBLOCKENTITY.get(), ClickerRenderer::new);
+		MenuScreens.m_96206_(ContainerRegistry.ACTORMINER.get(), MinerScreen::new);
+		BlockEntityRenderers.m_173590_(EntityRegistry.ACTORMINERBLOCKENTITY.get(), MinerRenderer::new);
+		MenuScreens.m_96206_(ContainerRegistry.ACTORPLACER.get(), PlacerScreen::new);
+		BlockEntityRenderers.m_173590_(EntityRegistry.ACTORPLACERBLOCKENTITY.get(), PlacerRenderer::new);
+		MenuScreens.m_96206_(ContainerRegistry.ACTORSCANNER.get(), ScannerScreen::new);
+		MenuScreens.m_96206_(ContainerRegistry.ACTORONLINE.get(), OnlineScreen::new);
+		BlockEntityRenderers.m_173590_(EntityRegistry.ACTORONLINEBLOCKENTITY.get(), context -> new OnlineRenderer(BlockRegistry.ACTORONLINE.get(), false));
 	}
 
 	/**

@@ -12,6 +12,16 @@ public class RenderType extends RenderStateShard {
         super(name, null, null);
     }
 
+    private static final RenderType LINES = new RenderType("lines");
+
+    public static RenderType m_110504_() {
+        return LINES;
+    }
+
+    public static java.util.List<RenderType> m_110506_() {
+        return java.util.List.of(SOLID);
+    }
+
     public static RenderType m_110451_() {
         return SOLID;
     }

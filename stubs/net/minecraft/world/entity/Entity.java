@@ -202,6 +202,7 @@ public class Entity {
 			}
 		}
 		y = newY;
+		deltaMovement = deltaMovement.m_82542_(f_19861_ ? 0.546 : 0.91, 0.98, f_19861_ ? 0.546 : 0.91);
 		if (f_19861_) {
 			BlockPos on = new BlockPos(x, y - 0.2, z);
 			BlockState onState = f_19853_.m_8055_(on);
@@ -228,8 +229,12 @@ public class Entity {
 	public int m_142049_() { return id; }
 	public boolean m_20096_() { return f_19861_; }
 	public void m_6853_(boolean onGround) { f_19861_ = onGround; }
-	public boolean m_20069_() { return false; }
+	public boolean m_20069_() { return f_19853_.m_8055_(m_20183_()).m_60767_().m_76332_(); }
 	public boolean m_20160_() { return false; }
 	public BlockPos m_20097_() { return new BlockPos(x, y - 0.2, z); }
 	public Vec3 m_146892_() { return new Vec3(x, y + 1.62, z); }
+	public boolean m_20077_() { return false; }
+	public double m_204036_(net.minecraft.tags.TagKey<net.minecraft.world.level.material.Fluid> fluid) { return 0.0; }
+	public double m_20204_() { return 0.4; }
+	@javax.annotation.Nullable public Entity m_6688_() { return null; }
 }

@@ -157,6 +157,7 @@ public class LivingEntity extends Entity {
 	}
 
 	public boolean m_7292_(MobEffectInstance effect) {
+		if (!m_7301_(effect)) return false;
 		effects.put(effect.m_19544_(), effect);
 		return true;
 	}
@@ -204,4 +205,6 @@ public class LivingEntity extends Entity {
 	public void m_6858_(boolean sprinting) { this.sprinting = sprinting; }
 	public void m_6674_(InteractionHand hand) {}
 	public LivingEntity m_21214_() { return lastHurtByMob; }
+
+	public boolean m_7301_(MobEffectInstance effect) { return true; }
 }

@@ -25,6 +25,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.pathfinder.BlockPathTypes;
+import net.minecraft.world.entity.ai.control.JumpControl;
 
 public abstract class Mob extends LivingEntity {
 	protected MoveControl f_21342_;
@@ -99,5 +100,8 @@ public abstract class Mob extends LivingEntity {
 		super.m_8107_();
 		if (!f_19853_.f_46443_) m_8024_();
 	}
-	protected Mob(Level level) { this(null, level); }
+	public Mob(Level level) { this(null, level); }
+	private final JumpControl jumpControl = new JumpControl();
+	public JumpControl m_21569_() { return jumpControl; }
+	public RandomSource m_21187_() { return f_19853_.f_46441_; }
 }

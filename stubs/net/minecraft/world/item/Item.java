@@ -144,4 +144,6 @@ public class Item implements ItemLike {
 	public ItemStack getContainerItem(ItemStack stack) { return ItemStack.f_41583_; }
 	public boolean hasContainerItem(ItemStack stack) { return false; }
 	public int getItemEnchantability(ItemStack stack) { return m_6473_(); }
+	public int m_41462_() { return maxDamage; }
+	public boolean m_41465_() { return maxDamage > 0; }
 }

@@ -6,4 +6,7 @@ public class Items {
 	public static final Item f_42383_ = new Item(new Item.Properties().m_41487_(1));
 	public static final Item f_42411_ = new BowItem(new Item.Properties().m_41487_(1));
 	public static final Item f_42404_ = new Item(new Item.Properties());
+	public static final Item f_42398_ = new Item(new Item.Properties());
+	public static final Item f_42390_ = new PickaxeItem(new Item.Properties().m_41503_(1561));
+	public static final Item f_42690_ = new Item(new Item.Properties().m_41487_(1));
 }

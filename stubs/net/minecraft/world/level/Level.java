@@ -136,9 +136,19 @@ public class Level implements LevelAccessor {
 
 	public List<Entity> getEntities() { return entities; }
 
+	@Override
+	public <T extends Entity> List<T> m_45976_(Class<T> type, net.minecraft.world.phys.AABB area) {
+		return entities.stream().filter(type::isInstance).filter(e -> e.m_20191_().m_82381_(area)).map(type::cast).collect(java.util.stream.Collectors.toCollection(java.util.ArrayList::new));
+	}
+
 	protected java.util.Set<Map.Entry<BlockPos, BlockState>> blocksSnapshot() { return Map.copyOf(blocks).entrySet(); }
 
+	/** Forge's field: true while block snapshots are being put back, when no drops may spawn. */
+	public boolean restoringBlockSnapshots = false;
+
+	/** Adds the entity unless a listener cancels its join event. */
 	public boolean m_7967_(Entity entity) {
+		if (net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.EntityJoinWorldEvent(entity, this))) return false;
 		entity.f_19853_ = this;
 		entities.add(entity);
 		return true;
@@ -147,9 +157,6 @@ public class Level implements LevelAccessor {
 	@Nullable
 	public Entity m_6815_(int id) { return entities.stream().filter(e -> e.m_19879_() == id).findFirst().orElse(null); }
 
-	public <T extends Entity> List<T> m_45976_(Class<T> type, AABB area) {
-		return entities.stream().filter(type::isInstance).map(type::cast).filter(e -> e.m_20191_().m_82381_(area)).toList();
-	}
 
 	/** The nearest player within the distance (a negative distance means any). */
 	@Nullable

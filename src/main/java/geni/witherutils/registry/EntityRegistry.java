@@ -16,6 +16,12 @@ import geni.witherutils.common.entity.soulorb.SoulOrb;
 import geni.witherutils.common.entity.withermonk.WitherMonk;
 import geni.witherutils.common.entity.withermonk.WitherMonkRenderer;
 import geni.witherutils.common.entity.witherportal.WitherPortalEntity;
+import geni.witherutils.common.block.actor.clicker.ClickerBlockEntity;
+import geni.witherutils.common.block.actor.miner.MinerBlockEntity;
+import geni.witherutils.common.block.actor.online.OnlineBlockEntity;
+import geni.witherutils.common.block.actor.placer.PlacerBlockEntity;
+import geni.witherutils.common.block.actor.pusher.PusherBlockEntity;
+import geni.witherutils.common.block.actor.scanner.ScannerBlockEntity;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
@@ -84,4 +90,10 @@ public class EntityRegistry {
 		event.registerEntityRenderer(WITHERMONK.get(), WitherMonkRenderer::new);
 		event.registerEntityRenderer(DRYHEADPROJECTILE.get(), DryHeadProjectileRenderer::new);
 	}
+	public static final RegistryObject<BlockEntityType<OnlineBlockEntity>> ACTORONLINEBLOCKENTITY = BLOCK_ENTITY_TYPES.register("actoronline", () -> BlockEntityType.Builder.m_155273_(OnlineBlockEntity::new, BlockRegistry.ACTORONLINE.get()).m_58966_(null));
+	public static final RegistryObject<BlockEntityType<ScannerBlockEntity>> ACTORSCANNERBLOCKENTITY = BLOCK_ENTITY_TYPES.register("actorscanner", () -> BlockEntityType.Builder.m_155273_(ScannerBlockEntity::new, BlockRegistry.ACTORSCANNER.get()).m_58966_(null));
+	public static final RegistryObject<BlockEntityType<PusherBlockEntity>> ACTORPUSHERBLOCKENTITY = BLOCK_ENTITY_TYPES.register("actorpusher", () -> BlockEntityType.Builder.m_155273_(PusherBlockEntity::new, BlockRegistry.ACTORPUSHER.get()).m_58966_(null));
+	public static final RegistryObject<BlockEntityType<PlacerBlockEntity>> ACTORPLACERBLOCKENTITY = BLOCK_ENTITY_TYPES.register("actorplacer", () -> BlockEntityType.Builder.m_155273_(PlacerBlockEntity::new, BlockRegistry.ACTORPLACER.get()).m_58966_(null));
+	public static final RegistryObject<BlockEntityType<MinerBlockEntity>> ACTORMINERBLOCKENTITY = BLOCK_ENTITY_TYPES.register("actorminer", () -> BlockEntityType.Builder.m_155273_(MinerBlockEntity::new, BlockRegistry.ACTORMINER.get()).m_58966_(null));
+	public static final RegistryObject<BlockEntityType<ClickerBlockEntity>> ACTORCLICKERBLOCKENTITY = BLOCK_ENTITY_TYPES.register("actorclicker", () -> BlockEntityType.Builder.m_155273_(ClickerBlockEntity::new, BlockRegistry.ACTORCLICKER.get()).m_58966_(null));
 }

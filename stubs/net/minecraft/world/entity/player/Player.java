@@ -14,13 +14,22 @@ import net.minecraft.world.item.ItemStack;
 public class Player extends LivingEntity {
 	private final Inventory inventory = new Inventory(this);
 	private boolean creative;
-	private final com.mojang.authlib.GameProfile gameProfile = new com.mojang.authlib.GameProfile(m_20148_(), "Player");
 	/** System messages sent to this player, as the stand-in records them. */
 	public final java.util.List<net.minecraft.network.chat.Component> systemMessages = new java.util.ArrayList<>();
 	/** The open menu; null while none is open (the stand-in has no inventory menu). */
 	public net.minecraft.world.inventory.AbstractContainerMenu f_36096_;
 
-	public Player(Level level) { super(level); }
+	private final com.mojang.authlib.GameProfile gameProfile;
+
+	public Player(Level level) { this(level, null); }
+
+	/** Without a profile the player gets one named "Player" under its own id. */
+	public Player(Level level, com.mojang.authlib.GameProfile gameProfile) {
+		super(level);
+		this.gameProfile = gameProfile != null ? gameProfile : new com.mojang.authlib.GameProfile(m_20148_(), "Player");
+	}
+
+	public com.mojang.authlib.GameProfile m_36316_() { return gameProfile; }
 
 	public Inventory m_150109_() { return inventory; }
 
@@ -33,7 +42,6 @@ public class Player extends LivingEntity {
 
 	@Override public SoundSource m_5720_() { return SoundSource.PLAYERS; }
 
-	public com.mojang.authlib.GameProfile m_36316_() { return gameProfile; }
 	@Override public void m_213846_(net.minecraft.network.chat.Component message) { systemMessages.add(message); }
 
 	/** The living step of a player: it touches the entities its box (grown by 1, 0.5, 1) reaches. */

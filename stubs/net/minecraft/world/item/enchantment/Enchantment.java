@@ -35,4 +35,8 @@ public abstract class Enchantment {
 	}
 
 	public boolean canApplyAtEnchantingTable(ItemStack stack) { return f_44672_.m_7454_(stack.m_41720_()); }
+
+	protected Enchantment(Rarity rarity, EnchantmentCategory category) { this(rarity, category, new EquipmentSlot[0]); }
+
+	public boolean m_6081_(ItemStack stack) { return f_44672_.m_7454_(stack.m_41720_()); }
 }

@@ -3,9 +3,13 @@ package net.minecraft.world.item.enchantment;
 
 import java.util.function.Predicate;
 
+import net.minecraft.world.item.DiggerItem;
 import net.minecraft.world.item.Item;
 
 public class EnchantmentCategory {
+	public static final EnchantmentCategory DIGGER = new EnchantmentCategory("DIGGER", item -> item instanceof DiggerItem);
+	public static final EnchantmentCategory WEAPON = new EnchantmentCategory("WEAPON", item -> false);
+
 	private final String name;
 	private final Predicate<Item> delegate;
 

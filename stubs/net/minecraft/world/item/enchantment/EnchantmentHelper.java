@@ -11,6 +11,10 @@ import java.util.Map;
 import javax.annotation.Nullable;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import java.util.LinkedHashMap;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Items;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class EnchantmentHelper {
 	public static ItemStack m_220292_(RandomSource random, ItemStack stack, int level, boolean allowTreasure) { return m_44877_(random, stack, level, allowTreasure); }
@@ -25,13 +29,43 @@ public class EnchantmentHelper {
 		stack.m_41784_().m_128365_("Enchantments", list);
 		return stack;
 	}
-	public static int m_44843_(Enchantment enchantment, ItemStack stack) { return stack.m_41619_() ? 0 : stack.getEnchantments().getOrDefault(enchantment, 0); }
+	public static int m_44843_(Enchantment enchantment, ItemStack stack) { return stack.m_41619_() ? 0 : m_44831_(stack).getOrDefault(enchantment, 0); }
 
-	public static Map<Enchantment, Integer> m_44831_(ItemStack stack) { return Map.copyOf(stack.getEnchantments()); }
+	public static Map<Enchantment, Integer> m_44831_(ItemStack stack) {
+		Map<Enchantment, Integer> map = new LinkedHashMap<>(stack.getEnchantments());
+		if (stack.m_41783_() == null) return map;
+		ListTag list = stack.m_41783_().m_128437_(key(stack), 10);
+		for (int i = 0; i < list.size(); i++) {
+			CompoundTag entry = list.m_128728_(i);
+			Enchantment enchantment = ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation(entry.m_128461_("id")));
+			if (enchantment != null) map.put(enchantment, entry.m_128451_("lvl"));
+		}
+		return map;
+	}
 
 	/** A stack in the enchantment's slots that carries it, or null (the game picks one at random; the stand-in the first). */
 	@Nullable
 	public static Map.Entry<EquipmentSlot, ItemStack> m_44906_(Enchantment enchantment, LivingEntity entity) {
 		return enchantment.m_44684_(entity).entrySet().stream().filter(e -> m_44843_(enchantment, e.getValue()) > 0).findFirst().orElse(null);
+	}
+	static {
+		Enchantments.f_44984_.getClass();
+	}
+
+	private static String key(ItemStack stack) { return stack.m_41720_() == Items.f_42690_ ? "StoredEnchantments" : "Enchantments"; }
+
+	public static void m_44865_(Map<Enchantment, Integer> enchantments, ItemStack stack) {
+		ListTag list = new ListTag();
+		enchantments.forEach((enchantment, level) -> {
+			CompoundTag entry = new CompoundTag();
+			entry.m_128359_("id", String.valueOf(ForgeRegistries.ENCHANTMENTS.getKey(enchantment)));
+			entry.m_128405_("lvl", level);
+			list.add(entry);
+		});
+		if (list.isEmpty()) {
+			if (stack.m_41783_() != null) stack.m_41783_().m_128473_(key(stack));
+		} else {
+			stack.m_41784_().m_128365_(key(stack), list);
+		}
 	}
 }

@@ -7,4 +7,6 @@ public class FluidState {
 	public static final FluidState EMPTY = new FluidState();
 
 	public boolean m_205070_(TagKey<Fluid> tag) { return false; }
+
+	public float m_76155_(net.minecraft.world.level.BlockGetter level, net.minecraft.core.BlockPos pos) { return 0.0F; }
 }

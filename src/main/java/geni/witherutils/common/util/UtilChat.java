@@ -2,6 +2,7 @@ package geni.witherutils.common.util;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.network.chat.TranslatableComponent;
 
 public class UtilChat {
 
@@ -10,5 +11,12 @@ public class UtilChat {
 	 */
 	public static void sendStatusMessage(Player player, Component message) {
 		player.m_5661_(message, true);
+	}
+
+	/**
+	 * The text of a language key.
+	 */
+	public static String lang(String key) {
+		return new TranslatableComponent(key).getString();
 	}
 }

@@ -20,4 +20,5 @@ public abstract class Goal {
 	protected int m_183277_(int ticks) { return ticks; }
 
 	public enum Flag { MOVE, LOOK, JUMP, TARGET }
+	public boolean m_183429_() { return false; }
 }

@@ -35,4 +35,7 @@ public class PathNavigation {
 	@Nullable public Path m_26570_() { return f_26496_; }
 	public boolean m_26574_() { return false; }
 	public boolean m_26576_() { return false; }
+	private boolean canFloat;
+
+	public void m_7008_(boolean canFloat) { this.canFloat = canFloat; }
 }

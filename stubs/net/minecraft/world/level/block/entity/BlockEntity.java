@@ -36,8 +36,11 @@ public class BlockEntity implements ICapabilityProvider {
 	public BlockState m_58900_() { return blockState; }
 	public void m_155250_(BlockState state) { blockState = state; }
 
-	public void m_142466_(CompoundTag tag) {}
-	protected void m_183515_(CompoundTag tag) {}
+	/** The 1.18 SRG hooks call the Mojang-named ones, so an override of either form runs. */
+	public void m_142466_(CompoundTag tag) { load(tag); }
+	protected void m_183515_(CompoundTag tag) { saveAdditional(tag); }
+	public void load(CompoundTag tag) {}
+	protected void saveAdditional(CompoundTag tag) {}
 
 	public CompoundTag m_187482_() {
 		CompoundTag tag = new CompoundTag();
@@ -47,6 +50,7 @@ public class BlockEntity implements ICapabilityProvider {
 
 	public CompoundTag m_5995_() { return new CompoundTag(); }
 	public void handleUpdateTag(CompoundTag tag) { m_142466_(tag); }
+	public void onDataPacket(net.minecraft.network.Connection net, net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket packet) { m_142466_(packet.m_131708_()); }
 
 	public void m_6596_() {}
 

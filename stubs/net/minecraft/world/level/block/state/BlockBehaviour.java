@@ -65,6 +65,15 @@ public abstract class BlockBehaviour {
 	public void m_213898_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) { m_7455_(state, level, pos, random); }
 
 	public boolean m_7899_(BlockState state) { return false; }
+	public void m_6256_(BlockState state, Level level, BlockPos pos, net.minecraft.world.entity.player.Player player) {}
+
+	/** Vanilla's dig progress per tick with bare-hand speed 1: 1 for hardness 0 (instant), 0 for unbreakable. */
+	public float m_5880_(BlockState state, net.minecraft.world.entity.player.Player player, BlockGetter level, BlockPos pos) {
+		float hardness = f_60439_.destroyTime;
+		if (hardness < 0) return 0.0F;
+		if (hardness == 0) return 1.0F;
+		return 1.0F / hardness / (state.canHarvestBlock(level, pos, player) ? 30 : 100);
+	}
 	public int m_6378_(BlockState state, BlockGetter level, BlockPos pos, Direction direction) { return 0; }
 	public int m_6376_(BlockState state, BlockGetter level, BlockPos pos, Direction direction) { return 0; }
 	public BlockState m_6843_(BlockState state, net.minecraft.world.level.block.Rotation rotation) { return state; }
@@ -81,7 +90,7 @@ public abstract class BlockBehaviour {
 		boolean isRandomlyTicking;
 		float destroyTime;
 		float explosionResistance;
-		SoundType soundType = SoundType.f_56742_;
+		public SoundType soundType = SoundType.f_56742_;
 		public java.util.function.ToIntFunction<BlockState> lightEmission = state -> 0;
 
 		private Properties(Material material) { this.material = material; }
@@ -142,10 +151,17 @@ public abstract class BlockBehaviour {
 		}
 
 		public BlockState m_60717_(net.minecraft.world.level.block.Rotation rotation) { return owner.m_6843_(asState(), rotation); }
-		public BlockState m_60715_(net.minecraft.world.level.block.Mirror mirror) { return owner.m_6943_(asState(), mirror); }
 		public boolean m_60803_() { return owner.m_7899_(asState()); }
 		public int m_60746_(BlockGetter level, BlockPos pos, Direction direction) { return owner.m_6378_(asState(), level, pos, direction); }
 		public int m_60775_(BlockGetter level, BlockPos pos, Direction direction) { return owner.m_6376_(asState(), level, pos, direction); }
+
+		public net.minecraft.world.level.material.FluidState m_60819_() { return net.minecraft.world.level.material.FluidState.EMPTY; }
+		public float m_60800_(BlockGetter level, BlockPos pos) { return owner.f_60439_.destroyTime; }
+		public void m_60686_(Level level, BlockPos pos, net.minecraft.world.entity.player.Player player) { owner.m_6256_(asState(), level, pos, player); }
+		public float m_60625_(net.minecraft.world.entity.player.Player player, BlockGetter level, BlockPos pos) { return owner.m_5880_(asState(), player, level, pos); }
+
+		/** Forge: whether the player gets drops; the stand-in's blocks need no tool, so always. */
+		public boolean canHarvestBlock(BlockGetter level, BlockPos pos, net.minecraft.world.entity.player.Player player) { return true; }
 
 		public net.minecraft.world.InteractionResult m_60664_(Level level, net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand, net.minecraft.world.phys.BlockHitResult hit) {
 			return owner.m_6227_(asState(), level, hit.m_82425_(), player, hand, hit);
@@ -153,7 +169,6 @@ public abstract class BlockBehaviour {
 
 		public boolean m_60710_(LevelReader level, BlockPos pos) { return owner.m_7898_(asState(), level, pos); }
 		public Vec3 m_60824_(BlockGetter level, BlockPos pos) { return Vec3.f_82478_; }
-		public net.minecraft.world.level.material.FluidState m_60819_() { return net.minecraft.world.level.material.FluidState.EMPTY; }
 		public net.minecraft.world.level.block.RenderShape m_60799_() { return m_60795_() ? net.minecraft.world.level.block.RenderShape.INVISIBLE : net.minecraft.world.level.block.RenderShape.MODEL; }
 		public boolean m_60638_(BlockGetter level, BlockPos pos, net.minecraft.world.entity.Entity entity, Direction face) { return m_60783_(level, pos, face); }
 		public float getFriction(LevelReader level, BlockPos pos, @javax.annotation.Nullable net.minecraft.world.entity.Entity entity) { return 0.6F; }
