@@ -81,6 +81,7 @@ public final class GameHost {
 		}
 		for (IForgeRegistry<?> registry : registries())
 			modBus.post(new RegisterEvent(registry));
+		net.minecraft.tags.FluidTags.load();
 		modBus.post(new net.minecraftforge.event.entity.EntityAttributeCreationEvent());
 		loadConfig(Path.of("config", "witherutils-common.toml"));
 		modBus.post(new FMLCommonSetupEvent());

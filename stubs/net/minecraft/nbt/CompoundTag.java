@@ -58,4 +58,12 @@ public class CompoundTag implements Tag {
 	@Override public boolean equals(Object o) { return o instanceof CompoundTag t && t.values.equals(values); }
 	@Override public int hashCode() { return values.hashCode(); }
 	@Override public String toString() { return values.toString(); }
+	public void m_128362_(String key, java.util.UUID uuid) {
+		m_128365_(key, new IntArrayTag(new int[] { (int) (uuid.getMostSignificantBits() >> 32), (int) uuid.getMostSignificantBits(), (int) (uuid.getLeastSignificantBits() >> 32), (int) uuid.getLeastSignificantBits() }));
+	}
+
+	public java.util.UUID m_128342_(String key) {
+		int[] v = values.get(key) instanceof IntArrayTag t ? t.m_128648_() : new int[4];
+		return new java.util.UUID((long) v[0] << 32 | v[1] & 0xFFFFFFFFL, (long) v[2] << 32 | v[3] & 0xFFFFFFFFL);
+	}
 }

@@ -5,6 +5,9 @@ import net.minecraft.resources.ResourceLocation;
 
 public class SoundEvents {
 	public static final SoundEvent f_11746_ = sound("block.chain.step");
+	public static final SoundEvent f_11781_ = sound("item.bucket.fill");
+	public static final SoundEvent f_11778_ = sound("item.bucket.empty");
+	public static final SoundEvent f_11871_ = sound("entity.experience_orb.pickup");
 	public static final SoundEvent f_11907_ = sound("block.furnace.fire_crackle");
 	public static final SoundEvent f_12031_ = sound("block.lava.extinguish");
 	public static final SoundEvent f_12274_ = sound("entity.player.hurt_sweet_berry_bush");

@@ -2,6 +2,7 @@
 package net.minecraft.util;
 
 public class Mth {
+	public static int m_14072_(java.util.Random random, int min, int max) { return random.nextInt(max - min + 1) + min; }
 	public static int m_14045_(int value, int min, int max) { return value < min ? min : Math.min(value, max); }
 	public static double m_14008_(double value, double min, double max) { return value < min ? min : Math.min(value, max); }
 	public static float m_14031_(float value) { return (float) Math.sin(value); }

@@ -57,4 +57,16 @@ public class ItemHandlerHelper {
 	public static boolean canItemStacksStackRelaxed(@Nonnull ItemStack a, @Nonnull ItemStack b) {
 		return !a.m_41619_() && !b.m_41619_() && a.m_41720_() == b.m_41720_() && a.m_41753_() && ItemStack.m_41728_(a, b);
 	}
+
+	/** Puts the stack into the player's inventory (the preferred slot first); what does not fit drops at the player. */
+	public static void giveItemToPlayer(net.minecraft.world.entity.player.Player player, @Nonnull ItemStack stack, int preferredSlot) {
+		if (stack.m_41619_()) return;
+		net.minecraft.world.entity.player.Inventory inventory = player.m_150109_();
+		if (preferredSlot >= 0 && preferredSlot < inventory.f_35974_.size() && inventory.m_8020_(preferredSlot).m_41619_()) {
+			inventory.m_6836_(preferredSlot, stack);
+			return;
+		}
+		if (!inventory.m_36054_(stack) && !player.f_19853_.f_46443_)
+			player.f_19853_.m_7967_(new net.minecraft.world.entity.item.ItemEntity(player.f_19853_, player.m_20185_(), player.m_20186_(), player.m_20189_(), stack));
+	}
 }

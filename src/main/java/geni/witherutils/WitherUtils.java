@@ -5,6 +5,10 @@ import org.apache.logging.log4j.Logger;
 
 import geni.witherutils.client.render.layer.ModelLayers;
 import geni.witherutils.common.block.actor.activator.ActivatorScreen;
+import geni.witherutils.common.block.basin.WitherBasinScreen;
+import geni.witherutils.common.block.suckerbag.SuckerBagScreen;
+import geni.witherutils.common.item.filter.block.BlockFilterScreen;
+import geni.witherutils.common.item.filter.mob.MobFilterScreen;
 import geni.witherutils.config.ConfigHandler;
 import geni.witherutils.event.WitherMonkRitualEvents;
 import geni.witherutils.registry.BlockDecoRegistry;
@@ -12,6 +16,7 @@ import geni.witherutils.registry.BlockRegistry;
 import geni.witherutils.registry.CommonRegistry;
 import geni.witherutils.registry.ContainerRegistry;
 import geni.witherutils.registry.EntityRegistry;
+import geni.witherutils.registry.FluidRegistry;
 import geni.witherutils.registry.ItemRegistry;
 import geni.witherutils.registry.ParticleRegistry;
 import geni.witherutils.registry.SoundRegistry;
@@ -67,6 +72,7 @@ public class WitherUtils {
 		EntityRegistry.BLOCK_ENTITY_TYPES.register(bus);
 		SoundRegistry.SOUND_TYPES.register(bus);
 		ContainerRegistry.CONTAINER_TYPES.register(bus);
+		FluidRegistry.FLUIDS.register(bus);
 
 		bus.addListener(EventPriority.NORMAL, false, FMLCommonSetupEvent.class, CommonRegistry::onCommonSetup);
 		bus.addListener(EventPriority.NORMAL, false, FMLCommonSetupEvent.class, EntityRegistry::onCommonSetup);
@@ -86,6 +92,10 @@ public class WitherUtils {
 	 */
 	private static void onClientSetup(FMLClientSetupEvent event) {
 		MenuScreens.m_96206_(ContainerRegistry.ACTORACTIVATOR.get(), ActivatorScreen::new);
+		MenuScreens.m_96206_(ContainerRegistry.SUCKERBAG.get(), SuckerBagScreen::new);
+		MenuScreens.m_96206_(ContainerRegistry.WITHERBASIN.get(), WitherBasinScreen::new);
+		MenuScreens.m_96206_(ContainerRegistry.BLOCKFILTER.get(), BlockFilterScreen::new);
+		MenuScreens.m_96206_(ContainerRegistry.MOBFILTER.get(), MobFilterScreen::new);
 	}
 
 	public static ResourceLocation loc(String path) {

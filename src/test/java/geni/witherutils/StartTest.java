@@ -32,7 +32,7 @@ class StartTest {
 		GameHost.boot();
 		for (Block block : ForgeRegistries.BLOCKS.getValues()) {
 			ResourceLocation id = ForgeRegistries.BLOCKS.getKey(block);
-			if (id.m_135827_().equals(WitherUtils.MODID))
+			if (id.m_135827_().equals(WitherUtils.MODID) && !(block instanceof net.minecraft.world.level.block.LiquidBlock))
 				assertSame(block, ((BlockItem) ForgeRegistries.ITEMS.getValue(id)).m_40614_(), id.toString());
 		}
 		assertEquals(17, BlockDecoRegistry.BLOCK_TYPES.getEntries().size());

@@ -3,6 +3,10 @@ package net.minecraft.core.particles;
 
 public class ParticleTypes {
 	public static final SimpleParticleType f_123744_ = new SimpleParticleType(false);
+	public static final SimpleParticleType f_123789_ = new SimpleParticleType(false);
+	public static final SimpleParticleType f_175822_ = new SimpleParticleType(false);
+	public static final SimpleParticleType f_123779_ = new SimpleParticleType(false);
+	public static final SimpleParticleType f_123803_ = new SimpleParticleType(false);
 	public static final SimpleParticleType f_123745_ = new SimpleParticleType(false);
 	public static final SimpleParticleType f_123746_ = new SimpleParticleType(false);
 	public static final SimpleParticleType f_123757_ = new SimpleParticleType(false);

@@ -13,6 +13,26 @@ public class ServerPlayerGameMode {
 
 	public ServerPlayerGameMode(ServerPlayer player) { this.f_9245_ = player; }
 
+	/** A player breaks the block (Forge's order): onDestroyedByPlayer, then, unless creative, playerDestroy with a copy of the held tool and the block's experience as orbs. */
+	public boolean m_9280_(net.minecraft.core.BlockPos pos) {
+		Level level = f_9245_.f_19853_;
+		net.minecraft.world.level.block.state.BlockState state = level.m_8055_(pos);
+		if (state.m_60795_()) return false;
+		net.minecraft.world.level.block.Block block = state.m_60734_();
+		net.minecraft.world.level.block.entity.BlockEntity blockEntity = level.m_7702_(pos);
+		block.m_5707_(level, pos, state, f_9245_);
+		boolean harvest = !f_9245_.m_7500_();
+		ItemStack tool = f_9245_.m_21205_().m_41777_();
+		boolean removed = block.onDestroyedByPlayer(state, level, pos, f_9245_, harvest, level.m_6425_(pos));
+		if (removed && harvest) {
+			block.m_6240_(level, f_9245_, pos, state, blockEntity, tool);
+			int silk = net.minecraft.world.item.enchantment.EnchantmentHelper.m_44843_(net.minecraft.world.item.enchantment.Enchantments.f_44985_, tool);
+			int exp = block.getExpDrop(state, level, pos, 0, silk);
+			if (exp > 0) level.m_7967_(new net.minecraft.world.entity.ExperienceOrb(level, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, exp));
+		}
+		return removed;
+	}
+
 	/** Right-click on a block: the block's own use first (skipped while sneaking with something in hand), then the held item's useOn. */
 	public InteractionResult m_7179_(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand, BlockHitResult hit) {
 		boolean bypass = player.m_6144_() && !(player.m_21120_(InteractionHand.MAIN_HAND).m_41619_() && player.m_21120_(InteractionHand.OFF_HAND).m_41619_());

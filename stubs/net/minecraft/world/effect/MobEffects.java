@@ -6,4 +6,12 @@ public class MobEffects {
 	public static final MobEffect f_19610_ = new MobEffect(MobEffectCategory.HARMFUL, 0x1f1f23) {};
 	public static final MobEffect f_19614_ = new MobEffect(MobEffectCategory.HARMFUL, 0x4e9331) {};
 	public static final MobEffect f_19615_ = new MobEffect(MobEffectCategory.HARMFUL, 0x352a27) {};
+	public static final MobEffect f_19596_ = new MobEffect(MobEffectCategory.BENEFICIAL, 0x7cafc6) {};
+	public static final MobEffect f_19603_ = new MobEffect(MobEffectCategory.BENEFICIAL, 0x22ff4c) {};
+	public static final MobEffect f_19619_ = new MobEffect(MobEffectCategory.NEUTRAL, 0x94a061) {};
+	public static final MobEffect f_19605_ = new MobEffect(MobEffectCategory.BENEFICIAL, 0xcd5cab) {};
+	public static final MobEffect f_19606_ = new MobEffect(MobEffectCategory.BENEFICIAL, 0x99453a) {};
+	public static final MobEffect f_19616_ = new MobEffect(MobEffectCategory.BENEFICIAL, 0xf87d23) {};
+	public static final MobEffect f_19601_ = new MobEffect(MobEffectCategory.BENEFICIAL, 0xf82423) {};
+	public static final MobEffect f_19613_ = new MobEffect(MobEffectCategory.HARMFUL, 0x484d48) {};
 }

@@ -173,6 +173,21 @@ public class Entity {
 	public boolean m_6469_(DamageSource source, float amount) { return false; }
 	public boolean m_6060_() { return remainingFireTicks > 0; }
 
+	public boolean m_5825_() { return false; }
+
+	/** Touching lava: set on fire for 15 seconds and hurt for 4. */
+	public void m_20093_() {
+		if (m_5825_()) return;
+		m_20254_(15);
+		m_6469_(net.minecraft.world.damagesource.DamageSource.f_19309_, 4.0F);
+	}
+
+	public UUID m_142081_() { return m_20148_(); }
+
+	/** Forge's capabilities of the entity; none by default. */
+	public <T> net.minecraftforge.common.util.LazyOptional<T> getCapability(net.minecraftforge.common.capabilities.Capability<T> cap, @javax.annotation.Nullable net.minecraft.core.Direction side) { return net.minecraftforge.common.util.LazyOptional.empty(); }
+	public <T> net.minecraftforge.common.util.LazyOptional<T> getCapability(net.minecraftforge.common.capabilities.Capability<T> cap) { return getCapability(cap, null); }
+
 	public void m_20254_(int seconds) {
 		if (remainingFireTicks < seconds * 20) remainingFireTicks = seconds * 20;
 	}

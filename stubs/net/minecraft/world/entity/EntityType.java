@@ -18,6 +18,11 @@ public class EntityType<T extends Entity> {
 
 	@Nullable public T m_20615_(Level level) { return factory.m_20721_(this, level); }
 	public MobCategory m_20674_() { return category; }
+	/** The registry id, without the namespace when it is minecraft's. */
+	public String m_147048_() {
+		net.minecraft.resources.ResourceLocation key = net.minecraftforge.registries.ForgeRegistries.ENTITY_TYPES.getKey(this);
+		return key == null ? "" : key.m_135827_().equals("minecraft") ? key.m_135815_() : key.toString();
+	}
 	public EntityDimensions m_20680_() { return dimensions; }
 
 	public interface EntityFactory<T extends Entity> {

@@ -74,6 +74,7 @@ public class LivingEntity extends Entity {
 	public ItemStack m_21205_() { return m_21120_(InteractionHand.MAIN_HAND); }
 	public ItemStack m_21206_() { return m_21120_(InteractionHand.OFF_HAND); }
 	public ItemStack m_21211_() { return ItemStack.f_41583_; }
+	public InteractionHand m_7655_() { return InteractionHand.MAIN_HAND; }
 	public boolean m_6117_() { return false; }
 
 	public ItemStack m_6844_(EquipmentSlot slot) {
@@ -130,6 +131,7 @@ public class LivingEntity extends Entity {
 	}
 
 	public boolean m_21023_(MobEffect effect) { return effects.containsKey(effect); }
+	public boolean m_21195_(MobEffect effect) { return effects.remove(effect) != null; }
 
 	public ItemStack m_21120_(InteractionHand hand) { return hands.getOrDefault(hand, ItemStack.f_41583_); }
 	public void m_21008_(InteractionHand hand, ItemStack stack) { hands.put(hand, stack); }

@@ -27,6 +27,10 @@ public class Item implements ItemLike {
 	}
 
 	@Override public Item m_5456_() { return this; }
+	public ItemStack m_7968_() { return new ItemStack(this); }
+	public boolean m_142522_(ItemStack stack) { return false; }
+	public int m_142158_(ItemStack stack) { return 13; }
+	public int m_142159_(ItemStack stack) { return 0xFFFFFF; }
 	public int m_41459_() { return maxStackSize; }
 	public int getItemStackLimit(ItemStack stack) { return m_41459_(); }
 	@Nullable public final CreativeModeTab m_41471_() { return f_41377_; }
@@ -41,6 +45,12 @@ public class Item implements ItemLike {
 	}
 
 	public InteractionResult m_6880_(ItemStack stack, net.minecraft.world.entity.player.Player player, net.minecraft.world.entity.LivingEntity target, net.minecraft.world.InteractionHand hand) { return InteractionResult.PASS; }
+
+	/** Forge's hook: the capability provider of a new stack of this item, or null. */
+	@Nullable public net.minecraftforge.common.capabilities.ICapabilityProvider initCapabilities(ItemStack stack, @Nullable net.minecraft.nbt.CompoundTag nbt) { return null; }
+
+	/** Forge's hook when a player left-clicks an entity with this item; true cancels the attack. */
+	public boolean onLeftClickEntity(ItemStack stack, net.minecraft.world.entity.player.Player player, net.minecraft.world.entity.Entity entity) { return false; }
 
 	public void m_6883_(ItemStack stack, Level level, net.minecraft.world.entity.Entity entity, int slot, boolean selected) {}
 

@@ -16,6 +16,23 @@ public final class ItemStack {
 	private int count;
 	private int damage;
 	@Nullable private CompoundTag tag;
+	private boolean capabilitiesMade;
+	@Nullable private net.minecraftforge.common.capabilities.ICapabilityProvider capabilities;
+	@Nullable private net.minecraft.nbt.Tag capabilityData;
+
+	/** Forge's capabilities of the stack, made by its item's initCapabilities when first asked for. */
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	public <T> net.minecraftforge.common.util.LazyOptional<T> getCapability(net.minecraftforge.common.capabilities.Capability<T> cap, @Nullable net.minecraft.core.Direction side) {
+		if (m_41619_()) return net.minecraftforge.common.util.LazyOptional.empty();
+		if (!capabilitiesMade) {
+			capabilitiesMade = true;
+			capabilities = item.initCapabilities(this, tag);
+			if (capabilityData != null && capabilities instanceof net.minecraftforge.common.capabilities.ICapabilitySerializable serializable) serializable.deserializeNBT(capabilityData);
+		}
+		return capabilities == null ? net.minecraftforge.common.util.LazyOptional.empty() : capabilities.getCapability(cap, side);
+	}
+
+	public <T> net.minecraftforge.common.util.LazyOptional<T> getCapability(net.minecraftforge.common.capabilities.Capability<T> cap) { return getCapability(cap, null); }
 
 	public CompoundTag m_41698_(String key) {
 		if (tag != null && tag.m_128425_(key, 10)) return tag.m_128469_(key);
@@ -55,6 +72,8 @@ public final class ItemStack {
 		ItemStack copy = new ItemStack(item, count);
 		copy.damage = damage;
 		copy.tag = tag == null ? null : tag.m_6426_();
+		if (capabilities instanceof net.minecraftforge.common.capabilities.ICapabilitySerializable<?> serializable) copy.capabilityData = serializable.serializeNBT();
+		else copy.capabilityData = capabilityData;
 		return copy;
 	}
 
@@ -71,6 +90,15 @@ public final class ItemStack {
 	}
 
 	public static boolean m_41656_(ItemStack a, ItemStack b) { return a.m_41720_() == b.m_41720_(); }
+	public static boolean m_41746_(ItemStack a, ItemStack b) { return a.m_41619_() && b.m_41619_() || !a.m_41619_() && !b.m_41619_() && a.m_41720_() == b.m_41720_(); }
+
+	public ItemStack m_41620_(int amount) {
+		int taken = Math.min(amount, m_41613_());
+		ItemStack split = m_41777_();
+		split.m_41764_(taken);
+		m_41774_(taken);
+		return split;
+	}
 	public static boolean m_41728_(ItemStack a, ItemStack b) { return java.util.Objects.equals(a.tag, b.tag); }
 	public static boolean m_150942_(ItemStack a, ItemStack b) { return m_41656_(a, b) && m_41728_(a, b); }
 	public boolean m_41656_(ItemStack other) { return !other.m_41619_() && m_41720_() == other.m_41720_(); }

@@ -55,6 +55,7 @@ public class Level implements LevelAccessor {
 	public ResourceKey<Level> m_46472_() { return dimension; }
 	@Override public boolean m_5776_() { return f_46443_; }
 	public long m_46467_() { return gameTime; }
+	public net.minecraft.world.level.storage.LevelData m_6106_() { return () -> gameTime; }
 	@Nullable public MinecraftServer m_7654_() { return null; }
 
 	@Override
@@ -192,7 +193,7 @@ public class Level implements LevelAccessor {
 		return BlockHitResult.m_82426_(to, Direction.UP, new BlockPos(to.f_82479_, to.f_82480_, to.f_82481_));
 	}
 
-	public FluidState m_6425_(BlockPos pos) { return FluidState.EMPTY; }
+	public FluidState m_6425_(BlockPos pos) { return m_8055_(pos).m_60819_(); }
 	public boolean m_46859_(BlockPos pos) { return m_8055_(pos).m_60795_(); }
 	public boolean m_45527_(BlockPos pos) { return true; }
 	public boolean m_46461_() { return false; }

@@ -18,6 +18,7 @@ public class BlockHitResult extends HitResult {
 
 	public BlockPos m_82425_() { return blockPos; }
 	public Direction m_82434_() { return direction; }
+	public BlockHitResult m_82430_(BlockPos pos) { return new BlockHitResult(m_82450_(), direction, pos, false); }
 	public boolean m_82436_() { return inside; }
 	private boolean miss;
 

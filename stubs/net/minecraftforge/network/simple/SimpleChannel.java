@@ -34,6 +34,11 @@ public class SimpleChannel {
 		deliver(message, new NetworkEvent.Context(NetworkDirection.PLAY_TO_SERVER, Minecraft.m_91087_().serverPlayer));
 	}
 
+	/** Server to clients: the integrated client handles it at once, with no sender. */
+	public <MSG> void send(net.minecraftforge.network.PacketDistributor.PacketTarget target, MSG message) {
+		deliver(message, new NetworkEvent.Context(NetworkDirection.PLAY_TO_CLIENT, null));
+	}
+
 	@SuppressWarnings("unchecked")
 	private <MSG> void deliver(MSG message, NetworkEvent.Context context) {
 		Message<MSG> registered = (Message<MSG>) messages.get(message.getClass());

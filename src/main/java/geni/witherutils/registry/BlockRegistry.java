@@ -1,5 +1,6 @@
 package geni.witherutils.registry;
 
+import java.util.Map;
 import java.util.function.Supplier;
 
 import geni.witherutils.WitherUtils;
@@ -15,10 +16,25 @@ import geni.witherutils.common.block.WitherSandBlock;
 import geni.witherutils.common.block.WitherSoulFireBlock;
 import geni.witherutils.common.block.WitherSpikeBlock;
 import geni.witherutils.common.block.actor.activator.ActivatorBlock;
+import geni.witherutils.common.block.basin.WitherBasinBlock;
+import geni.witherutils.common.block.fluid.WitherPortiumBlock;
+import geni.witherutils.common.block.fluid.WitherPortiumCauldronBlock;
+import geni.witherutils.common.block.fluid.WitherRedResinBlock;
+import geni.witherutils.common.block.fluid.WitherRedResinOreBlock;
+import geni.witherutils.common.block.fluid.WitherShroomBlock;
+import geni.witherutils.common.block.fluid.WitherSteelBlock;
+import geni.witherutils.common.block.fluid.WitherWaterCauldronBlock;
+import geni.witherutils.common.block.fluid.XpJuiceBlock;
+import geni.witherutils.common.block.shower.ShowerBlock;
+import geni.witherutils.common.block.sucker.SuckerBlock;
+import geni.witherutils.common.block.suckerbag.SuckerBagBlock;
+import geni.witherutils.common.block.tank.TankBlock;
 
+import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.material.Material;
@@ -46,6 +62,26 @@ public class BlockRegistry {
 	public static final RegistryObject<Block> CUTTERGLASS = register("cutterglass", () -> new CutterGlassBlock(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60913_(1.0f, 2000.0f).m_60955_(), null, false));
 	public static final RegistryObject<Block> CUTTERGLASS_GLOWING = register("cutterglass_glowing", () -> new CutterGlassBlock(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60913_(1.0f, 2000.0f).m_60955_(), null, true));
 	public static final RegistryObject<Block> ACTORACTIVATOR = register("actoractivator", () -> new ActivatorBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(4.0f, 2000.0f).m_60918_(SoundType.f_56743_)));
+
+	public static final RegistryObject<Block> SHOWER = register("shower", () -> new ShowerBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(2.0f, 10.0f).m_60918_(SoundType.f_56743_)));
+	public static final RegistryObject<Block> XPSUCKER = register("xpsucker", () -> new SuckerBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(2.0f, 10.0f).m_60918_(SoundType.f_56743_)));
+	public static final RegistryObject<Block> SUCKERBAG = register("suckerbag", () -> new SuckerBagBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(2.0f, 10.0f).m_60918_(SoundType.f_56743_)));
+	public static final RegistryObject<Block> WITHERBASIN = register("basin", () -> new WitherBasinBlock(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60913_(2.0f, 10.0f).m_60955_()));
+	public static final RegistryObject<Block> REDRESIN_ORE = register("redresin_ore", () -> new WitherRedResinOreBlock(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60913_(3.0f, 3.0f)));
+	public static final RegistryObject<Block> PORTIUM_CAULDRON = register("portium_cauldron", () -> new WitherPortiumCauldronBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60978_(2.0f).m_60955_(), Map.of(), ParticleTypes.f_123760_, 3));
+	public static final RegistryObject<Block> WITHERWATER_CAULDRON = register("witherwater_cauldron", () -> new WitherWaterCauldronBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60978_(2.0f).m_60955_(), Map.of(), ParticleTypes.f_123762_, 8));
+	/** The tank's item keeps its fluid: ItemRegistry registers a TankBlockItem for it. */
+	public static final RegistryObject<Block> TANK = BLOCK_TYPES.register("tank", () -> new TankBlock(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60913_(2.0f, 10.0f).m_60955_()));
+
+	// The molten blocks of the fluids in FluidRegistry (no block items: their buckets are in ItemRegistry).
+	public static final RegistryObject<Block> MOLTEN_WITHERBLUELIMBO = BLOCK_TYPES.register("bluelimbo_molten", () -> new LiquidBlock(FluidRegistry.WITHERBLUELIMBO, BlockBehaviour.Properties.m_60939_(Material.f_76305_).m_60910_().m_60978_(100.0F)));
+	public static final RegistryObject<Block> MOLTEN_WITHERCOLDSLUSH = BLOCK_TYPES.register("coldslush_molten", () -> new LiquidBlock(FluidRegistry.WITHERCOLDSLUSH, BlockBehaviour.Properties.m_60939_(Material.f_76305_).m_60910_().m_60978_(100.0F)));
+	public static final RegistryObject<Block> MOLTEN_WITHERPORTIUM = BLOCK_TYPES.register("portium_molten", WitherPortiumBlock::new);
+	public static final RegistryObject<Block> MOLTEN_WITHERREDRESIN = BLOCK_TYPES.register("redresin_molten", WitherRedResinBlock::new);
+	public static final RegistryObject<Block> MOLTEN_WITHERSHROOM = BLOCK_TYPES.register("shroom_molten", WitherShroomBlock::new);
+	public static final RegistryObject<Block> WITHERWATER_MOLTEN = BLOCK_TYPES.register("witherwater_molten", () -> new LiquidBlock(FluidRegistry.WITHERWATER, BlockBehaviour.Properties.m_60939_(Material.f_76305_).m_60910_().m_60978_(100.0F)));
+	public static final RegistryObject<Block> EXPERIENCE_MOLTEN = BLOCK_TYPES.register("experience_molten", XpJuiceBlock::new);
+	public static final RegistryObject<Block> MOLTEN_WITHERSTEEL = BLOCK_TYPES.register("withersteel_molten", WitherSteelBlock::new);
 
 	// Plain stand-in under the name the cursed spider prefers to walk on; the nature block of the same name replaces it.
 	public static final RegistryObject<Block> WITHEREARTH = register("witherearth", () -> new Block(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60913_(0.6f, 0.6f)));

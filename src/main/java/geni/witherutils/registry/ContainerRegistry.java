@@ -2,6 +2,11 @@ package geni.witherutils.registry;
 
 import geni.witherutils.WitherUtils;
 import geni.witherutils.common.block.actor.activator.ActivatorContainer;
+import geni.witherutils.common.block.basin.WitherBasinContainer;
+import geni.witherutils.common.block.suckerbag.SuckerBagContainer;
+import geni.witherutils.common.block.tank.TankContainer;
+import geni.witherutils.common.item.filter.block.BlockFilterContainer;
+import geni.witherutils.common.item.filter.mob.MobFilterContainer;
 
 import net.minecraft.world.inventory.MenuType;
 import net.minecraftforge.common.extensions.IForgeMenuType;
@@ -18,4 +23,10 @@ public class ContainerRegistry {
 	public static final DeferredRegister<MenuType<?>> CONTAINER_TYPES = DeferredRegister.create(ForgeRegistries.CONTAINERS, WitherUtils.MODID);
 
 	public static final RegistryObject<MenuType<ActivatorContainer>> ACTORACTIVATOR = CONTAINER_TYPES.register("actoractivator", () -> IForgeMenuType.create((windowId, inv, data) -> new ActivatorContainer(windowId, inv.f_35978_.f_19853_, data.m_130135_(), inv, inv.f_35978_)));
+	public static final RegistryObject<MenuType<TankContainer>> TANK = CONTAINER_TYPES.register("tank", () -> IForgeMenuType.create((windowId, inv, data) -> new TankContainer(windowId, inv.f_35978_.f_19853_, data.m_130135_(), inv, inv.f_35978_)));
+	public static final RegistryObject<MenuType<SuckerBagContainer>> SUCKERBAG = CONTAINER_TYPES.register("suckerbag", () -> IForgeMenuType.create((windowId, inv, data) -> new SuckerBagContainer(windowId, inv.f_35978_.f_19853_, data.m_130135_(), inv, inv.f_35978_)));
+	public static final RegistryObject<MenuType<WitherBasinContainer>> WITHERBASIN = CONTAINER_TYPES.register("basin", () -> IForgeMenuType.create((windowId, inv, data) -> new WitherBasinContainer(windowId, inv.f_35978_.f_19853_, data.m_130135_(), inv, inv.f_35978_)));
+	/** The filter menus are opened from the held item, so the client needs no position. */
+	public static final RegistryObject<MenuType<BlockFilterContainer>> BLOCKFILTER = CONTAINER_TYPES.register("filterblock", () -> IForgeMenuType.create((windowId, inv, data) -> new BlockFilterContainer(windowId, inv, inv.f_35978_)));
+	public static final RegistryObject<MenuType<MobFilterContainer>> MOBFILTER = CONTAINER_TYPES.register("filtermob", () -> IForgeMenuType.create((windowId, inv, data) -> new MobFilterContainer(windowId, inv, inv.f_35978_)));
 }

@@ -2,6 +2,13 @@ package geni.witherutils.registry;
 
 import geni.witherutils.WitherUtils;
 import geni.witherutils.common.block.actor.activator.ActivatorBlockEntity;
+import geni.witherutils.common.block.bagsucker.BagSuckerRenderer;
+import geni.witherutils.common.block.basin.WitherBasinBlockEntity;
+import geni.witherutils.common.block.basin.WitherBasinRenderer;
+import geni.witherutils.common.block.shower.ShowerBlockEntity;
+import geni.witherutils.common.block.sucker.SuckerBlockEntity;
+import geni.witherutils.common.block.suckerbag.SuckerBagBlockEntity;
+import geni.witherutils.common.block.tank.TankBlockEntity;
 import geni.witherutils.common.entity.cursed.spider.CursedSpider;
 import geni.witherutils.common.entity.cursed.spider.CursedSpiderRenderer;
 import geni.witherutils.common.entity.droney.Droney;
@@ -39,6 +46,12 @@ public class EntityRegistry {
 
 	public static final RegistryObject<BlockEntityType<ActivatorBlockEntity>> ACTORACTIVATORBLOCKENTITY = BLOCK_ENTITY_TYPES.register("actoractivator", () -> BlockEntityType.Builder.m_155273_(ActivatorBlockEntity::new, BlockRegistry.ACTORACTIVATOR.get()).m_58966_(null));
 
+	public static final RegistryObject<BlockEntityType<ShowerBlockEntity>> SHOWERBLOCKENTITY = BLOCK_ENTITY_TYPES.register("shower", () -> BlockEntityType.Builder.m_155273_(ShowerBlockEntity::new, BlockRegistry.SHOWER.get()).m_58966_(null));
+	public static final RegistryObject<BlockEntityType<SuckerBlockEntity>> SUCKERBLOCKENTITY = BLOCK_ENTITY_TYPES.register("xpsucker", () -> BlockEntityType.Builder.m_155273_(SuckerBlockEntity::new, BlockRegistry.XPSUCKER.get()).m_58966_(null));
+	public static final RegistryObject<BlockEntityType<SuckerBagBlockEntity>> SUCKERBAG = BLOCK_ENTITY_TYPES.register("suckerbag", () -> BlockEntityType.Builder.m_155273_(SuckerBagBlockEntity::new, BlockRegistry.SUCKERBAG.get()).m_58966_(null));
+	public static final RegistryObject<BlockEntityType<TankBlockEntity>> TANK = BLOCK_ENTITY_TYPES.register("tank", () -> BlockEntityType.Builder.m_155273_(TankBlockEntity::new, BlockRegistry.TANK.get()).m_58966_(null));
+	public static final RegistryObject<BlockEntityType<WitherBasinBlockEntity>> WITHERBASINBLOCKENTITY = BLOCK_ENTITY_TYPES.register("basin", () -> BlockEntityType.Builder.m_155273_(WitherBasinBlockEntity::new, BlockRegistry.WITHERBASIN.get()).m_58966_(null));
+
 	public static final DeferredRegister<EntityType<?>> ENTITY_TYPES = DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, WitherUtils.MODID);
 
 	public static final RegistryObject<EntityType<Droney>> DRONEY = ENTITY_TYPES.register("droney", () -> EntityType.Builder.<Droney>m_20704_(Droney::new, MobCategory.MONSTER).m_20699_(0.6F, 0.6F).m_20712_("droney"));
@@ -74,7 +87,7 @@ public class EntityRegistry {
 	}
 
 	/**
-	 * Client mod bus: the renderers of the entities that have one.
+	 * Client mod bus: the renderers of the entities and block entities that have one.
 	 */
 	@OnlyIn(Dist.CLIENT)
 	public static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
@@ -83,5 +96,7 @@ public class EntityRegistry {
 		event.registerEntityRenderer(CURSEDSPIDER.get(), CursedSpiderRenderer::new);
 		event.registerEntityRenderer(WITHERMONK.get(), WitherMonkRenderer::new);
 		event.registerEntityRenderer(DRYHEADPROJECTILE.get(), DryHeadProjectileRenderer::new);
+		event.registerBlockEntityRenderer(SUCKERBAG.get(), BagSuckerRenderer::new);
+		event.registerBlockEntityRenderer(WITHERBASINBLOCKENTITY.get(), WitherBasinRenderer::new);
 	}
 }

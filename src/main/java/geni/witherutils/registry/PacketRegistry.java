@@ -1,6 +1,7 @@
 package geni.witherutils.registry;
 
 import geni.witherutils.WitherUtils;
+import geni.witherutils.common.network.PacketShowerParticle;
 import geni.witherutils.common.network.PacketTileData;
 import geni.witherutils.common.network.PacketTileString;
 
@@ -21,6 +22,7 @@ public class PacketRegistry {
 		int id = 0;
 		INSTANCE.registerMessage(id++, PacketTileData.class, PacketTileData::encode, PacketTileData::decode, PacketTileData::handle);
 		INSTANCE.registerMessage(id++, PacketTileString.class, PacketTileString::encode, PacketTileString::decode, PacketTileString::handle);
+		INSTANCE.registerMessage(id++, PacketShowerParticle.class, PacketShowerParticle::encode, PacketShowerParticle::decode, PacketShowerParticle::handle);
 	}
 
 	public static void sendToServer(Object msg) {

@@ -17,5 +17,7 @@ public class ParticleRegistry {
 	public static final RegistryObject<SimpleParticleType> WRINKLYNODE = PARTICLE_TYPES.register("wrinklynode", () -> new SimpleParticleType(false));
 	public static final RegistryObject<SimpleParticleType> WRINKLYNODE_SMALL = PARTICLE_TYPES.register("wrinklynode_small", () -> new SimpleParticleType(false));
 	public static final RegistryObject<SimpleParticleType> FLAREFOLLOW = PARTICLE_TYPES.register("flarefollow", () -> new SimpleParticleType(false));
+	public static final RegistryObject<SimpleParticleType> LIGHTNING = PARTICLE_TYPES.register("lightning", () -> new SimpleParticleType(false));
+	public static final RegistryObject<SimpleParticleType> EXPERIENCE = PARTICLE_TYPES.register("experience", () -> new SimpleParticleType(false));
 	public static final RegistryObject<SimpleParticleType> FLAREUNFOLLOW = PARTICLE_TYPES.register("flareunfollow", () -> new SimpleParticleType(false));
 }

@@ -17,6 +17,11 @@ public class SoundRegistry {
 	public static final RegistryObject<SoundEvent> SWOOSH = register("swoosh");
 	public static final RegistryObject<SoundEvent> WRINKLYDISTANT = register("wrinklydistant");
 	public static final RegistryObject<SoundEvent> HAMMERHIT = register("hammerhit");
+	public static final RegistryObject<SoundEvent> WATERHIT = register("waterhit");
+	public static final RegistryObject<SoundEvent> BUCKET = register("bucket");
+	public static final RegistryObject<SoundEvent> SLOT = register("slot");
+	public static final RegistryObject<SoundEvent> FILTERMOB = register("filtermob");
+	public static final RegistryObject<SoundEvent> FILTERMOBCLEAR = register("filtermobclear");
 
 	private static RegistryObject<SoundEvent> register(String name) {
 		return SOUND_TYPES.register(name, () -> new SoundEvent(WitherUtils.loc(name)));

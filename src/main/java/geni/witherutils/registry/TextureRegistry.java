@@ -11,4 +11,7 @@ public class TextureRegistry {
 
 	public static final ResourceLocation STANDARDINVENTORY = WitherUtils.loc("textures/gui/standardinventory.png");
 	public static final ResourceLocation STANDARDINVENTORY_TALL = WitherUtils.loc("textures/gui/standardinventory_tall.png");
+	public static final ResourceLocation FILTER = WitherUtils.loc("textures/gui/filter.png");
+	public static final ResourceLocation SUCKERBAG = WitherUtils.loc("textures/gui/suckerbag.png");
+	public static final ResourceLocation BASIN = WitherUtils.loc("textures/gui/basin.png");
 }

@@ -9,4 +9,6 @@ import net.minecraft.world.item.ItemStack;
 
 public class ItemRenderer {
 	public void m_174269_(ItemStack stack, ItemTransforms.TransformType type, int light, int overlay, PoseStack pose, MultiBufferSource buffers, int seed) {}
+	public void m_115189_(net.minecraft.client.resources.model.BakedModel model, ItemStack stack, int light, int overlay, PoseStack pose, com.mojang.blaze3d.vertex.VertexConsumer buffer) {}
+	public void m_115174_(net.minecraft.client.gui.Font font, ItemStack stack, int x, int y, String text) {}
 }

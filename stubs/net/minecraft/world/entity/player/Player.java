@@ -3,6 +3,7 @@ package net.minecraft.world.entity.player;
 
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class Player extends LivingEntity {
@@ -14,7 +15,66 @@ public class Player extends LivingEntity {
 	/** The open menu; null while none is open (the stand-in has no inventory menu). */
 	public net.minecraft.world.inventory.AbstractContainerMenu f_36096_;
 
+	public int f_36078_;
+	public float f_36080_;
+	public int f_36079_;
+
 	public Player(Level level) { super(level); }
+
+	/** Experience points: the progress within the level moves, levels are gained or lost as it passes 0 or 1. */
+	public void m_6756_(int amount) {
+		f_36080_ += (float) amount / m_36323_();
+		f_36079_ = Math.max(0, f_36079_ + amount);
+		while (f_36080_ < 0.0F) {
+			float points = f_36080_ * m_36323_();
+			if (f_36078_ > 0) {
+				f_36078_--;
+				f_36080_ = 1.0F + points / m_36323_();
+			} else {
+				f_36080_ = 0.0F;
+				f_36079_ = 0;
+			}
+		}
+		while (f_36080_ >= 1.0F) {
+			f_36080_ = (f_36080_ - 1.0F) * m_36323_();
+			f_36078_++;
+			f_36080_ /= m_36323_();
+		}
+	}
+
+	/** A message for the player (on the action bar when asked); kept with the system messages. */
+	public void m_5661_(net.minecraft.network.chat.Component message, boolean actionBar) { systemMessages.add(message); }
+
+	public int m_36323_() { return f_36078_ >= 30 ? 112 + (f_36078_ - 30) * 9 : f_36078_ >= 15 ? 37 + (f_36078_ - 15) * 5 : 7 + f_36078_ * 2; }
+
+	public net.minecraft.network.chat.Component m_7755_() { return new net.minecraft.network.chat.TextComponent(gameProfile.getName()); }
+
+	/** Forge's item capability of a player: its whole inventory (main, armour, offhand). */
+	@Override
+	public <T> net.minecraftforge.common.util.LazyOptional<T> getCapability(net.minecraftforge.common.capabilities.Capability<T> cap, @javax.annotation.Nullable net.minecraft.core.Direction side) {
+		if (cap != net.minecraftforge.items.CapabilityItemHandler.ITEM_HANDLER_CAPABILITY) return super.getCapability(cap, side);
+		net.minecraftforge.items.IItemHandler handler = new net.minecraftforge.items.ItemStackHandler(inventory.m_6643_()) {
+			@Override public ItemStack getStackInSlot(int slot) { return inventory.m_8020_(slot); }
+			@Override public void setStackInSlot(int slot, ItemStack stack) { inventory.m_6836_(slot, stack); }
+
+			@Override
+			public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
+				stacks.set(slot, inventory.m_8020_(slot));
+				ItemStack rest = super.insertItem(slot, stack, simulate);
+				if (!simulate) inventory.m_6836_(slot, stacks.get(slot));
+				return rest;
+			}
+
+			@Override
+			public ItemStack extractItem(int slot, int amount, boolean simulate) {
+				stacks.set(slot, inventory.m_8020_(slot));
+				ItemStack taken = super.extractItem(slot, amount, simulate);
+				if (!simulate) inventory.m_6836_(slot, stacks.get(slot));
+				return taken;
+			}
+		};
+		return net.minecraftforge.common.util.LazyOptional.of(() -> handler).cast();
+	}
 
 	public Inventory m_150109_() { return inventory; }
 

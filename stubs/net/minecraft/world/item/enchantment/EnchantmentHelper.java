@@ -9,6 +9,15 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.item.ItemStack;
 
 public class EnchantmentHelper {
+	/** The level of that enchantment in the stack's "Enchantments" list, 0 when it has none. */
+	public static int m_44843_(Enchantment enchantment, ItemStack stack) {
+		if (stack.m_41619_() || stack.m_41783_() == null) return 0;
+		ListTag list = stack.m_41783_().m_128437_("Enchantments", 10);
+		for (int i = 0; i < list.size(); i++)
+			if (list.m_128728_(i).m_128461_("id").equals(enchantment.toString())) return list.m_128728_(i).m_128451_("lvl");
+		return 0;
+	}
+
 	public static ItemStack m_220292_(RandomSource random, ItemStack stack, int level, boolean allowTreasure) { return m_44877_(random, stack, level, allowTreasure); }
 
 	public static ItemStack m_44877_(Random random, ItemStack stack, int level, boolean allowTreasure) {

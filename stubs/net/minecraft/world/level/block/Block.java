@@ -31,6 +31,7 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Block extends BlockBehaviour implements ItemLike {
+	protected static final Random RANDOM = new Random();
 	protected final StateDefinition<Block, BlockState> f_49792_;
 	private BlockState defaultBlockState;
 
@@ -65,6 +66,28 @@ public class Block extends BlockBehaviour implements ItemLike {
 	public void m_6402_(Level level, BlockPos pos, BlockState state, @Nullable LivingEntity placer, ItemStack stack) {}
 
 	public void m_5707_(Level level, BlockPos pos, BlockState state, Player player) { m_142387_(level, player, pos, state); }
+
+	/** Forge's hook when a player breaks the block: by default it becomes the fluid it held (air when none). */
+	public boolean onDestroyedByPlayer(BlockState state, Level level, BlockPos pos, Player player, boolean willHarvest, FluidState fluid) {
+		return level.m_7731_(pos, fluid.m_76188_(), level.f_46443_ ? 11 : 3);
+	}
+
+	/** After a harvest by a player: its drops at the block. */
+	public void m_6240_(Level level, Player player, BlockPos pos, BlockState state, @Nullable net.minecraft.world.level.block.entity.BlockEntity blockEntity, ItemStack tool) {
+		for (ItemStack drop : m_7381_(state, new net.minecraft.world.level.storage.loot.LootContext.Builder()))
+			m_49840_(level, pos, drop);
+	}
+
+	/** The block's drops; without loot tables in the stand-in, the block's own item. */
+	public List<ItemStack> m_7381_(BlockState state, net.minecraft.world.level.storage.loot.LootContext.Builder builder) {
+		return m_5456_() == net.minecraft.world.item.Items.f_41852_ ? List.of() : List.of(new ItemStack(this));
+	}
+
+	/** Forge's experience dropped when the block is broken. */
+	public int getExpDrop(BlockState state, net.minecraft.world.level.LevelReader level, BlockPos pos, int fortune, int silktouch) { return 0; }
+
+	/** Forge's hook when a neighbouring block entity changes. */
+	public void onNeighborChange(BlockState state, net.minecraft.world.level.LevelReader level, BlockPos pos, BlockPos neighbor) {}
 	protected void m_142387_(Level level, Player player, BlockPos pos, BlockState state) {}
 
 	public void m_142072_(Level level, BlockState state, BlockPos pos, Entity entity, float fallDistance) {
@@ -83,6 +106,8 @@ public class Block extends BlockBehaviour implements ItemLike {
 	}
 
 	public void m_5871_(ItemStack stack, @Nullable BlockGetter level, List<Component> tooltip, TooltipFlag flag) {}
+
+	public net.minecraft.network.chat.MutableComponent m_49954_() { return new net.minecraft.network.chat.TranslatableComponent(m_7705_()); }
 
 	@Override
 	public Item m_5456_() { return Item.f_41373_.getOrDefault(this, net.minecraft.world.item.Items.f_41852_); }

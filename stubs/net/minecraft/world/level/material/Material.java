@@ -2,10 +2,11 @@
 package net.minecraft.world.level.material;
 
 public class Material {
-	public static final Material f_76296_ = new Material(false, false, true);
+	public static final Material f_76296_ = new Material(false, true, true);
 	public static final Material f_76278_ = new Material(false, false, false);
 	public static final Material f_76279_ = new Material(false, false, false);
 	public static final Material f_76300_ = new Material(false, true, false);
+	public static final Material f_76305_ = new Material(true, true, true);
 
 	private final boolean liquid;
 	private final boolean replaceable;

@@ -11,5 +11,8 @@ public class Shapes {
 
 	public static VoxelShape m_83144_() { return BLOCK; }
 	public static VoxelShape m_83040_() { return EMPTY; }
+	/** Joined shapes keep the first shape's boxes (the stand-in does no shape arithmetic). */
+	public static VoxelShape m_83113_(VoxelShape a, VoxelShape b, BooleanOp op) { return a; }
+	public static VoxelShape m_83124_(VoxelShape first, VoxelShape... others) { return first; }
 	public static VoxelShape m_83048_(double x1, double y1, double z1, double x2, double y2, double z2) { return new VoxelShape(List.of(new AABB(x1, y1, z1, x2, y2, z2))); }
 }

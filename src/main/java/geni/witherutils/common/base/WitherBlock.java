@@ -31,6 +31,7 @@ public class WitherBlock extends BaseEntityBlock {
 	public static final BooleanProperty LIT = BlockStateProperties.f_61443_;
 
 	private boolean hasGui;
+	private boolean hasFluid;
 
 	public WitherBlock(BlockBehaviour.Properties properties) {
 		super(properties);
@@ -41,6 +42,13 @@ public class WitherBlock extends BaseEntityBlock {
 	 */
 	protected void setHasGui() {
 		this.hasGui = true;
+	}
+
+	/**
+	 * Marks a block that holds fluid (its block entity offers a fluid capability).
+	 */
+	protected void setHasFluid() {
+		this.hasFluid = true;
 	}
 
 	@Nullable

@@ -2,9 +2,14 @@ package geni.witherutils.common.base;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Optional;
 
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
+
+import geni.witherutils.common.data.sidecontrol.IOConfig;
+import geni.witherutils.common.data.sidecontrol.item.ItemHandlerMaster;
+import geni.witherutils.common.data.sidecontrol.item.ItemSlotLayout;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -23,6 +28,8 @@ import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.energy.CapabilityEnergy;
 import net.minecraftforge.energy.IEnergyStorage;
+import net.minecraftforge.fluids.FluidStack;
+import net.minecraftforge.fluids.capability.IFluidHandler;
 import net.minecraftforge.items.CapabilityItemHandler;
 import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.items.IItemHandlerModifiable;
@@ -42,6 +49,8 @@ public abstract class WitherBlockEntity extends BlockEntity implements Container
 	protected int flowing = 0;
 
 	private LazyOptional<IItemHandler> inventoryCap;
+	private ItemHandlerMaster itemHandler;
+	private final IOConfig ioConfig = new IOConfig();
 
 	public WitherBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
 		super(type, pos, state);
@@ -152,6 +161,73 @@ public abstract class WitherBlockEntity extends BlockEntity implements Container
 				max -= moved;
 			}
 		}
+	}
+
+	/**
+	 * The layout of the machine's ItemHandlerMaster inventory; empty for a machine without one.
+	 */
+	public Optional<ItemSlotLayout> getSlotLayout() {
+		return Optional.empty();
+	}
+
+	/**
+	 * Builds the inventory for the layout; machines override it to react to changes.
+	 */
+	protected ItemHandlerMaster createItemHandler(ItemSlotLayout layout) {
+		return new ItemHandlerMaster(getIoConfig(), layout) {
+			@Override
+			protected void onContentsChanged(int slot) {
+				m_6596_();
+			}
+		};
+	}
+
+	/**
+	 * The inventory laid out by getSlotLayout, made on first use (null without a layout).
+	 */
+	public ItemHandlerMaster getItemHandler() {
+		if (itemHandler == null)
+			itemHandler = getSlotLayout().map(this::createItemHandler).orElse(null);
+		return itemHandler;
+	}
+
+	public IOConfig getIoConfig() {
+		return ioConfig;
+	}
+
+	/**
+	 * True every tenth game tick: the pace of machines that need not act each tick.
+	 */
+	public boolean shouldActSlow() {
+		return f_58857_ != null && f_58857_.m_46467_() % 10 == 0;
+	}
+
+	/**
+	 * Moves up to max mB from one fluid handler to the other; returns the amount moved.
+	 */
+	public int moveFluids(IFluidHandler from, IFluidHandler to, int max) {
+		FluidStack offered = from.drain(max, IFluidHandler.FluidAction.SIMULATE);
+		if (offered.isEmpty())
+			return 0;
+		int accepted = to.fill(offered, IFluidHandler.FluidAction.SIMULATE);
+		if (accepted <= 0)
+			return 0;
+		FluidStack moved = from.drain(accepted, IFluidHandler.FluidAction.EXECUTE);
+		to.fill(moved, IFluidHandler.FluidAction.EXECUTE);
+		m_6596_();
+		return moved.getAmount();
+	}
+
+	/**
+	 * Sets the fluid of a machine with a tank.
+	 */
+	public void setFluid(FluidStack fluid) {
+	}
+
+	/**
+	 * Called when a neighbour changes: machines that keep neighbour capabilities refresh them.
+	 */
+	public void updateCache() {
 	}
 
 	/**

@@ -1,7 +1,7 @@
 package geni.witherutils.common.item;
 
 import geni.witherutils.common.base.WitherItem;
-import geni.witherutils.common.block.bagsucker.BagSuckerBlockEntity;
+import geni.witherutils.common.block.suckerbag.SuckerBagBlockEntity;
 import geni.witherutils.common.util.UtilStack;
 
 import java.util.UUID;
@@ -61,13 +61,13 @@ public class BagRedirectItem extends WitherItem {
         }
         ItemStack stack = player.m_21120_(context.m_43724_());
         BlockEntity tile = context.m_43725_().m_7702_(context.m_8083_());
-        if (tile instanceof BagSuckerBlockEntity) {
+        if (tile instanceof SuckerBagBlockEntity) {
             CompoundTag compound = stack.m_41784_();
             if (compound.m_128441_("UUIDMost")) {
                 // SUCCESS is returned on both sides when a sucker is hit and the key is present.
                 // The block entity is only touched where f_46443_ is false.
                 if (!context.m_43725_().f_46443_) {
-                    BagSuckerBlockEntity sucker = (BagSuckerBlockEntity) tile;
+                    SuckerBagBlockEntity sucker = (SuckerBagBlockEntity) tile;
                     sucker.m_6596_();
                 }
                 return InteractionResult.SUCCESS;

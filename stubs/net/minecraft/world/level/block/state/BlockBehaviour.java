@@ -42,6 +42,7 @@ public abstract class BlockBehaviour {
 	}
 
 	public boolean m_6104_(BlockState state, BlockState adjacent, Direction side) { return false; }
+	public VoxelShape m_6079_(BlockState state, BlockGetter level, BlockPos pos) { return Shapes.m_83040_(); }
 	public boolean m_7420_(BlockState state, BlockGetter level, BlockPos pos) { return !f_60439_.canOcclude; }
 	public float m_7749_(BlockState state, BlockGetter level, BlockPos pos) { return 0.2F; }
 	public int m_7753_(BlockState state, BlockGetter level, BlockPos pos) { return f_60439_.canOcclude ? level.m_7469_() : 0; }
@@ -56,6 +57,7 @@ public abstract class BlockBehaviour {
 	public void m_6861_(BlockState state, Level level, BlockPos pos, Block block, BlockPos fromPos, boolean isMoving) {}
 	public boolean m_7898_(BlockState state, LevelReader level, BlockPos pos) { return true; }
 	public void m_7892_(BlockState state, Level level, BlockPos pos, Entity entity) {}
+	public net.minecraft.world.level.material.FluidState m_5888_(BlockState state) { return net.minecraft.world.level.material.Fluids.f_76191_.m_76145_(); }
 
 	/** 1.18 form with java.util.Random; the 1.19 form m_213897_ calls it, so either override runs. */
 	public void m_7458_(BlockState state, ServerLevel level, BlockPos pos, Random random) {}
@@ -111,6 +113,8 @@ public abstract class BlockBehaviour {
 		}
 
 		public Properties m_60978_(float strength) { return m_60913_(strength, strength); }
+		public Properties m_60953_(java.util.function.ToIntFunction<BlockState> light) { this.lightEmission = light; return this; }
+		public Properties m_155949_(net.minecraft.world.level.material.MaterialColor color) { return this; }
 		public Properties m_60966_() { return m_60978_(0.0F); }
 
 		public Properties m_60918_(SoundType soundType) {
@@ -153,7 +157,7 @@ public abstract class BlockBehaviour {
 
 		public boolean m_60710_(LevelReader level, BlockPos pos) { return owner.m_7898_(asState(), level, pos); }
 		public Vec3 m_60824_(BlockGetter level, BlockPos pos) { return Vec3.f_82478_; }
-		public net.minecraft.world.level.material.FluidState m_60819_() { return net.minecraft.world.level.material.FluidState.EMPTY; }
+		public net.minecraft.world.level.material.FluidState m_60819_() { return owner.m_5888_(asState()); }
 		public net.minecraft.world.level.block.RenderShape m_60799_() { return m_60795_() ? net.minecraft.world.level.block.RenderShape.INVISIBLE : net.minecraft.world.level.block.RenderShape.MODEL; }
 		public boolean m_60638_(BlockGetter level, BlockPos pos, net.minecraft.world.entity.Entity entity, Direction face) { return m_60783_(level, pos, face); }
 		public float getFriction(LevelReader level, BlockPos pos, @javax.annotation.Nullable net.minecraft.world.entity.Entity entity) { return 0.6F; }

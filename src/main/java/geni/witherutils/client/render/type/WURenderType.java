@@ -27,6 +27,13 @@ public class WURenderType extends RenderStateShard {
                         .m_110691_(false));
     }
 
+    /**
+     * Glowing, translucent texture drawn at full brightness (as mob eyes are).
+     */
+    public static RenderType eyes(ResourceLocation texture) {
+        return RenderType.m_110488_(texture);
+    }
+
     // Only used as a holder for the inherited state shards; never instantiated.
     private WURenderType() {
         super(null, null, null);

@@ -5,6 +5,7 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 
 import geni.witherutils.client.model.special.SpecialModels;
 import geni.witherutils.client.render.type.WURenderType;
+import geni.witherutils.common.block.suckerbag.SuckerBagBlockEntity;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.LevelRenderer;
@@ -18,7 +19,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.client.ForgeHooksClient;
 
-public class BagSuckerRenderer implements BlockEntityRenderer<BagSuckerBlockEntity> {
+public class BagSuckerRenderer implements BlockEntityRenderer<SuckerBagBlockEntity> {
 
     /**
      * Every model drawn through renderEmissiveModel uses this single texture, whatever texture the
@@ -30,7 +31,7 @@ public class BagSuckerRenderer implements BlockEntityRenderer<BagSuckerBlockEnti
     }
 
     @Override
-    public void m_6922_(BagSuckerBlockEntity tile, float partialTicks, PoseStack matrixStack, MultiBufferSource buffers, int light, int overlayLight) {
+    public void m_6922_(SuckerBagBlockEntity tile, float partialTicks, PoseStack matrixStack, MultiBufferSource buffers, int light, int overlayLight) {
     	
     	// Renders nothing until the block entity reports m_58898_; the level is read below, so
     	// this comes first.

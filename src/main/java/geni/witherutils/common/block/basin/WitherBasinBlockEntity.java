@@ -1,6 +1,6 @@
 package geni.witherutils.common.block.basin;
 
-import geni.witherutils.capabilities.BaseFluidTank;
+import geni.witherutils.common.base.BaseFluidTank;
 import geni.witherutils.common.base.WitherBlockEntity;
 import geni.witherutils.registry.EntityRegistry;
 

@@ -2,7 +2,7 @@ package geni.witherutils.common.block.basin;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
-import geni.witherutils.common.base.BaseScreen;
+import geni.witherutils.client.base.WitherBaseScreen;
 import geni.witherutils.registry.TextureRegistry;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 /**
  * Screen with a 4-column, 3-row grid of monster entries and a scrollbar for longer lists.
  */
-public class WitherBasinScreen extends BaseScreen<WitherBasinContainer> {
+public class WitherBasinScreen extends WitherBaseScreen<WitherBasinContainer> {
 
 	private static final ResourceLocation DRAGON = new ResourceLocation("minecraft", "ender_dragon");
 

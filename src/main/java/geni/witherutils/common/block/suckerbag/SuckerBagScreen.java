@@ -2,7 +2,7 @@ package geni.witherutils.common.block.suckerbag;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
-import geni.witherutils.common.base.BaseScreen;
+import geni.witherutils.client.base.WitherBaseScreen;
 import geni.witherutils.common.math.Vector2i;
 import geni.witherutils.common.util.UtilChat;
 import geni.witherutils.registry.TextureRegistry;
@@ -14,7 +14,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.TranslatableComponent;
 import net.minecraft.world.entity.player.Inventory;
 
-public class SuckerBagScreen extends BaseScreen<SuckerBagContainer> {
+public class SuckerBagScreen extends WitherBaseScreen<SuckerBagContainer> {
 
     public SuckerBagScreen(SuckerBagContainer container, Inventory playerInventory, Component titleIn) {
         super(container, playerInventory, titleIn);
