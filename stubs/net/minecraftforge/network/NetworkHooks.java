@@ -47,6 +47,8 @@ public class NetworkHooks {
 		minecraft.serverPlayer = player;
 		if (provider instanceof BlockEntity blockEntity && minecraft.f_91073_.m_46472_() == player.f_19853_.m_46472_())
 			minecraft.f_91073_.mirror(blockEntity.m_58899_(), player.f_19853_);
+		minecraft.f_91074_.m_21008_(net.minecraft.world.InteractionHand.MAIN_HAND, player.m_21205_().m_41777_());
+		minecraft.f_91074_.m_21008_(net.minecraft.world.InteractionHand.OFF_HAND, player.m_21206_().m_41777_());
 		MenuType type = menu.m_6772_();
 		AbstractContainerMenu clientMenu = type.create(menu.f_38840_, minecraft.f_91074_.m_150109_(), extraData);
 		menu.m_150416_((serverMenu, id, value) -> clientMenu.m_7511_(id, value));

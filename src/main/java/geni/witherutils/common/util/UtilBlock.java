@@ -9,12 +9,12 @@ import net.minecraft.world.level.Level;
 public class UtilBlock {
 
 	/**
-	 * Walks down from pos while the block below is air and returns the last position reached: pos
-	 * itself when it rests on something, else the lowest air block of the gap under it.
+	 * Walks down from pos through air and returns the first non-air position (pos itself when it
+	 * is not air): the air block just above it is the last one going down.
 	 */
 	public static BlockPos getLastAirBlockBelow(Level level, BlockPos pos) {
 		BlockPos current = pos;
-		while (current.m_123342_() > level.m_141937_() && level.m_8055_(current.m_7495_()).m_60795_())
+		while (current.m_123342_() > level.m_141937_() && level.m_8055_(current).m_60795_())
 			current = current.m_7495_();
 		return current;
 	}
