@@ -7,30 +7,24 @@ import net.minecraft.world.item.Rarity;
 import net.minecraft.world.level.material.Fluid;
 
 public class FluidAttributes {
-	public static final int BUCKET_VOLUME = 1000;
-
 	private final int luminosity;
-	private final boolean gaseous;
 
 	protected FluidAttributes(Builder builder, Fluid fluid) {
 		this.luminosity = builder.luminosity;
-		this.gaseous = builder.gaseous;
 	}
 
 	public static Builder builder(ResourceLocation stillTexture, ResourceLocation flowingTexture) { return new Builder(); }
 
 	public int getLuminosity() { return luminosity; }
-	public boolean isGaseous() { return gaseous; }
 
 	public static class Builder {
 		private int luminosity;
-		private boolean gaseous;
 
 		public Builder luminosity(int luminosity) { this.luminosity = luminosity; return this; }
 		public Builder viscosity(int viscosity) { return this; }
 		public Builder density(int density) { return this; }
 		public Builder temperature(int temperature) { return this; }
-		public Builder gaseous() { this.gaseous = true; return this; }
+		public Builder gaseous() { return this; }
 		public Builder rarity(Rarity rarity) { return this; }
 		public Builder overlay(ResourceLocation texture) { return this; }
 		public Builder sound(SoundEvent sound) { return this; }

@@ -22,11 +22,9 @@ public class FluidStack {
 
 	public Fluid getFluid() { return isEmpty() ? Fluids.f_76191_ : fluid; }
 	public int getAmount() { return isEmpty() ? 0 : amount; }
-	public void setAmount(int amount) { this.amount = amount; }
 	public void grow(int amount) { this.amount += amount; }
 	public void shrink(int amount) { this.amount -= amount; }
 	public boolean isEmpty() { return this == EMPTY || fluid == Fluids.f_76191_ || amount <= 0; }
-	public FluidStack copy() { return new FluidStack(getFluid(), amount); }
 	public boolean isFluidEqual(FluidStack other) { return getFluid() == other.getFluid(); }
 
 	public CompoundTag writeToNBT(CompoundTag nbt) {

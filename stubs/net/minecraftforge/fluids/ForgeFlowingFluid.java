@@ -31,7 +31,6 @@ public abstract class ForgeFlowingFluid extends FlowingFluid {
 	@Override public Fluid m_5615_() { return flowing.get(); }
 	@Override public Fluid m_5613_() { return still.get(); }
 	@Override public Item m_6859_() { return bucket == null ? Items.f_41852_ : bucket.get(); }
-	@Override public boolean m_6212_(Fluid fluid) { return fluid == still.get() || fluid == flowing.get(); }
 	@Override protected FluidAttributes createAttributes() { return builder.build(this); }
 
 	/** The liquid block's LEVEL: 0 for a source, else 8 less the amount. */

@@ -10,5 +10,4 @@ public final class ForgeCapabilities {
 	public static final Capability<IEnergyStorage> ENERGY = CapabilityEnergy.ENERGY;
 	public static final Capability<IItemHandler> ITEM_HANDLER = CapabilityItemHandler.ITEM_HANDLER_CAPABILITY;
 	public static final Capability<net.minecraftforge.fluids.capability.IFluidHandler> FLUID_HANDLER = net.minecraftforge.fluids.capability.CapabilityFluidHandler.FLUID_HANDLER_CAPABILITY;
-	public static final Capability<net.minecraftforge.fluids.capability.IFluidHandlerItem> FLUID_HANDLER_ITEM = net.minecraftforge.fluids.capability.CapabilityFluidHandler.FLUID_HANDLER_ITEM_CAPABILITY;
 }

@@ -35,9 +35,7 @@ public abstract class Fluid implements IForgeFluid {
 	public float m_6098_(FluidState state) { return m_7430_(state) / 9.0F; }
 	public float m_6098_(FluidState state, BlockGetter level, BlockPos pos) { return m_6098_(state); }
 	public Vec3 m_7000_(BlockGetter level, BlockPos pos, FluidState state) { return Vec3.f_82478_; }
-	public boolean m_6212_(Fluid fluid) { return fluid == this; }
 	public boolean m_205067_(TagKey<Fluid> tag) { return tag.members().contains(this); }
-	protected boolean m_6759_() { return false; }
 
 	protected FluidAttributes createAttributes() { return FluidAttributes.builder(null, null).build(this); }
 

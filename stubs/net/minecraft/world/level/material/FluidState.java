@@ -18,7 +18,6 @@ public class FluidState extends StateHolder<Fluid, FluidState> {
 	public boolean m_76178_() { return owner == Fluids.f_76191_; }
 	public int m_76186_() { return owner.m_7430_(this); }
 	public float m_76155_(BlockGetter level, BlockPos pos) { return owner.m_6098_(this, level, pos); }
-	public float m_76182_() { return owner.m_6098_(this); }
 	public BlockState m_76188_() { return owner.m_5804_(this); }
 	public boolean m_205070_(TagKey<Fluid> tag) { return owner.m_205067_(tag); }
 }

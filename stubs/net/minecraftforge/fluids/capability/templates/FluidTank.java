@@ -24,7 +24,6 @@ public class FluidTank implements IFluidHandler {
 	public FluidStack getFluid() { return fluid; }
 	public int getFluidAmount() { return fluid.getAmount(); }
 	public boolean isEmpty() { return fluid.isEmpty(); }
-	public int getSpace() { return Math.max(0, capacity - fluid.getAmount()); }
 	public void setFluid(FluidStack stack) { this.fluid = stack; }
 
 	public FluidTank readFromNBT(CompoundTag nbt) {

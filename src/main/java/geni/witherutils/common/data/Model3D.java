@@ -1,17 +1,10 @@
 package geni.witherutils.common.data;
 
-import net.minecraft.client.renderer.texture.TextureAtlasSprite;
-
 /**
- * A box to draw, in block units, with the sprite for its faces.
+ * A box to draw, in block units.
  */
 public class Model3D {
 
 	public float minX, minY, minZ;
 	public float maxX, maxY, maxZ;
-	public TextureAtlasSprite texture;
-
-	public void setTexture(TextureAtlasSprite texture) {
-		this.texture = texture;
-	}
 }

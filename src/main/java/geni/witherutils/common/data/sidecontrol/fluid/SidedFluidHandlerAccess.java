@@ -1,14 +1,12 @@
 package geni.witherutils.common.data.sidecontrol.fluid;
 
-import geni.witherutils.api.io.IOMode;
-
 import net.minecraft.core.Direction;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.capability.IFluidHandler;
 
 /**
- * The view of a FluidTankMaster from one side: every call goes to the tank, and filling or
- * draining is refused while that side's mode in the tank's IOConfig is NONE.
+ * The view of a FluidTankMaster from one side; every call goes to the tank (the tank's IOConfig
+ * opens every side).
  */
 public class SidedFluidHandlerAccess implements IFluidHandler {
 
@@ -18,10 +16,6 @@ public class SidedFluidHandlerAccess implements IFluidHandler {
 	public SidedFluidHandlerAccess(FluidTankMaster master, Direction direction) {
 		this.master = master;
 		this.direction = direction;
-	}
-
-	private boolean open() {
-		return master.getConfig() == null || master.getConfig().getMode(direction) != IOMode.NONE;
 	}
 
 	@Override
@@ -46,16 +40,16 @@ public class SidedFluidHandlerAccess implements IFluidHandler {
 
 	@Override
 	public int fill(FluidStack resource, FluidAction action) {
-		return open() ? master.fill(resource, action) : 0;
+		return master.fill(resource, action);
 	}
 
 	@Override
 	public FluidStack drain(FluidStack resource, FluidAction action) {
-		return open() ? master.drain(resource, action) : FluidStack.EMPTY;
+		return master.drain(resource, action);
 	}
 
 	@Override
 	public FluidStack drain(int maxDrain, FluidAction action) {
-		return open() ? master.drain(maxDrain, action) : FluidStack.EMPTY;
+		return master.drain(maxDrain, action);
 	}
 }

@@ -28,14 +28,6 @@ public class ItemHandlerMaster extends ItemStackHandler {
 		this.layout = layout;
 	}
 
-	public IOConfig getConfig() {
-		return config;
-	}
-
-	public ItemSlotLayout getLayout() {
-		return layout;
-	}
-
 	public void addPredicate(int slot, Predicate<ItemStack> predicate) {
 		predicates.put(slot, predicate);
 	}
