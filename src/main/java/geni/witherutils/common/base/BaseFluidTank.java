@@ -2,6 +2,8 @@ package geni.witherutils.common.base;
 
 import java.util.function.Predicate;
 
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.capability.templates.FluidTank;
 
@@ -27,6 +29,11 @@ public class BaseFluidTank extends FluidTank {
 
 	@Override
 	protected void onContentsChanged() {
-		owner.syncEnergy();
+		owner.m_6596_();
+		Level level = owner.m_58904_();
+		if (level != null && !level.f_46443_) {
+			BlockState state = level.m_8055_(owner.m_58899_());
+			level.m_7260_(owner.m_58899_(), state, state, 3);
+		}
 	}
 }
