@@ -229,6 +229,8 @@ class FluidMachinesTest {
 		assertEquals(1000 * ConfigHandler.COMMON.tankCapacity.get(), tank.getFluidTank().getCapacity());
 
 		IItemHandler slots = tank.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, Direction.UP).orElse(null);
+		assertFalse(slots.isItemValid(0, new ItemStack(Items.f_42446_)));
+		assertFalse(slots.isItemValid(2, new ItemStack(ItemRegistry.WITHERPORTIUM_BUCKET.get())));
 		slots.insertItem(0, new ItemStack(ItemRegistry.WITHERPORTIUM_BUCKET.get()), false);
 		GameHost.tick(level, 10);
 		slots.insertItem(0, new ItemStack(ItemRegistry.WITHERPORTIUM_BUCKET.get()), false);
@@ -289,6 +291,15 @@ class FluidMachinesTest {
 		ExperienceOrb orb = level.m_45976_(ExperienceOrb.class, new AABB(shower.m_7495_()).m_82400_(2)).get(0);
 		assertEquals(3, orb.m_20801_());
 		assertEquals(40, fluids(level, behind).getFluidInTank(0).getAmount());
+	}
+
+	@Test
+	void showerStaysOffWhileTheSpaceBelowIsBlocked() {
+		BlockPos shower = ground.m_7494_();
+		level.m_46597_(shower, BlockRegistry.SHOWER.get().m_49966_());
+		useOn(player(), ItemStack.f_41583_, shower);
+		assertFalse(level.m_8055_(shower).m_61143_(ShowerBlock.LIT));
+		assertFalse(((geni.witherutils.common.block.shower.ShowerBlockEntity) level.m_7702_(shower)).active);
 	}
 
 	@Test
