@@ -14,6 +14,7 @@ import org.junit.jupiter.api.Test;
 
 import geni.witherutils.common.block.basin.WitherBasinBlockEntity;
 import geni.witherutils.common.block.shower.ShowerBlock;
+import geni.witherutils.common.block.shower.ShowerBlockEntity;
 import geni.witherutils.common.block.suckerbag.SuckerBagBlock;
 import geni.witherutils.common.block.suckerbag.SuckerBagBlockEntity;
 import geni.witherutils.common.block.tank.TankBlockEntity;
@@ -299,7 +300,7 @@ class FluidMachinesTest {
 		level.m_46597_(shower, BlockRegistry.SHOWER.get().m_49966_());
 		useOn(player(), ItemStack.f_41583_, shower);
 		assertFalse(level.m_8055_(shower).m_61143_(ShowerBlock.LIT));
-		assertFalse(((geni.witherutils.common.block.shower.ShowerBlockEntity) level.m_7702_(shower)).active);
+		assertFalse(((ShowerBlockEntity) level.m_7702_(shower)).active);
 	}
 
 	@Test
