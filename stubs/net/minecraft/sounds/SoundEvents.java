@@ -28,4 +28,7 @@ public class SoundEvents {
 	public static final SoundEvent f_12641_ = sound("block.wood.hit");
 
 	private static SoundEvent sound(String name) { return new SoundEvent(new ResourceLocation(name)); }
+	public static final SoundEvent f_11781_ = sound("item.bucket.fill");
+	public static final SoundEvent f_11778_ = sound("item.bucket.empty");
+	public static final SoundEvent f_11871_ = sound("entity.experience_orb.pickup");
 }

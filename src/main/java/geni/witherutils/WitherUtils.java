@@ -17,6 +17,10 @@ import geni.witherutils.common.block.actor.online.OnlineRenderer;
 import geni.witherutils.common.block.actor.placer.PlacerRenderer;
 import geni.witherutils.common.block.actor.placer.PlacerScreen;
 import geni.witherutils.common.block.actor.scanner.ScannerScreen;
+import geni.witherutils.common.block.basin.WitherBasinScreen;
+import geni.witherutils.common.block.suckerbag.SuckerBagScreen;
+import geni.witherutils.common.item.filter.block.BlockFilterScreen;
+import geni.witherutils.common.item.filter.mob.MobFilterScreen;
 import geni.witherutils.config.ConfigHandler;
 import geni.witherutils.event.WitherMonkRitualEvents;
 import geni.witherutils.registry.BlockDecoRegistry;
@@ -26,6 +30,7 @@ import geni.witherutils.registry.ContainerRegistry;
 import geni.witherutils.registry.EntityRegistry;
 import geni.witherutils.registry.EffectRegistry;
 import geni.witherutils.registry.EnchantRegistry;
+import geni.witherutils.registry.FluidRegistry;
 import geni.witherutils.registry.ItemRegistry;
 import geni.witherutils.registry.ParticleRegistry;
 import geni.witherutils.registry.SoundRegistry;
@@ -87,6 +92,7 @@ public class WitherUtils {
 		ContainerRegistry.CONTAINER_TYPES.register(bus);
 		EnchantRegistry.ENCHANT_TYPES.register(bus);
 		EffectRegistry.EFFECT_TYPES.register(bus);
+		FluidRegistry.FLUIDS.register(bus);
 
 		bus.addListener(EventPriority.NORMAL, false, FMLCommonSetupEvent.class, CommonRegistry::onCommonSetup);
 		bus.addListener(EventPriority.NORMAL, false, FMLCommonSetupEvent.class, EntityRegistry::onCommonSetup);
@@ -117,6 +123,10 @@ public class WitherUtils {
 		MenuScreens.m_96206_(ContainerRegistry.ACTORSCANNER.get(), ScannerScreen::new);
 		MenuScreens.m_96206_(ContainerRegistry.ACTORONLINE.get(), OnlineScreen::new);
 		BlockEntityRenderers.m_173590_(EntityRegistry.ACTORONLINEBLOCKENTITY.get(), context -> new OnlineRenderer(BlockRegistry.ACTORONLINE.get(), false));
+		MenuScreens.m_96206_(ContainerRegistry.SUCKERBAG.get(), SuckerBagScreen::new);
+		MenuScreens.m_96206_(ContainerRegistry.WITHERBASIN.get(), WitherBasinScreen::new);
+		MenuScreens.m_96206_(ContainerRegistry.BLOCKFILTER.get(), BlockFilterScreen::new);
+		MenuScreens.m_96206_(ContainerRegistry.MOBFILTER.get(), MobFilterScreen::new);
 	}
 
 	/**

@@ -11,4 +11,10 @@ public class MobEffects {
 	public static final MobEffect f_19603_ = new MobEffect(MobEffectCategory.BENEFICIAL, 0x22ff4c) {};
 	public static final MobEffect f_19611_ = new MobEffect(MobEffectCategory.BENEFICIAL, 0x1f1fa1) {};
 	public static final MobEffect f_19620_ = new MobEffect(MobEffectCategory.HARMFUL, 0xceffff) {};
+	public static final MobEffect f_19619_ = new MobEffect(MobEffectCategory.NEUTRAL, 0x94a061) {};
+	public static final MobEffect f_19605_ = new MobEffect(MobEffectCategory.BENEFICIAL, 0xcd5cab) {};
+	public static final MobEffect f_19606_ = new MobEffect(MobEffectCategory.BENEFICIAL, 0x99453a) {};
+	public static final MobEffect f_19616_ = new MobEffect(MobEffectCategory.BENEFICIAL, 0xf87d23) {};
+	public static final MobEffect f_19601_ = new MobEffect(MobEffectCategory.BENEFICIAL, 0xf82423) {};
+	public static final MobEffect f_19613_ = new MobEffect(MobEffectCategory.HARMFUL, 0x484d48) {};
 }

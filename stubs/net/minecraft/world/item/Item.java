@@ -47,6 +47,7 @@ public class Item implements ItemLike {
 	}
 
 	@Override public Item m_5456_() { return this; }
+	public ItemStack m_7968_() { return new ItemStack(this); }
 	public int m_41459_() { return maxStackSize; }
 	public int getItemStackLimit(ItemStack stack) { return maxStackSize; }
 	@Nullable public final CreativeModeTab m_41471_() { return f_41377_; }
@@ -61,6 +62,11 @@ public class Item implements ItemLike {
 	}
 
 	public InteractionResult m_6880_(ItemStack stack, net.minecraft.world.entity.player.Player player, net.minecraft.world.entity.LivingEntity target, net.minecraft.world.InteractionHand hand) { return InteractionResult.PASS; }
+
+	/** Forge's hook: the capability provider of a new stack of this item, or null. */
+
+	/** Forge's hook when a player left-clicks an entity with this item; true cancels the attack. */
+	public boolean onLeftClickEntity(ItemStack stack, net.minecraft.world.entity.player.Player player, net.minecraft.world.entity.Entity entity) { return false; }
 
 	public void m_6883_(ItemStack stack, Level level, net.minecraft.world.entity.Entity entity, int slot, boolean selected) {}
 

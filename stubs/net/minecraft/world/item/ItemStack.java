@@ -75,6 +75,8 @@ public final class ItemStack {
 		copy.damage = damage;
 		copy.tag = tag == null ? null : tag.m_6426_();
 		copy.enchantments.putAll(enchantments);
+		if (capabilities instanceof net.minecraftforge.common.capabilities.ICapabilitySerializable<?> serializable) copy.capabilityData = serializable.serializeNBT();
+		else copy.capabilityData = capabilityData;
 		return copy;
 	}
 
@@ -116,7 +118,7 @@ public final class ItemStack {
 
 	@Override public String toString() { return m_41613_() + " " + m_41720_(); }
 	private final Map<Enchantment, Integer> enchantments = new LinkedHashMap<>();
-	private ICapabilityProvider capabilities;
+	@Nullable private net.minecraftforge.common.capabilities.ICapabilityProvider capabilities;
 	private boolean capabilitiesMade;
 
 	public boolean m_150930_(Item item) { return m_41720_() == item; }
@@ -152,15 +154,27 @@ public final class ItemStack {
 
 	public void onArmorTick(Level level, Player player) { item.onArmorTick(this, level, player); }
 
-	/** The item's capabilities, made on first query (the game makes them with the stack). */
-	public <T> LazyOptional<T> getCapability(Capability<T> cap, @Nullable Direction side) {
-		if (m_41619_()) return LazyOptional.empty();
+	/** Forge's capabilities of the stack, made by its item's initCapabilities when first asked for. */
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	public <T> net.minecraftforge.common.util.LazyOptional<T> getCapability(net.minecraftforge.common.capabilities.Capability<T> cap, @Nullable net.minecraft.core.Direction side) {
+		if (m_41619_()) return net.minecraftforge.common.util.LazyOptional.empty();
 		if (!capabilitiesMade) {
 			capabilitiesMade = true;
-			capabilities = item.initCapabilities(this, null);
+			capabilities = item.initCapabilities(this, tag);
+			if (capabilityData != null && capabilities instanceof net.minecraftforge.common.capabilities.ICapabilitySerializable serializable) serializable.deserializeNBT(capabilityData);
 		}
-		return capabilities == null ? LazyOptional.empty() : capabilities.getCapability(cap, side);
+		return capabilities == null ? net.minecraftforge.common.util.LazyOptional.empty() : capabilities.getCapability(cap, side);
 	}
 
-	public <T> LazyOptional<T> getCapability(Capability<T> cap) { return getCapability(cap, null); }
+	public <T> net.minecraftforge.common.util.LazyOptional<T> getCapability(net.minecraftforge.common.capabilities.Capability<T> cap) { return getCapability(cap, null); }
+	@Nullable private net.minecraft.nbt.Tag capabilityData;
+	public static boolean m_41746_(ItemStack a, ItemStack b) { return a.m_41619_() && b.m_41619_() || !a.m_41619_() && !b.m_41619_() && a.m_41720_() == b.m_41720_(); }
+
+	public ItemStack m_41620_(int amount) {
+		int taken = Math.min(amount, m_41613_());
+		ItemStack split = m_41777_();
+		split.m_41764_(taken);
+		m_41774_(taken);
+		return split;
+	}
 }

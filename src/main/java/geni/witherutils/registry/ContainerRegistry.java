@@ -7,6 +7,11 @@ import geni.witherutils.common.block.actor.miner.MinerContainer;
 import geni.witherutils.common.block.actor.online.OnlineContainer;
 import geni.witherutils.common.block.actor.placer.PlacerContainer;
 import geni.witherutils.common.block.actor.scanner.ScannerContainer;
+import geni.witherutils.common.block.basin.WitherBasinContainer;
+import geni.witherutils.common.block.suckerbag.SuckerBagContainer;
+import geni.witherutils.common.block.tank.TankContainer;
+import geni.witherutils.common.item.filter.block.BlockFilterContainer;
+import geni.witherutils.common.item.filter.mob.MobFilterContainer;
 
 import net.minecraft.world.inventory.MenuType;
 import net.minecraftforge.common.extensions.IForgeMenuType;
@@ -28,4 +33,10 @@ public class ContainerRegistry {
 	public static final RegistryObject<MenuType<PlacerContainer>> ACTORPLACER = CONTAINER_TYPES.register("actorplacer", () -> IForgeMenuType.create((windowId, inv, data) -> new PlacerContainer(windowId, inv.f_35978_.f_19853_, data.m_130135_(), inv, inv.f_35978_)));
 	public static final RegistryObject<MenuType<MinerContainer>> ACTORMINER = CONTAINER_TYPES.register("actorminer", () -> IForgeMenuType.create((windowId, inv, data) -> new MinerContainer(windowId, inv.f_35978_.f_19853_, data.m_130135_(), inv, inv.f_35978_)));
 	public static final RegistryObject<MenuType<ClickerContainer>> ACTORCLICKER = CONTAINER_TYPES.register("actorclicker", () -> IForgeMenuType.create((windowId, inv, data) -> new ClickerContainer(windowId, inv.f_35978_.f_19853_, data.m_130135_(), inv, inv.f_35978_)));
+	public static final RegistryObject<MenuType<TankContainer>> TANK = CONTAINER_TYPES.register("tank", () -> IForgeMenuType.create((windowId, inv, data) -> new TankContainer(windowId, inv.f_35978_.f_19853_, data.m_130135_(), inv, inv.f_35978_)));
+	public static final RegistryObject<MenuType<SuckerBagContainer>> SUCKERBAG = CONTAINER_TYPES.register("suckerbag", () -> IForgeMenuType.create((windowId, inv, data) -> new SuckerBagContainer(windowId, inv.f_35978_.f_19853_, data.m_130135_(), inv, inv.f_35978_)));
+	public static final RegistryObject<MenuType<WitherBasinContainer>> WITHERBASIN = CONTAINER_TYPES.register("basin", () -> IForgeMenuType.create((windowId, inv, data) -> new WitherBasinContainer(windowId, inv.f_35978_.f_19853_, data.m_130135_(), inv, inv.f_35978_)));
+	/** The filter menus are opened from the held item, so the client needs no position. */
+	public static final RegistryObject<MenuType<BlockFilterContainer>> BLOCKFILTER = CONTAINER_TYPES.register("filterblock", () -> IForgeMenuType.create((windowId, inv, data) -> new BlockFilterContainer(windowId, inv, inv.f_35978_)));
+	public static final RegistryObject<MenuType<MobFilterContainer>> MOBFILTER = CONTAINER_TYPES.register("filtermob", () -> IForgeMenuType.create((windowId, inv, data) -> new MobFilterContainer(windowId, inv, inv.f_35978_)));
 }

@@ -21,6 +21,11 @@ public class SoundRegistry {
 	public static final RegistryObject<SoundEvent> VISIONON = register("visionon");
 	public static final RegistryObject<SoundEvent> VISIONOFF = register("visionoff");
 	public static final RegistryObject<SoundEvent> WINGS_FLAP = register("wings_flap");
+	public static final RegistryObject<SoundEvent> WATERHIT = register("waterhit");
+	public static final RegistryObject<SoundEvent> BUCKET = register("bucket");
+	public static final RegistryObject<SoundEvent> SLOT = register("slot");
+	public static final RegistryObject<SoundEvent> FILTERMOB = register("filtermob");
+	public static final RegistryObject<SoundEvent> FILTERMOBCLEAR = register("filtermobclear");
 
 	private static RegistryObject<SoundEvent> register(String name) {
 		return SOUND_TYPES.register(name, () -> new SoundEvent(WitherUtils.loc(name)));

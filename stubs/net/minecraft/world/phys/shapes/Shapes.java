@@ -18,4 +18,6 @@ public class Shapes {
 		return new VoxelShape(boxes);
 	}
 	public static VoxelShape m_83048_(double x1, double y1, double z1, double x2, double y2, double z2) { return new VoxelShape(List.of(new AABB(x1, y1, z1, x2, y2, z2))); }
+	/** Joined shapes keep the first shape's boxes (the stand-in does no shape arithmetic). */
+	public static VoxelShape m_83113_(VoxelShape a, VoxelShape b, BooleanOp op) { return a; }
 }

@@ -119,6 +119,9 @@ public abstract class BlockBehaviour {
 			return this;
 		}
 
+		public Properties m_60953_(java.util.function.ToIntFunction<BlockState> light) { this.lightEmission = light; return this; }
+		public Properties m_155949_(net.minecraft.world.level.material.MaterialColor color) { return this; }
+
 		public Properties m_60978_(float strength) { return m_60913_(strength, strength); }
 		public Properties m_60966_() { return m_60978_(0.0F); }
 
@@ -155,7 +158,7 @@ public abstract class BlockBehaviour {
 		public int m_60746_(BlockGetter level, BlockPos pos, Direction direction) { return owner.m_6378_(asState(), level, pos, direction); }
 		public int m_60775_(BlockGetter level, BlockPos pos, Direction direction) { return owner.m_6376_(asState(), level, pos, direction); }
 
-		public net.minecraft.world.level.material.FluidState m_60819_() { return net.minecraft.world.level.material.FluidState.EMPTY; }
+		public net.minecraft.world.level.material.FluidState m_60819_() { return owner.m_5888_(asState()); }
 		public float m_60800_(BlockGetter level, BlockPos pos) { return owner.f_60439_.destroyTime; }
 		public void m_60686_(Level level, BlockPos pos, net.minecraft.world.entity.player.Player player) { owner.m_6256_(asState(), level, pos, player); }
 		public float m_60625_(net.minecraft.world.entity.player.Player player, BlockGetter level, BlockPos pos) { return owner.m_5880_(asState(), player, level, pos); }
@@ -173,4 +176,6 @@ public abstract class BlockBehaviour {
 		public boolean m_60638_(BlockGetter level, BlockPos pos, net.minecraft.world.entity.Entity entity, Direction face) { return m_60783_(level, pos, face); }
 		public float getFriction(LevelReader level, BlockPos pos, @javax.annotation.Nullable net.minecraft.world.entity.Entity entity) { return 0.6F; }
 	}
+	public VoxelShape m_6079_(BlockState state, BlockGetter level, BlockPos pos) { return Shapes.m_83040_(); }
+	public net.minecraft.world.level.material.FluidState m_5888_(BlockState state) { return net.minecraft.world.level.material.Fluids.f_76191_.m_76145_(); }
 }
