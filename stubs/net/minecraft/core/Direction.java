@@ -21,6 +21,8 @@ public enum Direction implements StringRepresentable {
 	public int m_122430_() { return stepY; }
 	public int m_122431_() { return stepZ; }
 	public int m_122416_() { return data2d; }
+	public int m_122411_() { return ordinal(); }
+	public int get3DDataValue() { return m_122411_(); }
 	public String m_122433_() { return name().toLowerCase(Locale.ROOT); }
 	@Override public String m_7912_() { return m_122433_(); }
 	public float m_122435_() { return (data2d & 3) * 90; }

@@ -28,6 +28,11 @@ public class CompoundTag implements Tag {
 		};
 	}
 	public void m_128379_(String key, boolean value) { values.put(key, value); }
+	public void m_128362_(String key, java.util.UUID value) { values.put(key, value); }
+	public boolean m_128403_(String key) { return values.get(key) instanceof java.util.UUID; }
+	public java.util.UUID m_128342_(String key) { return (java.util.UUID) values.get(key); }
+	public void putBoolean(String key, boolean value) { m_128379_(key, value); }
+	public boolean getBoolean(String key) { return m_128471_(key); }
 	public void m_128350_(String key, float value) { values.put(key, value); }
 	public void m_128347_(String key, double value) { values.put(key, value); }
 	public void m_128356_(String key, long value) { values.put(key, value); }

@@ -81,7 +81,7 @@ public class ServerLevel extends Level implements net.minecraft.world.level.Serv
 			if (blockEntity.m_58901_() || m_7702_(blockEntity.m_58899_()) != blockEntity) continue;
 			BlockState state = m_8055_(blockEntity.m_58899_());
 			if (state.m_60734_() instanceof EntityBlock entityBlock) {
-				BlockEntityTicker ticker = entityBlock.m_142354_(this, state, blockEntity.m_58903_());
+				BlockEntityTicker ticker = entityBlock.getTicker(this, state, blockEntity.m_58903_());
 				if (ticker != null) ticker.m_155252_(this, blockEntity.m_58899_(), state, blockEntity);
 			}
 		}

@@ -23,4 +23,17 @@ public class ServerPlayerGameMode {
 		if (!stack.m_41619_()) return stack.m_41661_(new UseOnContext(player, hand, hit));
 		return InteractionResult.PASS;
 	}
+
+	/** The player breaks the block at pos: it is removed and, unless the player is in creative, drops what its block gives. */
+	public boolean m_9280_(net.minecraft.core.BlockPos pos) {
+		Level level = f_9245_.f_19853_;
+		net.minecraft.world.level.block.state.BlockState state = level.m_8055_(pos);
+		if (state.m_60795_()) return false;
+		net.minecraft.world.level.block.entity.BlockEntity blockEntity = level.m_7702_(pos);
+		state.m_60734_().m_5707_(level, pos, state, f_9245_);
+		level.m_7471_(pos, false);
+		if (!f_9245_.m_7500_())
+			state.m_60734_().m_6240_(level, f_9245_, pos, state, blockEntity, f_9245_.m_21205_().m_41777_());
+		return true;
+	}
 }

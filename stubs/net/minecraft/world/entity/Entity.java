@@ -141,6 +141,7 @@ public class Entity {
 	public Vec3 m_20182_() { return new Vec3(x, y, z); }
 	public BlockPos m_20183_() { return new BlockPos(x, y, z); }
 	public UUID m_20148_() { return uuid; }
+	public UUID m_142081_() { return m_20148_(); }
 	public Level m_20193_() { return f_19853_; }
 	public MinecraftServer m_20194_() { return f_19853_.m_7654_(); }
 	public SoundSource m_5720_() { return SoundSource.NEUTRAL; }
@@ -194,7 +195,7 @@ public class Entity {
 		for (int by = (int) Math.floor(y); dy < 0 && !f_19861_ && by >= Math.floor(newY) - 1; by--) {
 			BlockPos below = new BlockPos(x, by, z);
 			BlockState state = f_19853_.m_8055_(below);
-			VoxelShape shape = state.m_60734_().m_5939_(state, f_19853_, below, CollisionContext.m_82749_());
+			VoxelShape shape = state.m_60734_().getCollisionShape(state, f_19853_, below, CollisionContext.m_82749_());
 			double top = by + shape.m_83299_().stream().mapToDouble(b -> b.f_82292_).max().orElse(0);
 			if (!shape.m_83281_() && top <= y && newY <= top) {
 				newY = top;

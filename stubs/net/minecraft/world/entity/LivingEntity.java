@@ -71,6 +71,7 @@ public class LivingEntity extends Entity {
 	}
 
 	@Nullable public MobEffectInstance m_21124_(MobEffect effect) { return effects.get(effect); }
+	public ItemStack getItemInHand(InteractionHand hand) { return m_21120_(hand); }
 	public ItemStack m_21205_() { return m_21120_(InteractionHand.MAIN_HAND); }
 	public ItemStack m_21206_() { return m_21120_(InteractionHand.OFF_HAND); }
 	public ItemStack m_21211_() { return ItemStack.f_41583_; }

@@ -25,7 +25,7 @@ public class BlockItem extends Item {
 
 	public InteractionResult m_40576_(BlockPlaceContext context) {
 		if (!context.m_7059_()) return InteractionResult.FAIL;
-		BlockState state = block.m_5573_(context);
+		BlockState state = block.getStateForPlacement(context);
 		Level level = context.m_43725_();
 		if (state == null || !state.m_60710_(level, context.m_8083_())) return InteractionResult.FAIL;
 		level.m_7731_(context.m_8083_(), state, 11);

@@ -6,4 +6,6 @@ public class Items {
 	public static final Item f_42383_ = new Item(new Item.Properties().m_41487_(1));
 	public static final Item f_42411_ = new BowItem(new Item.Properties().m_41487_(1));
 	public static final Item f_42404_ = new Item(new Item.Properties());
+	public static final Item f_42402_ = new Item(new Item.Properties());
+	public static final Item f_42587_ = new Item(new Item.Properties());
 }

@@ -39,6 +39,8 @@ public class Level implements LevelAccessor {
 
 	public final RandomSource f_46441_ = RandomSource.m_216335_(0L);
 	public final boolean f_46443_;
+	/** Mojang-named copy of f_46443_. */
+	public final boolean isClientSide;
 	private final ResourceKey<Level> dimension;
 	private final Map<BlockPos, BlockState> blocks = new HashMap<>();
 	protected final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
@@ -50,6 +52,7 @@ public class Level implements LevelAccessor {
 	protected Level(ResourceKey<Level> dimension, boolean isClientSide) {
 		this.dimension = dimension;
 		this.f_46443_ = isClientSide;
+		this.isClientSide = isClientSide;
 	}
 
 	public ResourceKey<Level> m_46472_() { return dimension; }
@@ -82,7 +85,7 @@ public class Level implements LevelAccessor {
 		for (Direction dir : Direction.values()) {
 			BlockPos neighbor = pos.m_121945_(dir);
 			BlockState neighborState = m_8055_(neighbor);
-			neighborState.m_60734_().m_6861_(neighborState, this, neighbor, block, pos, false);
+			neighborState.m_60734_().neighborChanged(neighborState, this, neighbor, block, pos, false);
 		}
 	}
 
@@ -96,6 +99,10 @@ public class Level implements LevelAccessor {
 	}
 
 	public boolean m_46597_(BlockPos pos, BlockState state) { return m_7731_(pos, state, 3); }
+	public boolean setBlock(BlockPos pos, BlockState state, int flags) { return m_7731_(pos, state, flags); }
+	public BlockState getBlockState(BlockPos pos) { return m_8055_(pos); }
+	public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) { m_7260_(pos, oldState, newState, flags); }
+	public void playSound(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) { m_5594_(player, pos, sound, source, volume, pitch); }
 
 	public boolean m_7471_(BlockPos pos, boolean isMoving) { return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3); }
 
@@ -110,7 +117,7 @@ public class Level implements LevelAccessor {
 		if (!f_46443_) old.m_60734_().m_6810_(old, this, pos, state, false);
 		else if (!old.m_60713_(block)) m_46747_(pos);
 		if (block instanceof EntityBlock entityBlock && !old.m_60713_(block)) {
-			BlockEntity blockEntity = entityBlock.m_142194_(pos, state);
+			BlockEntity blockEntity = entityBlock.newBlockEntity(pos, state);
 			if (blockEntity != null) m_151523_(blockEntity);
 		} else if (blockEntities.get(pos) != null) {
 			blockEntities.get(pos).m_155250_(state);
@@ -120,9 +127,9 @@ public class Level implements LevelAccessor {
 		for (Direction dir : Direction.values()) {
 			BlockPos neighbor = pos.m_121945_(dir);
 			BlockState neighborState = m_8055_(neighbor);
-			if ((flags & 1) != 0) neighborState.m_60734_().m_6861_(neighborState, this, neighbor, block, pos, false);
+			if ((flags & 1) != 0) neighborState.m_60734_().neighborChanged(neighborState, this, neighbor, block, pos, false);
 			if ((flags & 16) == 0) {
-				BlockState updated = neighborState.m_60734_().m_7417_(neighborState, dir.m_122424_(), state, this, neighbor, pos);
+				BlockState updated = neighborState.m_60734_().updateShape(neighborState, dir.m_122424_(), state, this, neighbor, pos);
 				if (updated != neighborState) m_7731_(neighbor, updated, flags & ~32);
 			}
 		}

@@ -18,6 +18,7 @@ public class BlockHitResult extends HitResult {
 
 	public BlockPos m_82425_() { return blockPos; }
 	public Direction m_82434_() { return direction; }
+	public Direction getDirection() { return m_82434_(); }
 	public boolean m_82436_() { return inside; }
 	private boolean miss;
 

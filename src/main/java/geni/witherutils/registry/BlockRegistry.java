@@ -15,6 +15,10 @@ import geni.witherutils.common.block.WitherSandBlock;
 import geni.witherutils.common.block.WitherSoulFireBlock;
 import geni.witherutils.common.block.WitherSpikeBlock;
 import geni.witherutils.common.block.actor.activator.ActivatorBlock;
+import geni.witherutils.common.block.angel.AngelBlock;
+import geni.witherutils.common.block.angel.AngelBlockItem;
+import geni.witherutils.common.block.chest.ChestBlock;
+import geni.witherutils.common.block.doors.metaldoor.MetalDoorBlock;
 
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
@@ -46,6 +50,11 @@ public class BlockRegistry {
 	public static final RegistryObject<Block> CUTTERGLASS = register("cutterglass", () -> new CutterGlassBlock(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60913_(1.0f, 2000.0f).m_60955_(), null, false));
 	public static final RegistryObject<Block> CUTTERGLASS_GLOWING = register("cutterglass_glowing", () -> new CutterGlassBlock(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60913_(1.0f, 2000.0f).m_60955_(), null, true));
 	public static final RegistryObject<Block> ACTORACTIVATOR = register("actoractivator", () -> new ActivatorBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(4.0f, 2000.0f).m_60918_(SoundType.f_56743_)));
+	public static final RegistryObject<Block> CASE = register("case", () -> new Block(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(4.0f, 2000.0f).m_60918_(SoundType.f_56743_)));
+	public static final RegistryObject<Block> ANGEL = BLOCK_TYPES.register("angel", () -> new AngelBlock(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60913_(0.5f, 2000.0f)));
+	public static final RegistryObject<Item> ANGEL_ITEM = ItemRegistry.ITEM_TYPES.register("angel", () -> new AngelBlockItem(ANGEL.get(), new Item.Properties().m_41491_(WitherUtils.TABWU_BLOCKS)));
+	public static final RegistryObject<Block> CHEST = register("chest", () -> new ChestBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(4.0f, 2000.0f).m_60918_(SoundType.f_56743_).m_60955_()));
+	public static final RegistryObject<Block> METALDOOR = register("metaldoor", () -> new MetalDoorBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(4.0f, 2000.0f).m_60918_(SoundType.f_56743_).m_60955_(), MetalDoorBlock.getPixeledAABB(0, 0, 6, 16, 16, 10)));
 
 	// Plain stand-in under the name the cursed spider prefers to walk on; the nature block of the same name replaces it.
 	public static final RegistryObject<Block> WITHEREARTH = register("witherearth", () -> new Block(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60913_(0.6f, 0.6f)));

@@ -17,6 +17,8 @@ public class SoundRegistry {
 	public static final RegistryObject<SoundEvent> SWOOSH = register("swoosh");
 	public static final RegistryObject<SoundEvent> WRINKLYDISTANT = register("wrinklydistant");
 	public static final RegistryObject<SoundEvent> HAMMERHIT = register("hammerhit");
+	public static final RegistryObject<SoundEvent> HANGARDOOROPEN = register("hangardooropen");
+	public static final RegistryObject<SoundEvent> HANGARDOORCLOSE = register("hangardoorclose");
 
 	private static RegistryObject<SoundEvent> register(String name) {
 		return SOUND_TYPES.register(name, () -> new SoundEvent(WitherUtils.loc(name)));

@@ -28,6 +28,7 @@ public class Player extends LivingEntity {
 	@Override public SoundSource m_5720_() { return SoundSource.PLAYERS; }
 
 	public com.mojang.authlib.GameProfile m_36316_() { return gameProfile; }
+	public net.minecraft.network.chat.Component m_7755_() { return new net.minecraft.network.chat.TextComponent(gameProfile.getName()); }
 	@Override public void m_213846_(net.minecraft.network.chat.Component message) { systemMessages.add(message); }
 
 	/** The living step of a player: it touches the entities its box (grown by 1, 0.5, 1) reaches. */

@@ -39,5 +39,7 @@ public class UseOnContext {
 	@Nullable public Player m_43723_() { return player; }
 	public InteractionHand m_43724_() { return hand; }
 	public Level m_43725_() { return level; }
+	public Level getLevel() { return m_43725_(); }
+	public BlockPos getClickedPos() { return m_8083_(); }
 	public Direction m_8125_() { return player == null ? Direction.NORTH : player.m_6350_(); }
 }

@@ -18,4 +18,9 @@ public abstract class BaseEntityBlock extends Block implements EntityBlock {
 	protected static <E extends BlockEntity, A extends BlockEntity> BlockEntityTicker<A> m_152132_(BlockEntityType<A> actual, BlockEntityType<E> expected, BlockEntityTicker<? super E> ticker) {
 		return expected == actual ? (BlockEntityTicker<A>) ticker : null;
 	}
+
+	@Nullable
+	protected static <E extends BlockEntity, A extends BlockEntity> BlockEntityTicker<A> createTickerHelper(BlockEntityType<A> actual, BlockEntityType<E> expected, BlockEntityTicker<? super E> ticker) {
+		return m_152132_(actual, expected, ticker);
+	}
 }

@@ -37,7 +37,7 @@ public class Block extends BlockBehaviour implements ItemLike {
 	public Block(BlockBehaviour.Properties properties) {
 		super(properties);
 		StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>(this);
-		m_7926_(builder);
+		createBlockStateDefinition(builder);
 		f_49792_ = builder.create(BlockState::new);
 		m_49959_(f_49792_.m_61090_());
 	}
@@ -53,7 +53,10 @@ public class Block extends BlockBehaviour implements ItemLike {
 	}
 
 	protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {}
+	protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) { m_7926_(builder); }
 	protected final void m_49959_(BlockState state) { defaultBlockState = state; }
+	protected final void registerDefaultState(BlockState state) { m_49959_(state); }
+	public StateDefinition<Block, BlockState> getStateDefinition() { return m_49965_(); }
 	public static boolean m_49916_(VoxelShape shape) { return shape != null && shape.equals(net.minecraft.world.phys.shapes.Shapes.m_83144_()); }
 
 	public StateDefinition<Block, BlockState> m_49965_() { return f_49792_; }
@@ -61,8 +64,21 @@ public class Block extends BlockBehaviour implements ItemLike {
 
 	@Nullable
 	public BlockState m_5573_(BlockPlaceContext context) { return m_49966_(); }
+	@Nullable
+	public BlockState getStateForPlacement(BlockPlaceContext context) { return m_5573_(context); }
 
 	public void m_6402_(Level level, BlockPos pos, BlockState state, @Nullable LivingEntity placer, ItemStack stack) {}
+
+	/** The drops of a broken block: the stand-in's loot table is the block's own item. */
+	public List<ItemStack> m_7381_(BlockState state, net.minecraft.world.level.storage.loot.LootContext.Builder builder) {
+		return m_5456_() == net.minecraft.world.item.Items.f_41852_ ? List.of() : List.of(new ItemStack(this));
+	}
+
+	/** A survival player broke the block: its drops fall where it stood. */
+	public void m_6240_(Level level, Player player, BlockPos pos, BlockState state, @Nullable net.minecraft.world.level.block.entity.BlockEntity blockEntity, ItemStack tool) {
+		for (ItemStack drop : m_7381_(state, new net.minecraft.world.level.storage.loot.LootContext.Builder()))
+			m_49840_(level, pos, drop);
+	}
 
 	public void m_5707_(Level level, BlockPos pos, BlockState state, Player player) { m_142387_(level, player, pos, state); }
 	protected void m_142387_(Level level, Player player, BlockPos pos, BlockState state) {}
@@ -86,6 +102,7 @@ public class Block extends BlockBehaviour implements ItemLike {
 
 	@Override
 	public Item m_5456_() { return Item.f_41373_.getOrDefault(this, net.minecraft.world.item.Items.f_41852_); }
+	public Item asItem() { return m_5456_(); }
 
 	public int getLightEmission(BlockState state, BlockGetter level, BlockPos pos) { return f_60439_.lightEmission.applyAsInt(state); }
 	public boolean shouldDisplayFluidOverlay(BlockState state, BlockAndTintGetter level, BlockPos pos, FluidState fluidState) { return false; }

@@ -6,5 +6,6 @@ import net.minecraft.tags.TagKey;
 public class FluidState {
 	public static final FluidState EMPTY = new FluidState();
 
+	public boolean m_76178_() { return this == EMPTY; }
 	public boolean m_205070_(TagKey<Fluid> tag) { return false; }
 }

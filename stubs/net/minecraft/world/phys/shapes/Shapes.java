@@ -11,5 +11,14 @@ public class Shapes {
 
 	public static VoxelShape m_83144_() { return BLOCK; }
 	public static VoxelShape m_83040_() { return EMPTY; }
+	public static VoxelShape block() { return m_83144_(); }
+	public static VoxelShape empty() { return m_83040_(); }
+	public static VoxelShape create(AABB box) { return new VoxelShape(List.of(box)); }
+	/** Only OR is used: the union keeps both shapes' boxes. */
+	public static VoxelShape joinUnoptimized(VoxelShape a, VoxelShape b, BooleanOp op) {
+		java.util.List<AABB> boxes = new java.util.ArrayList<>(a.m_83299_());
+		boxes.addAll(b.m_83299_());
+		return new VoxelShape(boxes);
+	}
 	public static VoxelShape m_83048_(double x1, double y1, double z1, double x2, double y2, double z2) { return new VoxelShape(List.of(new AABB(x1, y1, z1, x2, y2, z2))); }
 }

@@ -190,6 +190,13 @@ public abstract class WitherBlockEntity extends BlockEntity implements Container
 		return inventoryCap;
 	}
 
+	/**
+	 * The item handler offered on that side; by default the primary inventory on every side.
+	 */
+	public LazyOptional<IItemHandler> getItemHandler(Direction side) {
+		return getInventoryCap();
+	}
+
 	@Override
 	@Nonnull
 	public <T> LazyOptional<T> getCapability(@Nonnull Capability<T> cap, @Nullable Direction side) {

@@ -19,34 +19,44 @@ public class BlockEntity implements ICapabilityProvider {
 	private final BlockEntityType<?> type;
 	protected final BlockPos f_58858_;
 	@Nullable protected Level f_58857_;
+	/** Mojang-named copies of f_58857_ and f_58858_. */
+	@Nullable protected Level level;
+	protected final BlockPos worldPosition;
 	private BlockState blockState;
 	protected boolean f_58859_;
 
 	public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
 		this.type = type;
 		this.f_58858_ = pos.m_7949_();
+		this.worldPosition = f_58858_;
 		this.blockState = state;
 	}
 
 	public BlockEntityType<?> m_58903_() { return type; }
 	public BlockPos m_58899_() { return f_58858_; }
 	@Nullable public Level m_58904_() { return f_58857_; }
-	public void m_142339_(Level level) { f_58857_ = level; }
+	public void m_142339_(Level level) { f_58857_ = level; this.level = level; }
+	public BlockPos getBlockPos() { return m_58899_(); }
+	@Nullable public Level getLevel() { return m_58904_(); }
+	public boolean hasLevel() { return m_58898_(); }
 	public boolean m_58898_() { return f_58857_ != null; }
 	public BlockState m_58900_() { return blockState; }
 	public void m_155250_(BlockState state) { blockState = state; }
 
 	public void m_142466_(CompoundTag tag) {}
 	protected void m_183515_(CompoundTag tag) {}
+	/** Mojang-named forms, the ones the host calls; by default the SRG forms. */
+	public void load(CompoundTag tag) { m_142466_(tag); }
+	protected void saveAdditional(CompoundTag tag) { m_183515_(tag); }
 
 	public CompoundTag m_187482_() {
 		CompoundTag tag = new CompoundTag();
-		m_183515_(tag);
+		saveAdditional(tag);
 		return tag;
 	}
 
 	public CompoundTag m_5995_() { return new CompoundTag(); }
-	public void handleUpdateTag(CompoundTag tag) { m_142466_(tag); }
+	public void handleUpdateTag(CompoundTag tag) { load(tag); }
 
 	public void m_6596_() {}
 

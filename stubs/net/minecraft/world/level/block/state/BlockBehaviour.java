@@ -36,10 +36,14 @@ public abstract class BlockBehaviour {
 	}
 
 	public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return Shapes.m_83144_(); }
+	/** Mojang-named form, the one the host calls; by default the SRG form. */
+	public VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return m_5940_(state, level, pos, context); }
 
 	public VoxelShape m_5939_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
-		return f_60443_ ? m_5940_(state, level, pos, context) : Shapes.m_83040_();
+		return f_60443_ ? getShape(state, level, pos, context) : Shapes.m_83040_();
 	}
+	public VoxelShape getCollisionShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return m_5939_(state, level, pos, context); }
+	public VoxelShape m_5909_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return getCollisionShape(state, level, pos, context); }
 
 	public boolean m_6104_(BlockState state, BlockState adjacent, Direction side) { return false; }
 	public boolean m_7420_(BlockState state, BlockGetter level, BlockPos pos) { return !f_60439_.canOcclude; }
@@ -53,7 +57,9 @@ public abstract class BlockBehaviour {
 	}
 
 	public BlockState m_7417_(BlockState state, Direction direction, BlockState neighborState, LevelAccessor level, BlockPos pos, BlockPos neighborPos) { return state; }
+	public BlockState updateShape(BlockState state, Direction direction, BlockState neighborState, LevelAccessor level, BlockPos pos, BlockPos neighborPos) { return m_7417_(state, direction, neighborState, level, pos, neighborPos); }
 	public void m_6861_(BlockState state, Level level, BlockPos pos, Block block, BlockPos fromPos, boolean isMoving) {}
+	public void neighborChanged(BlockState state, Level level, BlockPos pos, Block block, BlockPos fromPos, boolean isMoving) { m_6861_(state, level, pos, block, fromPos, isMoving); }
 	public boolean m_7898_(BlockState state, LevelReader level, BlockPos pos) { return true; }
 	public void m_7892_(BlockState state, Level level, BlockPos pos, Entity entity) {}
 
@@ -72,6 +78,10 @@ public abstract class BlockBehaviour {
 
 	public net.minecraft.world.InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand, net.minecraft.world.phys.BlockHitResult hit) {
 		return net.minecraft.world.InteractionResult.PASS;
+	}
+
+	public net.minecraft.world.InteractionResult use(BlockState state, Level level, BlockPos pos, net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand, net.minecraft.world.phys.BlockHitResult hit) {
+		return m_6227_(state, level, pos, player, hand, hit);
 	}
 
 	public static class Properties {
@@ -127,6 +137,7 @@ public abstract class BlockBehaviour {
 		protected abstract BlockState asState();
 
 		public Block m_60734_() { return owner; }
+		public Block getBlock() { return m_60734_(); }
 		public boolean m_60713_(Block block) { return owner == block; }
 		public boolean m_204336_(TagKey<Block> tag) { return tag.members().contains(owner); }
 		public Material m_60767_() { return owner.f_60442_; }
@@ -134,11 +145,11 @@ public abstract class BlockBehaviour {
 		public boolean hasBlockEntity() { return owner instanceof net.minecraft.world.level.block.EntityBlock; }
 
 		public boolean m_60804_(BlockGetter level, BlockPos pos) {
-			return owner.f_60439_.canOcclude && owner.m_5940_(asState(), level, pos, CollisionContext.m_82749_()).equals(Shapes.m_83144_());
+			return owner.f_60439_.canOcclude && owner.getShape(asState(), level, pos, CollisionContext.m_82749_()).equals(Shapes.m_83144_());
 		}
 
 		public boolean m_60783_(BlockGetter level, BlockPos pos, Direction face) {
-			return owner.m_5939_(asState(), level, pos, CollisionContext.m_82749_()).equals(Shapes.m_83144_());
+			return owner.getCollisionShape(asState(), level, pos, CollisionContext.m_82749_()).equals(Shapes.m_83144_());
 		}
 
 		public BlockState m_60717_(net.minecraft.world.level.block.Rotation rotation) { return owner.m_6843_(asState(), rotation); }
@@ -148,7 +159,7 @@ public abstract class BlockBehaviour {
 		public int m_60775_(BlockGetter level, BlockPos pos, Direction direction) { return owner.m_6376_(asState(), level, pos, direction); }
 
 		public net.minecraft.world.InteractionResult m_60664_(Level level, net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand, net.minecraft.world.phys.BlockHitResult hit) {
-			return owner.m_6227_(asState(), level, hit.m_82425_(), player, hand, hit);
+			return owner.use(asState(), level, hit.m_82425_(), player, hand, hit);
 		}
 
 		public boolean m_60710_(LevelReader level, BlockPos pos) { return owner.m_7898_(asState(), level, pos); }

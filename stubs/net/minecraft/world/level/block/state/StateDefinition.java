@@ -41,6 +41,7 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
 	}
 
 	public S m_61090_() { return states.get(0); }
+	public S any() { return m_61090_(); }
 
 	public static class Builder<O, S extends StateHolder<O, S>> {
 		private final O owner;
@@ -48,6 +49,7 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
 
 		public Builder(O owner) { this.owner = owner; }
 
+		public Builder<O, S> add(Property<?>... add) { return m_61104_(add); }
 		public Builder<O, S> m_61104_(Property<?>... add) {
 			properties.addAll(List.of(add));
 			return this;

@@ -33,6 +33,9 @@ public abstract class StateHolder<O, S> {
 		return state;
 	}
 
+	public <T extends Comparable<T>> T getValue(Property<T> property) { return m_61143_(property); }
+	public <T extends Comparable<T>, V extends T> S setValue(Property<T> property, V value) { return m_61124_(property, value); }
+
 	public <T extends Comparable<T>> boolean m_61138_(Property<T> property) { return values.containsKey(property); }
 
 	public ImmutableMap<Property<?>, Comparable<?>> m_61148_() { return values; }
