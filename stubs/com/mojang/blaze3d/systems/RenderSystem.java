@@ -11,6 +11,8 @@ public class RenderSystem {
     public static void m_157427_(Supplier<ShaderInstance> shader) {
     }
 
+    public static void m_69396_(int texture) {}
+
     public static void m_157429_(float red, float green, float blue, float alpha) {}
 
     public static void m_157456_(int unit, ResourceLocation texture) {

@@ -95,6 +95,8 @@ public class ConfigHandler {
         public final ForgeConfigSpec.BooleanValue anvileffects;
         
         public final ForgeConfigSpec.ConfigValue<Integer> tankCapacity;
+        
+        public final ForgeConfigSpec.ConfigValue<String> imageHosts;
 
 		/**
 		 * Some definitions go through the builder parameter and others through the static BUILDER.
@@ -253,6 +255,13 @@ public class ConfigHandler {
              guieffects = BUILDER.comment("Controls how the User Interface can display/overlay Colors and Effects.")
                          .define("guieffects", true);
             
+             builder.pop();
+
+             builder.comment(WALL, " Wall Screen and Smart TV" , WALL).push("screen");
+
+             imageHosts = BUILDER.comment("The Hosts (comma separated) Pictures may be downloaded from.")
+                     .define("imagehosts", "i.imgur.com");
+
              builder.pop();
 
              builder.comment(WALL, " Drop Chance" , WALL).push("drops");

@@ -98,6 +98,8 @@ public class Block extends BlockBehaviour implements ItemLike {
 		return "block." + key.m_135827_() + "." + key.m_135815_().replace('/', '.');
 	}
 
+	public net.minecraft.network.chat.MutableComponent m_49954_() { return new net.minecraft.network.chat.TranslatableComponent(m_7705_()); }
+
 	public void m_5871_(ItemStack stack, @Nullable BlockGetter level, List<Component> tooltip, TooltipFlag flag) {}
 
 	@Override

@@ -16,6 +16,8 @@ import net.minecraftforge.common.capabilities.ICapabilityProvider;
 import net.minecraftforge.common.util.LazyOptional;
 
 public class BlockEntity implements ICapabilityProvider {
+	/** Forge's render box of a block entity drawn wherever it is in view. */
+	public static final net.minecraft.world.phys.AABB INFINITE_EXTENT_AABB = new net.minecraft.world.phys.AABB(Double.NEGATIVE_INFINITY, Double.NEGATIVE_INFINITY, Double.NEGATIVE_INFINITY, Double.POSITIVE_INFINITY, Double.POSITIVE_INFINITY, Double.POSITIVE_INFINITY);
 	private final BlockEntityType<?> type;
 	protected final BlockPos f_58858_;
 	@Nullable protected Level f_58857_;
@@ -73,6 +75,8 @@ public class BlockEntity implements ICapabilityProvider {
 	public <T> LazyOptional<T> getCapability(@Nonnull Capability<T> cap, @Nullable Direction side) { return LazyOptional.empty(); }
 
 	public void invalidateCaps() {}
+
+	public net.minecraft.world.phys.AABB getRenderBoundingBox() { return new net.minecraft.world.phys.AABB(f_58858_); }
 
 	@Nullable
 	public Packet<ClientGamePacketListener> m_58483_() { return null; }

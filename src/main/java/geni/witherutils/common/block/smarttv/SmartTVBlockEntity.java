@@ -38,6 +38,10 @@ public class SmartTVBlockEntity extends WitherBlockEntity implements MenuProvide
 	 */
 	private int width = 36;
 	private int height = 18;
+	/** The number of channels the remote steps through. */
+	public static final int CHANNELS = 8;
+	private boolean powered;
+	private int channel;
 	public String url = new String();
 	@OnlyIn(Dist.CLIENT)
 	private boolean loading;
@@ -57,6 +61,8 @@ public class SmartTVBlockEntity extends WitherBlockEntity implements MenuProvide
 		if (this.url != null) {
 			compound.m_128359_("Photo", this.url);
 		}
+		compound.m_128379_("powered", this.powered);
+		compound.m_128405_("channel", this.channel);
 
 		super.m_183515_(compound);
 	}
@@ -68,6 +74,8 @@ public class SmartTVBlockEntity extends WitherBlockEntity implements MenuProvide
 		// 8 = string tag type
 		if (compound.m_128425_("Photo", 8))
 			this.url = compound.m_128461_("Photo");
+		this.powered = compound.m_128471_("powered");
+		this.channel = compound.m_128451_("channel");
 
 		// The image is fetched again only when a level is set and its f_46443_ flag is true,
 		// because loadUrl and its state are client-only.
@@ -150,6 +158,37 @@ public class SmartTVBlockEntity extends WitherBlockEntity implements MenuProvide
 	@OnlyIn(Dist.CLIENT)
 	public ImageDownloadThread.ImageDownloadResult getResult() {
 		return this.result;
+	}
+
+	/**
+	 * Whether the TV is switched on (by the remote, crouching), not a redstone signal.
+	 */
+	@Override
+	public boolean isPowered() {
+		return this.powered;
+	}
+
+	public void setPowered(boolean powered) {
+		this.powered = powered;
+		this.m_6596_();
+		syncToClient(this);
+	}
+
+	/**
+	 * Switches a TV that is on to its next channel, after the last back to the first. A TV that
+	 * is off stays as it is and gives false.
+	 */
+	public boolean nextChannel() {
+		if (!this.powered)
+			return false;
+		this.channel = (this.channel + 1) % CHANNELS;
+		this.m_6596_();
+		syncToClient(this);
+		return true;
+	}
+
+	public int getChannel() {
+		return this.channel;
 	}
 
 	public int getWidth() {
