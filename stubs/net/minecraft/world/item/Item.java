@@ -20,10 +20,13 @@ public class Item implements ItemLike {
 	@Nullable
 	protected final CreativeModeTab f_41377_;
 	private final int maxStackSize;
+	/** The uses a tool takes before it breaks; 0 for items that take no damage. */
+	final int maxDamage;
 
 	public Item(Properties properties) {
 		this.f_41377_ = properties.category;
 		this.maxStackSize = properties.maxStackSize;
+		this.maxDamage = properties.maxDamage;
 	}
 
 	@Override public Item m_5456_() { return this; }
@@ -63,6 +66,13 @@ public class Item implements ItemLike {
 	public static class Properties {
 		CreativeModeTab category;
 		int maxStackSize = 64;
+		int maxDamage;
+
+		public Properties m_41503_(int durability) {
+			this.maxDamage = durability;
+			this.maxStackSize = 1;
+			return this;
+		}
 
 		public Properties m_41487_(int maxStackSize) {
 			this.maxStackSize = maxStackSize;

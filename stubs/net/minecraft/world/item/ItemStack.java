@@ -51,6 +51,19 @@ public final class ItemStack {
 	public void m_41774_(int amount) { m_41764_(count - amount); }
 	public int m_41773_() { return damage; }
 	public int getDamageValue() { return m_41773_(); }
+
+	/** Forge's comparison: same item, count and tag. */
+	public boolean equals(ItemStack other, boolean limitTags) {
+		if (m_41619_()) return other.m_41619_();
+		return !other.m_41619_() && m_41613_() == other.m_41613_() && m_41720_() == other.m_41720_() && m_41728_(this, other);
+	}
+
+	/** Wears a tool by amount; true when that broke it. */
+	public boolean m_41629_(int amount, net.minecraft.util.RandomSource random, @Nullable net.minecraft.server.level.ServerPlayer player) {
+		if (m_41619_() || item.maxDamage <= 0) return false;
+		damage += amount;
+		return damage >= item.maxDamage;
+	}
 	public ItemStack m_41777_() {
 		if (m_41619_()) return f_41583_;
 		ItemStack copy = new ItemStack(item, count);

@@ -8,4 +8,8 @@ public class Items {
 	public static final Item f_42404_ = new Item(new Item.Properties());
 	public static final Item f_42402_ = new Item(new Item.Properties());
 	public static final Item f_42587_ = new Item(new Item.Properties());
+	public static final Item f_42619_ = new BlockItem(net.minecraft.world.level.block.Blocks.f_50249_, new Item.Properties());
+	public static final Item f_42620_ = new BlockItem(net.minecraft.world.level.block.Blocks.f_50250_, new Item.Properties());
+	public static final Item f_42499_ = new Item(new Item.Properties());
+	public static final Item f_42387_ = new HoeItem(new Item.Properties().m_41503_(250));
 }

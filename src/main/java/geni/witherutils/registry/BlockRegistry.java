@@ -19,6 +19,7 @@ import geni.witherutils.common.block.angel.AngelBlock;
 import geni.witherutils.common.block.angel.AngelBlockItem;
 import geni.witherutils.common.block.chest.ChestBlock;
 import geni.witherutils.common.block.doors.metaldoor.MetalDoorBlock;
+import geni.witherutils.common.block.farmer.FarmerBlock;
 import geni.witherutils.common.block.smartscreen.WallScreenBlock;
 import geni.witherutils.common.block.smarttv.SmartTVBlock;
 
@@ -57,6 +58,7 @@ public class BlockRegistry {
 	public static final RegistryObject<Item> ANGEL_ITEM = ItemRegistry.ITEM_TYPES.register("angel", () -> new AngelBlockItem(ANGEL.get(), new Item.Properties().m_41491_(WitherUtils.TABWU_BLOCKS)));
 	public static final RegistryObject<Block> CHEST = register("chest", () -> new ChestBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(4.0f, 2000.0f).m_60918_(SoundType.f_56743_).m_60955_()));
 	public static final RegistryObject<Block> METALDOOR = register("metaldoor", () -> new MetalDoorBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(4.0f, 2000.0f).m_60918_(SoundType.f_56743_).m_60955_(), MetalDoorBlock.getPixeledAABB(0, 0, 6, 16, 16, 10)));
+	public static final RegistryObject<Block> FARMER = register("farmer", () -> new FarmerBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(4.0f, 2000.0f).m_60918_(SoundType.f_56743_).m_60955_()));
 	public static final RegistryObject<Block> WALLSCREEN = register("wallscreen", () -> new WallScreenBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(2.0f, 10.0f).m_60955_()));
 	public static final RegistryObject<Block> SMARTTV = register("smarttv", () -> new SmartTVBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(2.0f, 10.0f).m_60955_()));
 

@@ -2,6 +2,7 @@ package geni.witherutils.registry;
 
 import geni.witherutils.WitherUtils;
 import geni.witherutils.common.block.actor.activator.ActivatorContainer;
+import geni.witherutils.common.block.farmer.FarmerContainer;
 import geni.witherutils.common.block.smartscreen.WallScreenContainer;
 import geni.witherutils.common.block.smarttv.SmartTVContainer;
 
@@ -20,6 +21,7 @@ public class ContainerRegistry {
 	public static final DeferredRegister<MenuType<?>> CONTAINER_TYPES = DeferredRegister.create(ForgeRegistries.CONTAINERS, WitherUtils.MODID);
 
 	public static final RegistryObject<MenuType<ActivatorContainer>> ACTORACTIVATOR = CONTAINER_TYPES.register("actoractivator", () -> IForgeMenuType.create((windowId, inv, data) -> new ActivatorContainer(windowId, inv.f_35978_.f_19853_, data.m_130135_(), inv, inv.f_35978_)));
+	public static final RegistryObject<MenuType<FarmerContainer>> FARMER = CONTAINER_TYPES.register("farmer", () -> IForgeMenuType.create((windowId, inv, data) -> new FarmerContainer(windowId, inv.f_35978_.f_19853_, data.m_130135_(), inv, inv.f_35978_)));
 	public static final RegistryObject<MenuType<WallScreenContainer>> WALLSCREEN = CONTAINER_TYPES.register("wallscreen", () -> IForgeMenuType.create((windowId, inv, data) -> new WallScreenContainer(windowId, inv.f_35978_.f_19853_, data.m_130135_(), inv, inv.f_35978_)));
 	public static final RegistryObject<MenuType<SmartTVContainer>> SMARTTV = CONTAINER_TYPES.register("smarttv", () -> IForgeMenuType.create((windowId, inv, data) -> new SmartTVContainer(windowId, inv.f_35978_.f_19853_, data.m_130135_(), inv, inv.f_35978_)));
 }

@@ -4,6 +4,7 @@ import geni.witherutils.WitherUtils;
 import geni.witherutils.common.block.actor.activator.ActivatorBlockEntity;
 import geni.witherutils.common.block.chest.ChestBlockEntity;
 import geni.witherutils.common.block.doors.metaldoor.MetalDoorBlockEntity;
+import geni.witherutils.common.block.farmer.FarmerBlockEntity;
 import geni.witherutils.common.block.smartscreen.WallScreenBlockEntity;
 import geni.witherutils.common.block.smarttv.SmartTVBlockEntity;
 import geni.witherutils.common.entity.cursed.spider.CursedSpider;
@@ -44,6 +45,7 @@ public class EntityRegistry {
 	public static final RegistryObject<BlockEntityType<ActivatorBlockEntity>> ACTORACTIVATORBLOCKENTITY = BLOCK_ENTITY_TYPES.register("actoractivator", () -> BlockEntityType.Builder.m_155273_(ActivatorBlockEntity::new, BlockRegistry.ACTORACTIVATOR.get()).m_58966_(null));
 	public static final RegistryObject<BlockEntityType<ChestBlockEntity>> CHEST = BLOCK_ENTITY_TYPES.register("chest", () -> BlockEntityType.Builder.m_155273_(ChestBlockEntity::new, BlockRegistry.CHEST.get()).m_58966_(null));
 	public static final RegistryObject<BlockEntityType<MetalDoorBlockEntity>> METALDOOR = BLOCK_ENTITY_TYPES.register("metaldoor", () -> BlockEntityType.Builder.m_155273_(MetalDoorBlockEntity::new, BlockRegistry.METALDOOR.get()).m_58966_(null));
+	public static final RegistryObject<BlockEntityType<FarmerBlockEntity>> FARMER = BLOCK_ENTITY_TYPES.register("farmer", () -> BlockEntityType.Builder.m_155273_(FarmerBlockEntity::new, BlockRegistry.FARMER.get()).m_58966_(null));
 	public static final RegistryObject<BlockEntityType<WallScreenBlockEntity>> WALLSCREEN = BLOCK_ENTITY_TYPES.register("wallscreen", () -> BlockEntityType.Builder.m_155273_(WallScreenBlockEntity::new, BlockRegistry.WALLSCREEN.get()).m_58966_(null));
 	public static final RegistryObject<BlockEntityType<SmartTVBlockEntity>> SMARTTV = BLOCK_ENTITY_TYPES.register("smarttv", () -> BlockEntityType.Builder.m_155273_(SmartTVBlockEntity::new, BlockRegistry.SMARTTV.get()).m_58966_(null));
 

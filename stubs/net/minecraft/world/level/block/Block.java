@@ -74,6 +74,10 @@ public class Block extends BlockBehaviour implements ItemLike {
 		return m_5456_() == net.minecraft.world.item.Items.f_41852_ ? List.of() : List.of(new ItemStack(this));
 	}
 
+	public static List<ItemStack> m_49869_(BlockState state, ServerLevel level, BlockPos pos, @Nullable net.minecraft.world.level.block.entity.BlockEntity blockEntity) {
+		return state.m_60734_().m_7381_(state, new net.minecraft.world.level.storage.loot.LootContext.Builder());
+	}
+
 	/** A survival player broke the block: its drops fall where it stood. */
 	public void m_6240_(Level level, Player player, BlockPos pos, BlockState state, @Nullable net.minecraft.world.level.block.entity.BlockEntity blockEntity, ItemStack tool) {
 		for (ItemStack drop : m_7381_(state, new net.minecraft.world.level.storage.loot.LootContext.Builder()))

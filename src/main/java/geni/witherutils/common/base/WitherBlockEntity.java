@@ -2,9 +2,14 @@ package geni.witherutils.common.base;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Optional;
 
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
+
+import geni.witherutils.common.data.sidecontrol.IOConfig;
+import geni.witherutils.common.data.sidecontrol.item.ItemHandlerMaster;
+import geni.witherutils.common.data.sidecontrol.item.ItemSlotLayout;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -42,6 +47,8 @@ public abstract class WitherBlockEntity extends BlockEntity implements Container
 	protected int flowing = 0;
 
 	private LazyOptional<IItemHandler> inventoryCap;
+	private IOConfig ioConfig;
+	private ItemHandlerMaster itemHandler;
 
 	public WitherBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
 		super(type, pos, state);
@@ -63,7 +70,37 @@ public abstract class WitherBlockEntity extends BlockEntity implements Container
 	 */
 	@Nullable
 	public IItemHandler getPrimaryInventory() {
-		return null;
+		return getItemHandler();
+	}
+
+	/**
+	 * The slots of the machine's inventory; empty for a machine without one.
+	 */
+	public Optional<ItemSlotLayout> getSlotLayout() {
+		return Optional.empty();
+	}
+
+	/**
+	 * Builds the inventory for the layout; a machine overrides it to add its slot rules.
+	 */
+	protected ItemHandlerMaster createItemHandler(ItemSlotLayout layout) {
+		return new ItemHandlerMaster(getIoConfig(), layout);
+	}
+
+	/**
+	 * The machine's inventory, built from its slot layout on first use; null without a layout.
+	 */
+	@Nullable
+	public ItemHandlerMaster getItemHandler() {
+		if (itemHandler == null)
+			itemHandler = getSlotLayout().map(this::createItemHandler).orElse(null);
+		return itemHandler;
+	}
+
+	public IOConfig getIoConfig() {
+		if (ioConfig == null)
+			ioConfig = new IOConfig();
+		return ioConfig;
 	}
 
 	public BlockEntity getBlockEntity() {
@@ -217,6 +254,8 @@ public abstract class WitherBlockEntity extends BlockEntity implements Container
 	public void m_142466_(CompoundTag tag) {
 		this.needsRedstone = tag.m_128451_("needsRedstone");
 		this.timer = tag.m_128451_("timer");
+		if (getItemHandler() != null && tag.m_128441_("inventory"))
+			getItemHandler().deserializeNBT(tag.m_128469_("inventory"));
 		super.m_142466_(tag);
 	}
 
@@ -224,6 +263,8 @@ public abstract class WitherBlockEntity extends BlockEntity implements Container
 	public void m_183515_(CompoundTag tag) {
 		tag.m_128405_("needsRedstone", this.needsRedstone);
 		tag.m_128405_("timer", this.timer);
+		if (getItemHandler() != null)
+			tag.m_128365_("inventory", getItemHandler().serializeNBT());
 		super.m_183515_(tag);
 	}
 
