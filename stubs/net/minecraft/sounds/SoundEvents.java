@@ -11,6 +11,7 @@ public class SoundEvents {
 	public static final SoundEvent f_11754_ = sound("entity.chicken.step");
 	public static final SoundEvent f_11711_ = sound("block.bone_block.place");
 	public static final SoundEvent f_12088_ = sound("block.lever.click");
+	public static final SoundEvent f_12018_ = sound("entity.item.break");
 	public static final SoundEvent f_11770_ = sound("item.bottle.fill");
 	public static final SoundEvent f_11852_ = sound("entity.enderman.teleport");
 	public static final SoundEvent f_12432_ = sound("entity.spider.ambient");

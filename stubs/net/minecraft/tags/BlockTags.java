@@ -6,4 +6,8 @@ import net.minecraft.world.level.block.Block;
 
 public class BlockTags {
 	public static final TagKey<Block> f_13076_ = new TagKey<>(new ResourceLocation("fire"));
+	public static final TagKey<Block> f_144274_ = new TagKey<>(new ResourceLocation("dirt"));
+	public static final TagKey<Block> f_13104_ = new TagKey<>(new ResourceLocation("saplings"));
+	public static final TagKey<Block> f_13106_ = new TagKey<>(new ResourceLocation("logs"));
+	public static final TagKey<Block> f_13035_ = new TagKey<>(new ResourceLocation("leaves"));
 }

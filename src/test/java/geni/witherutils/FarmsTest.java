@@ -8,6 +8,8 @@ import org.junit.jupiter.api.Test;
 import geni.witherutils.common.block.farmer.FarmerBlock;
 import geni.witherutils.common.block.farmer.FarmerBlockEntity;
 import geni.witherutils.common.block.farmer.FarmerContainer;
+import geni.witherutils.common.block.treefarm.TreeFarmBlockEntity;
+import geni.witherutils.common.block.treefarm.TreeFarmContainer;
 import geni.witherutils.common.network.PacketTileData;
 import geni.witherutils.registry.BlockRegistry;
 import geni.witherutils.registry.PacketRegistry;
@@ -164,5 +166,56 @@ class FarmsTest {
 		PacketRegistry.INSTANCE.sendToServer(new PacketTileData(FarmerBlockEntity.Fields.LOCKEDNW.ordinal(), pos));
 		assertFalse(farmer.isLockedNW());
 		assertTrue(items.insertItem(nw, potatoes, false).m_41619_());
+	}
+
+	private IItemHandler treeFarmItems(BlockPos pos) {
+		return level.m_7702_(pos).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, Direction.UP).orElseThrow(IllegalStateException::new);
+	}
+
+	@Test
+	void treeFarmPlantsASaplingAndCutsItsAreaIntoItsOutputs() {
+		ServerPlayer player = player();
+		BlockPos pos = placeAndOpen(player, BlockRegistry.TREEFARM.get());
+		assertInstanceOf(TreeFarmContainer.class, player.f_36096_);
+		IItemHandler items = treeFarmItems(pos);
+		Block wood = BlockRegistry.WITHERWOOD.get();
+		assertFalse(items.insertItem(0, new ItemStack(wood), false).m_41619_());
+		assertFalse(items.insertItem(1, new ItemStack(Items.f_42391_), false).m_41619_());
+		assertTrue(items.insertItem(0, new ItemStack(Items.f_42391_), false).m_41619_());
+		assertTrue(items.insertItem(1, new ItemStack(Items.f_42799_, 4), false).m_41619_());
+		BlockPos low = pos.m_142082_(3, 2, 2), high = pos.m_142082_(-2, 5, -3);
+		level.m_46597_(low, wood.m_49966_());
+		level.m_46597_(high, wood.m_49966_());
+
+		GameHost.tick(level, 50);
+		assertTrue(level.m_8055_(pos.m_6630_(2)).m_60795_());
+		GameHost.tick(level, 1);
+		assertSame(Blocks.f_50746_, level.m_8055_(pos.m_6630_(2)).m_60734_());
+		assertEquals(3, items.getStackInSlot(1).m_41613_());
+		GameHost.tick(level, 260);
+		assertTrue(level.m_8055_(low).m_60795_());
+		assertTrue(level.m_8055_(high).m_60795_());
+		int cut = 0;
+		for (int slot = 2; slot <= 10; slot++)
+			if (items.getStackInSlot(slot).m_41720_() == wood.m_5456_()) cut += items.getStackInSlot(slot).m_41613_();
+		assertEquals(2, cut);
+		assertTrue(level.getEntities().stream().noneMatch(e -> e instanceof net.minecraft.world.entity.item.ItemEntity));
+		assertEquals(1, items.getStackInSlot(0).m_41613_());
+	}
+
+	@Test
+	void treeFarmInRedstoneModeWaitsForASignal() {
+		ServerPlayer player = player();
+		BlockPos pos = placeAndOpen(player, BlockRegistry.TREEFARM.get());
+		IItemHandler items = treeFarmItems(pos);
+		items.insertItem(0, new ItemStack(Items.f_42391_), false);
+		items.insertItem(1, new ItemStack(Items.f_42799_, 4), false);
+		PacketRegistry.INSTANCE.sendToServer(new PacketTileData(TreeFarmBlockEntity.Fields.REDSTONE.ordinal(), pos));
+		assertTrue(((TreeFarmBlockEntity) level.m_7702_(pos)).requiresRedstone());
+		GameHost.tick(level, 60);
+		assertTrue(level.m_8055_(pos.m_6630_(2)).m_60795_());
+		level.m_46597_(pos.m_142300_(Direction.WEST), Blocks.f_50330_.m_49966_());
+		GameHost.tick(level, 1);
+		assertSame(Blocks.f_50746_, level.m_8055_(pos.m_6630_(2)).m_60734_());
 	}
 }

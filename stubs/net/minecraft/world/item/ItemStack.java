@@ -31,6 +31,14 @@ public final class ItemStack {
 	}
 
 	/** Enchanted when its tag holds a non-empty "Enchantments" list. */
+	public void m_41663_(net.minecraft.world.item.enchantment.Enchantment enchantment, int level) {
+		net.minecraft.nbt.ListTag list = m_41784_().m_128437_("Enchantments", 10);
+		CompoundTag entry = new CompoundTag();
+		entry.m_128359_("id", String.valueOf(enchantment));
+		entry.m_128376_("lvl", (short) level);
+		list.add(entry);
+		m_41784_().m_128365_("Enchantments", list);
+	}
 	public boolean m_41793_() { return tag != null && tag.m_128425_("Enchantments", 9) && !tag.m_128437_("Enchantments", 10).isEmpty(); }
 
 	/** Forge's hook, run before the block is used. */

@@ -41,6 +41,8 @@ public class Level implements LevelAccessor {
 	public final boolean f_46443_;
 	/** Mojang-named copy of f_46443_. */
 	public final boolean isClientSide;
+	/** Forge: true while block snapshots are put back (a cancelled placement). */
+	public boolean restoringBlockSnapshots;
 	private final ResourceKey<Level> dimension;
 	private final Map<BlockPos, BlockState> blocks = new HashMap<>();
 	protected final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
@@ -147,6 +149,7 @@ public class Level implements LevelAccessor {
 
 	public boolean m_7967_(Entity entity) {
 		entity.f_19853_ = this;
+		if (net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.EntityJoinWorldEvent(entity, this))) return false;
 		entities.add(entity);
 		return true;
 	}

@@ -22,6 +22,7 @@ import geni.witherutils.common.block.doors.metaldoor.MetalDoorBlock;
 import geni.witherutils.common.block.farmer.FarmerBlock;
 import geni.witherutils.common.block.smartscreen.WallScreenBlock;
 import geni.witherutils.common.block.smarttv.SmartTVBlock;
+import geni.witherutils.common.block.treefarm.TreeFarmBlock;
 
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
@@ -61,6 +62,7 @@ public class BlockRegistry {
 	public static final RegistryObject<Block> FARMER = register("farmer", () -> new FarmerBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(4.0f, 2000.0f).m_60918_(SoundType.f_56743_).m_60955_()));
 	public static final RegistryObject<Block> WALLSCREEN = register("wallscreen", () -> new WallScreenBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(2.0f, 10.0f).m_60955_()));
 	public static final RegistryObject<Block> SMARTTV = register("smarttv", () -> new SmartTVBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(2.0f, 10.0f).m_60955_()));
+	public static final RegistryObject<Block> TREEFARM = register("treefarm", () -> new TreeFarmBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_)));
 
 	// Plain stand-in under the name the cursed spider prefers to walk on; the nature block of the same name replaces it.
 	public static final RegistryObject<Block> WITHEREARTH = register("witherearth", () -> new Block(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60913_(0.6f, 0.6f)));

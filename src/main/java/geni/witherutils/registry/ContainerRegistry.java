@@ -5,6 +5,7 @@ import geni.witherutils.common.block.actor.activator.ActivatorContainer;
 import geni.witherutils.common.block.farmer.FarmerContainer;
 import geni.witherutils.common.block.smartscreen.WallScreenContainer;
 import geni.witherutils.common.block.smarttv.SmartTVContainer;
+import geni.witherutils.common.block.treefarm.TreeFarmContainer;
 
 import net.minecraft.world.inventory.MenuType;
 import net.minecraftforge.common.extensions.IForgeMenuType;
@@ -24,4 +25,5 @@ public class ContainerRegistry {
 	public static final RegistryObject<MenuType<FarmerContainer>> FARMER = CONTAINER_TYPES.register("farmer", () -> IForgeMenuType.create((windowId, inv, data) -> new FarmerContainer(windowId, inv.f_35978_.f_19853_, data.m_130135_(), inv, inv.f_35978_)));
 	public static final RegistryObject<MenuType<WallScreenContainer>> WALLSCREEN = CONTAINER_TYPES.register("wallscreen", () -> IForgeMenuType.create((windowId, inv, data) -> new WallScreenContainer(windowId, inv.f_35978_.f_19853_, data.m_130135_(), inv, inv.f_35978_)));
 	public static final RegistryObject<MenuType<SmartTVContainer>> SMARTTV = CONTAINER_TYPES.register("smarttv", () -> IForgeMenuType.create((windowId, inv, data) -> new SmartTVContainer(windowId, inv.f_35978_.f_19853_, data.m_130135_(), inv, inv.f_35978_)));
+	public static final RegistryObject<MenuType<TreeFarmContainer>> TREEFARM = CONTAINER_TYPES.register("treefarm", () -> IForgeMenuType.create((windowId, inv, data) -> new TreeFarmContainer(windowId, inv.f_35978_.f_19853_, data.m_130135_(), inv, inv.f_35978_)));
 }

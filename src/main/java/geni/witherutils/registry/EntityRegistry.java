@@ -7,6 +7,7 @@ import geni.witherutils.common.block.doors.metaldoor.MetalDoorBlockEntity;
 import geni.witherutils.common.block.farmer.FarmerBlockEntity;
 import geni.witherutils.common.block.smartscreen.WallScreenBlockEntity;
 import geni.witherutils.common.block.smarttv.SmartTVBlockEntity;
+import geni.witherutils.common.block.treefarm.TreeFarmBlockEntity;
 import geni.witherutils.common.entity.cursed.spider.CursedSpider;
 import geni.witherutils.common.entity.cursed.spider.CursedSpiderRenderer;
 import geni.witherutils.common.entity.droney.Droney;
@@ -48,6 +49,7 @@ public class EntityRegistry {
 	public static final RegistryObject<BlockEntityType<FarmerBlockEntity>> FARMER = BLOCK_ENTITY_TYPES.register("farmer", () -> BlockEntityType.Builder.m_155273_(FarmerBlockEntity::new, BlockRegistry.FARMER.get()).m_58966_(null));
 	public static final RegistryObject<BlockEntityType<WallScreenBlockEntity>> WALLSCREEN = BLOCK_ENTITY_TYPES.register("wallscreen", () -> BlockEntityType.Builder.m_155273_(WallScreenBlockEntity::new, BlockRegistry.WALLSCREEN.get()).m_58966_(null));
 	public static final RegistryObject<BlockEntityType<SmartTVBlockEntity>> SMARTTV = BLOCK_ENTITY_TYPES.register("smarttv", () -> BlockEntityType.Builder.m_155273_(SmartTVBlockEntity::new, BlockRegistry.SMARTTV.get()).m_58966_(null));
+	public static final RegistryObject<BlockEntityType<TreeFarmBlockEntity>> TREEFARM = BLOCK_ENTITY_TYPES.register("treefarm", () -> BlockEntityType.Builder.m_155273_(TreeFarmBlockEntity::new, BlockRegistry.TREEFARM.get()).m_58966_(null));
 
 	public static final DeferredRegister<EntityType<?>> ENTITY_TYPES = DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, WitherUtils.MODID);
 

@@ -42,6 +42,8 @@ public class Block extends BlockBehaviour implements ItemLike {
 		m_49959_(f_49792_.m_61090_());
 	}
 
+	public static Block m_49814_(Item item) { return item instanceof net.minecraft.world.item.BlockItem blockItem ? blockItem.m_40614_() : Blocks.f_50016_; }
+
 	public static VoxelShape m_49796_(double x1, double y1, double z1, double x2, double y2, double z2) {
 		return Shapes.m_83048_(x1 / 16.0, y1 / 16.0, z1 / 16.0, x2 / 16.0, y2 / 16.0, z2 / 16.0);
 	}

@@ -20,6 +20,7 @@ public class Blocks {
 	public static final Block f_50093_ = new Block(BlockBehaviour.Properties.m_60939_(Material.f_76278_));
 	public static final Block f_50249_ = new CropBlock(BlockBehaviour.Properties.m_60939_(Material.f_76300_).m_60910_());
 	public static final Block f_50250_ = new CropBlock(BlockBehaviour.Properties.m_60939_(Material.f_76300_).m_60910_());
+	public static final Block f_50746_ = new SaplingBlock(BlockBehaviour.Properties.m_60939_(Material.f_76300_).m_60910_());
 	/** The redstone block: a full signal to every side. */
 	public static final Block f_50330_ = new Block(BlockBehaviour.Properties.m_60939_(Material.f_76278_)) {
 		@Override public boolean m_7899_(net.minecraft.world.level.block.state.BlockState state) { return true; }

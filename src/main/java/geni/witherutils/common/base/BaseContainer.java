@@ -51,7 +51,7 @@ public abstract class BaseContainer extends AbstractContainerMenu {
 	/**
 	 * One data slot per field id, read and written through getField/setField.
 	 */
-	protected void trackAllIntFields(WitherBlockEntity blockentity, int count) {
+	public void trackAllIntFields(WitherBlockEntity blockentity, int count) {
 		for (int i = 0; i < count; i++) {
 			final int field = i;
 			m_38895_(new DataSlot() {
