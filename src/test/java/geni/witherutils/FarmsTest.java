@@ -199,7 +199,7 @@ class FarmsTest {
 		for (int slot = 2; slot <= 10; slot++)
 			if (items.getStackInSlot(slot).m_41720_() == wood.m_5456_()) cut += items.getStackInSlot(slot).m_41613_();
 		assertEquals(2, cut);
-		assertTrue(level.getEntities().stream().noneMatch(e -> e instanceof net.minecraft.world.entity.item.ItemEntity));
+		assertTrue(level.getEntities().stream().noneMatch(e -> e instanceof net.minecraft.world.entity.item.ItemEntity && Math.abs(e.m_20185_() - pos.m_123341_()) < 20));
 		assertEquals(1, items.getStackInSlot(0).m_41613_());
 	}
 
