@@ -197,6 +197,7 @@ class ScreensTest {
 		typeUrl(pos, url);
 		SmartTVBlockEntity tv = (SmartTVBlockEntity) level.m_7702_(pos);
 		assertEquals(url, tv.getPhoto());
+		assertTrue(host.entityRenderers.blockEntityRenderers.containsKey(tv.m_58903_()));
 		resend(pos);
 		SmartTVBlockEntity client = (SmartTVBlockEntity) Minecraft.m_91087_().f_91073_.m_7702_(pos);
 		awaitDownload(client::isLoading);

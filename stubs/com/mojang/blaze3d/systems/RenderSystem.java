@@ -12,6 +12,14 @@ public class RenderSystem {
     }
 
     public static void m_69396_(int texture) {}
+    public static void m_157176_(int unit, int texture) {}
+    public static void m_69478_() {}
+    public static void m_69461_() {}
+    public static void m_69424_(float red, float green, float blue, float alpha) {}
+    public static void m_69464_() {}
+    public static void m_69481_() {}
+    public static void m_69453_() {}
+    public static void m_69482_() {}
 
     public static void m_157429_(float red, float green, float blue, float alpha) {}
 

@@ -9,5 +9,6 @@ public class DefaultVertexFormat {
 
     public static final VertexFormat f_85811_ = new VertexFormat(ImmutableList.of(POSITION), 8);
     public static final VertexFormat f_85812_ = new VertexFormat(ImmutableList.of(POSITION), 9);
+    public static final VertexFormat f_85815_ = new VertexFormat(ImmutableList.of(POSITION), 4);
     public static final VertexFormat f_85819_ = new VertexFormat(ImmutableList.of(POSITION), 6);
 }

@@ -14,4 +14,7 @@ public class Tesselator {
     public BufferBuilder m_85915_() {
         return builder;
     }
+
+    public void m_85914_() {
+    }
 }

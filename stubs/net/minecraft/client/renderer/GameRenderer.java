@@ -11,4 +11,8 @@ public class GameRenderer {
     public static ShaderInstance m_172817_() {
         return null;
     }
+
+    public static ShaderInstance m_172820_() {
+        return null;
+    }
 }

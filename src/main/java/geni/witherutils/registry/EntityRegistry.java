@@ -7,6 +7,7 @@ import geni.witherutils.common.block.doors.metaldoor.MetalDoorBlockEntity;
 import geni.witherutils.common.block.farmer.FarmerBlockEntity;
 import geni.witherutils.common.block.smartscreen.WallScreenBlockEntity;
 import geni.witherutils.common.block.smarttv.SmartTVBlockEntity;
+import geni.witherutils.common.block.smarttv.SmartTVRenderer;
 import geni.witherutils.common.block.treefarm.TreeFarmBlockEntity;
 import geni.witherutils.common.entity.cursed.spider.CursedSpider;
 import geni.witherutils.common.entity.cursed.spider.CursedSpiderRenderer;
@@ -86,7 +87,7 @@ public class EntityRegistry {
 	}
 
 	/**
-	 * Client mod bus: the renderers of the entities that have one.
+	 * Client mod bus: the renderers of the entities and block entities that have one.
 	 */
 	@OnlyIn(Dist.CLIENT)
 	public static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
@@ -95,5 +96,6 @@ public class EntityRegistry {
 		event.registerEntityRenderer(CURSEDSPIDER.get(), CursedSpiderRenderer::new);
 		event.registerEntityRenderer(WITHERMONK.get(), WitherMonkRenderer::new);
 		event.registerEntityRenderer(DRYHEADPROJECTILE.get(), DryHeadProjectileRenderer::new);
+		event.registerBlockEntityRenderer(SMARTTV.get(), SmartTVRenderer::new);
 	}
 }

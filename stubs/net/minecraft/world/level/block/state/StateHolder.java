@@ -39,6 +39,7 @@ public abstract class StateHolder<O, S> {
 	public <T extends Comparable<T>> boolean m_61138_(Property<T> property) { return values.containsKey(property); }
 
 	public ImmutableMap<Property<?>, Comparable<?>> m_61148_() { return values; }
+	public java.util.Collection<Property<?>> m_61147_() { return values.keySet(); }
 
 	@Override public String toString() { return owner + (values.isEmpty() ? "" : values.toString()); }
 }
