@@ -14,21 +14,11 @@ import net.minecraftforge.items.ItemStackHandler;
  */
 public class ItemHandlerMaster extends ItemStackHandler {
 
-	private final IOConfig config;
-	private final ItemSlotLayout layout;
-
+	/**
+	 * As many slots as the layout has; the side settings are for the per-side views.
+	 */
 	public ItemHandlerMaster(IOConfig config, ItemSlotLayout layout) {
 		super(layout.getSlotCount());
-		this.config = config;
-		this.layout = layout;
-	}
-
-	public IOConfig getConfig() {
-		return config;
-	}
-
-	public ItemSlotLayout getLayout() {
-		return layout;
 	}
 
 	/**

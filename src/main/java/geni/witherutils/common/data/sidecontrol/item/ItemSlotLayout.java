@@ -44,10 +44,6 @@ public class ItemSlotLayout {
 		return slots.isEmpty() ? 0 : ((TreeMap<Integer, SlotType>) slots).lastKey() + 1;
 	}
 
-	public SlotType getSlotType(int slot) {
-		return slots.get(slot);
-	}
-
 	public static class Builder {
 
 		private final Map<Integer, SlotType> slots = new TreeMap<>();
