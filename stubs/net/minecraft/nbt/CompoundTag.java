@@ -28,6 +28,17 @@ public class CompoundTag implements Tag {
 		};
 	}
 	public void m_128379_(String key, boolean value) { values.put(key, value); }
+	public void m_128362_(String key, java.util.UUID uuid) {
+		m_128365_(key, new IntArrayTag(new int[] { (int) (uuid.getMostSignificantBits() >> 32), (int) uuid.getMostSignificantBits(), (int) (uuid.getLeastSignificantBits() >> 32), (int) uuid.getLeastSignificantBits() }));
+	}
+	public boolean m_128403_(String key) { return values.get(key) instanceof IntArrayTag t && t.m_128648_().length == 4; }
+
+	public java.util.UUID m_128342_(String key) {
+		int[] v = values.get(key) instanceof IntArrayTag t ? t.m_128648_() : new int[4];
+		return new java.util.UUID((long) v[0] << 32 | v[1] & 0xFFFFFFFFL, (long) v[2] << 32 | v[3] & 0xFFFFFFFFL);
+	}
+	public void putBoolean(String key, boolean value) { m_128379_(key, value); }
+	public boolean getBoolean(String key) { return m_128471_(key); }
 	public void m_128350_(String key, float value) { values.put(key, value); }
 	public Tag m_128365_(String key, Tag value) { values.put(key, value); return value; }
 
@@ -54,12 +65,4 @@ public class CompoundTag implements Tag {
 	@Override public boolean equals(Object o) { return o instanceof CompoundTag t && t.values.equals(values); }
 	@Override public int hashCode() { return values.hashCode(); }
 	@Override public String toString() { return values.toString(); }
-	public void m_128362_(String key, java.util.UUID uuid) {
-		m_128365_(key, new IntArrayTag(new int[] { (int) (uuid.getMostSignificantBits() >> 32), (int) uuid.getMostSignificantBits(), (int) (uuid.getLeastSignificantBits() >> 32), (int) uuid.getLeastSignificantBits() }));
-	}
-
-	public java.util.UUID m_128342_(String key) {
-		int[] v = values.get(key) instanceof IntArrayTag t ? t.m_128648_() : new int[4];
-		return new java.util.UUID((long) v[0] << 32 | v[1] & 0xFFFFFFFFL, (long) v[2] << 32 | v[3] & 0xFFFFFFFFL);
-	}
 }

@@ -78,7 +78,7 @@ class ActorMachinesTest {
 	void boot() {
 		host = GameHost.boot();
 		level = host.level(Level.f_46428_);
-		ground = new BlockPos(nextX += 20, 64, 0);
+		ground = new BlockPos(nextX += 20, 64, 1000);
 		for (int dx = -4; dx <= 4; dx++)
 			for (int dz = -4; dz <= 6; dz++)
 				level.m_46597_(ground.m_142082_(dx, 0, dz), Blocks.f_50069_.m_49966_());

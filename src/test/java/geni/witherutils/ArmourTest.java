@@ -56,7 +56,7 @@ class ArmourTest {
 	void boot() {
 		host = GameHost.boot();
 		level = host.level(Level.f_46428_);
-		BlockPos ground = new BlockPos(nextX += 10, 64, 0);
+		BlockPos ground = new BlockPos(nextX += 10, 64, 2000);
 		level.m_46597_(ground, Blocks.f_50069_.m_49966_());
 		player = host.addPlayer(level, ground.m_123341_() + 0.5, 65, 0.5);
 	}

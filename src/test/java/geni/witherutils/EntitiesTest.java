@@ -67,7 +67,7 @@ class EntitiesTest {
 	void boot() {
 		host = GameHost.boot();
 		level = host.level(Level.f_46428_);
-		ground = new BlockPos(nextX += 100, 64, 0);
+		ground = new BlockPos(nextX += 100, 64, 3000);
 		level.m_46597_(ground, Blocks.f_50069_.m_49966_());
 	}
 

@@ -68,7 +68,7 @@ class FluidMachinesTest {
 	void boot() {
 		host = GameHost.boot();
 		level = host.level(Level.f_46428_);
-		ground = new BlockPos(nextX += 40, 64, 0);
+		ground = new BlockPos(nextX += 40, 64, 5000);
 		for (int dx = -2; dx <= 2; dx++)
 			for (int dz = -2; dz <= 2; dz++)
 				level.m_46597_(ground.m_142082_(dx, 0, dz), Blocks.f_50069_.m_49966_());
@@ -248,9 +248,8 @@ class FluidMachinesTest {
 		player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
 		player.f_8941_.m_9280_(pos);
 		assertTrue(level.m_8055_(pos).m_60795_());
-		ItemEntity dropped = level.m_45976_(ItemEntity.class, new AABB(pos).m_82400_(1)).get(0);
-		ItemStack tankItem = dropped.m_32055_();
-		assertSame(ItemRegistry.TANK.get(), tankItem.m_41720_());
+		ItemStack tankItem = level.m_45976_(ItemEntity.class, new AABB(pos).m_82400_(1)).stream().map(ItemEntity::m_32055_)
+				.filter(stack -> stack.m_41720_() == ItemRegistry.TANK.get()).findFirst().orElseThrow();
 
 		useItem(player, tankItem);
 		TankBlockEntity placed = (TankBlockEntity) level.m_7702_(pos);

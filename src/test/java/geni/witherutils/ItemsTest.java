@@ -55,7 +55,7 @@ class ItemsTest {
 	void boot() {
 		host = GameHost.boot();
 		level = host.level(Level.f_46428_);
-		ground = new BlockPos(nextX += 10, 64, 0);
+		ground = new BlockPos(nextX += 10, 64, 6000);
 		level.m_46597_(ground, Blocks.f_50069_.m_49966_());
 	}
 

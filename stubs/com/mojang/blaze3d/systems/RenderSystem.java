@@ -37,4 +37,11 @@ public class RenderSystem {
 
     public static void m_69416_(GlStateManager.SourceFactor srcRgb, GlStateManager.DestFactor dstRgb, GlStateManager.SourceFactor srcAlpha, GlStateManager.DestFactor dstAlpha) {
     }
+
+    public static void m_69396_(int texture) {}
+    public static void m_157176_(int unit, int texture) {}
+    public static void m_69424_(float red, float green, float blue, float alpha) {}
+    public static void m_69464_() {}
+    public static void m_69481_() {}
+    public static void m_69453_() {}
 }

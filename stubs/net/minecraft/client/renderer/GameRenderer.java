@@ -15,4 +15,8 @@ public class GameRenderer {
     public static ShaderInstance m_172811_() {
         return null;
     }
+
+    public static ShaderInstance m_172820_() {
+        return null;
+    }
 }

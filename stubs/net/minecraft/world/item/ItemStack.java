@@ -177,4 +177,16 @@ public final class ItemStack {
 		m_41774_(taken);
 		return split;
 	}
+	public Item getItem() { return m_41720_(); }
+
+	/** Forge's comparison: same item, count and tag. */
+	public boolean equals(ItemStack other, boolean limitTags) {
+		if (m_41619_()) return other.m_41619_();
+		return !other.m_41619_() && m_41613_() == other.m_41613_() && m_41720_() == other.m_41720_() && m_41728_(this, other);
+	}
+
+	/** Wears a tool by amount; true when that broke it. */
+	public boolean m_41629_(int amount, net.minecraft.util.RandomSource random, @Nullable net.minecraft.server.level.ServerPlayer player) {
+		return m_220157_(amount, random, player);
+	}
 }

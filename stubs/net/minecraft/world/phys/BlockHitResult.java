@@ -29,4 +29,5 @@ public class BlockHitResult extends HitResult {
 	}
 
 	@Override public Type m_6662_() { return miss ? Type.MISS : Type.BLOCK; }
+	public Direction getDirection() { return m_82434_(); }
 }

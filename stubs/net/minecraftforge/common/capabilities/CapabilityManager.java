@@ -11,4 +11,5 @@ public class CapabilityManager {
 	public static synchronized <T> Capability<T> get(CapabilityToken<T> type) {
 		return (Capability<T>) CAPS.computeIfAbsent(type.getType(), Capability::new);
 	}
+	private static final Map<String, Capability<?>> CAPABILITIES = new HashMap<>();
 }

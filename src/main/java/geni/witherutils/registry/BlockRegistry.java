@@ -35,6 +35,14 @@ import geni.witherutils.common.block.shower.ShowerBlock;
 import geni.witherutils.common.block.sucker.SuckerBlock;
 import geni.witherutils.common.block.suckerbag.SuckerBagBlock;
 import geni.witherutils.common.block.tank.TankBlock;
+import geni.witherutils.common.block.angel.AngelBlock;
+import geni.witherutils.common.block.angel.AngelBlockItem;
+import geni.witherutils.common.block.chest.ChestBlock;
+import geni.witherutils.common.block.doors.metaldoor.MetalDoorBlock;
+import geni.witherutils.common.block.farmer.FarmerBlock;
+import geni.witherutils.common.block.smartscreen.WallScreenBlock;
+import geni.witherutils.common.block.smarttv.SmartTVBlock;
+import geni.witherutils.common.block.treefarm.TreeFarmBlock;
 
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.world.item.BlockItem;
@@ -75,6 +83,15 @@ public class BlockRegistry {
 	public static final RegistryObject<Block> ACTORMINERWHEEL = register("actorminerwheel", () -> new Block(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(4.0f, 2000.0f).m_60918_(SoundType.f_56743_).m_60955_()));
 	public static final RegistryObject<Block> ACTORCLICKER = register("actorclicker", () -> new ClickerBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(4.0f, 2000.0f).m_60918_(SoundType.f_56743_)));
 	public static final RegistryObject<Block> ACTORACTIVATOR = register("actoractivator", () -> new ActivatorBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(4.0f, 2000.0f).m_60918_(SoundType.f_56743_)));
+	public static final RegistryObject<Block> CASE = register("case", () -> new Block(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(4.0f, 2000.0f).m_60918_(SoundType.f_56743_)));
+	public static final RegistryObject<Block> ANGEL = BLOCK_TYPES.register("angel", () -> new AngelBlock(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60913_(0.5f, 2000.0f)));
+	public static final RegistryObject<Item> ANGEL_ITEM = ItemRegistry.ITEM_TYPES.register("angel", () -> new AngelBlockItem(ANGEL.get(), new Item.Properties().m_41491_(WitherUtils.TABWU_BLOCKS)));
+	public static final RegistryObject<Block> CHEST = register("chest", () -> new ChestBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(4.0f, 2000.0f).m_60918_(SoundType.f_56743_).m_60955_()));
+	public static final RegistryObject<Block> METALDOOR = register("metaldoor", () -> new MetalDoorBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(4.0f, 2000.0f).m_60918_(SoundType.f_56743_).m_60955_(), MetalDoorBlock.getPixeledAABB(0, 0, 6, 16, 16, 10)));
+	public static final RegistryObject<Block> FARMER = register("farmer", () -> new FarmerBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(4.0f, 2000.0f).m_60918_(SoundType.f_56743_).m_60955_()));
+	public static final RegistryObject<Block> WALLSCREEN = register("wallscreen", () -> new WallScreenBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(2.0f, 10.0f).m_60955_()));
+	public static final RegistryObject<Block> SMARTTV = register("smarttv", () -> new SmartTVBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(2.0f, 10.0f).m_60955_()));
+	public static final RegistryObject<Block> TREEFARM = register("treefarm", () -> new TreeFarmBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_)));
 
 	public static final RegistryObject<Block> SHOWER = register("shower", () -> new ShowerBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(2.0f, 10.0f).m_60918_(SoundType.f_56743_)));
 	public static final RegistryObject<Block> XPSUCKER = register("xpsucker", () -> new SuckerBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(2.0f, 10.0f).m_60918_(SoundType.f_56743_)));

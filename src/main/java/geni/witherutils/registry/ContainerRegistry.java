@@ -12,6 +12,10 @@ import geni.witherutils.common.block.suckerbag.SuckerBagContainer;
 import geni.witherutils.common.block.tank.TankContainer;
 import geni.witherutils.common.item.filter.block.BlockFilterContainer;
 import geni.witherutils.common.item.filter.mob.MobFilterContainer;
+import geni.witherutils.common.block.farmer.FarmerContainer;
+import geni.witherutils.common.block.smartscreen.WallScreenContainer;
+import geni.witherutils.common.block.smarttv.SmartTVContainer;
+import geni.witherutils.common.block.treefarm.TreeFarmContainer;
 
 import net.minecraft.world.inventory.MenuType;
 import net.minecraftforge.common.extensions.IForgeMenuType;
@@ -39,4 +43,8 @@ public class ContainerRegistry {
 	/** The filter menus are opened from the held item, so the client needs no position. */
 	public static final RegistryObject<MenuType<BlockFilterContainer>> BLOCKFILTER = CONTAINER_TYPES.register("filterblock", () -> IForgeMenuType.create((windowId, inv, data) -> new BlockFilterContainer(windowId, inv, inv.f_35978_)));
 	public static final RegistryObject<MenuType<MobFilterContainer>> MOBFILTER = CONTAINER_TYPES.register("filtermob", () -> IForgeMenuType.create((windowId, inv, data) -> new MobFilterContainer(windowId, inv, inv.f_35978_)));
+	public static final RegistryObject<MenuType<FarmerContainer>> FARMER = CONTAINER_TYPES.register("farmer", () -> IForgeMenuType.create((windowId, inv, data) -> new FarmerContainer(windowId, inv.f_35978_.f_19853_, data.m_130135_(), inv, inv.f_35978_)));
+	public static final RegistryObject<MenuType<WallScreenContainer>> WALLSCREEN = CONTAINER_TYPES.register("wallscreen", () -> IForgeMenuType.create((windowId, inv, data) -> new WallScreenContainer(windowId, inv.f_35978_.f_19853_, data.m_130135_(), inv, inv.f_35978_)));
+	public static final RegistryObject<MenuType<SmartTVContainer>> SMARTTV = CONTAINER_TYPES.register("smarttv", () -> IForgeMenuType.create((windowId, inv, data) -> new SmartTVContainer(windowId, inv.f_35978_.f_19853_, data.m_130135_(), inv, inv.f_35978_)));
+	public static final RegistryObject<MenuType<TreeFarmContainer>> TREEFARM = CONTAINER_TYPES.register("treefarm", () -> IForgeMenuType.create((windowId, inv, data) -> new TreeFarmContainer(windowId, inv.f_35978_.f_19853_, data.m_130135_(), inv, inv.f_35978_)));
 }

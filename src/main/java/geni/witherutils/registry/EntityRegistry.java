@@ -9,6 +9,13 @@ import geni.witherutils.common.block.shower.ShowerBlockEntity;
 import geni.witherutils.common.block.sucker.SuckerBlockEntity;
 import geni.witherutils.common.block.suckerbag.SuckerBagBlockEntity;
 import geni.witherutils.common.block.tank.TankBlockEntity;
+import geni.witherutils.common.block.chest.ChestBlockEntity;
+import geni.witherutils.common.block.doors.metaldoor.MetalDoorBlockEntity;
+import geni.witherutils.common.block.farmer.FarmerBlockEntity;
+import geni.witherutils.common.block.smartscreen.WallScreenBlockEntity;
+import geni.witherutils.common.block.smarttv.SmartTVBlockEntity;
+import geni.witherutils.common.block.smarttv.SmartTVRenderer;
+import geni.witherutils.common.block.treefarm.TreeFarmBlockEntity;
 import geni.witherutils.common.entity.cursed.spider.CursedSpider;
 import geni.witherutils.common.entity.cursed.spider.CursedSpiderRenderer;
 import geni.witherutils.common.entity.droney.Droney;
@@ -51,6 +58,12 @@ public class EntityRegistry {
 	public static final DeferredRegister<BlockEntityType<?>> BLOCK_ENTITY_TYPES = DeferredRegister.create(ForgeRegistries.BLOCK_ENTITIES, WitherUtils.MODID);
 
 	public static final RegistryObject<BlockEntityType<ActivatorBlockEntity>> ACTORACTIVATORBLOCKENTITY = BLOCK_ENTITY_TYPES.register("actoractivator", () -> BlockEntityType.Builder.m_155273_(ActivatorBlockEntity::new, BlockRegistry.ACTORACTIVATOR.get()).m_58966_(null));
+	public static final RegistryObject<BlockEntityType<ChestBlockEntity>> CHEST = BLOCK_ENTITY_TYPES.register("chest", () -> BlockEntityType.Builder.m_155273_(ChestBlockEntity::new, BlockRegistry.CHEST.get()).m_58966_(null));
+	public static final RegistryObject<BlockEntityType<MetalDoorBlockEntity>> METALDOOR = BLOCK_ENTITY_TYPES.register("metaldoor", () -> BlockEntityType.Builder.m_155273_(MetalDoorBlockEntity::new, BlockRegistry.METALDOOR.get()).m_58966_(null));
+	public static final RegistryObject<BlockEntityType<FarmerBlockEntity>> FARMER = BLOCK_ENTITY_TYPES.register("farmer", () -> BlockEntityType.Builder.m_155273_(FarmerBlockEntity::new, BlockRegistry.FARMER.get()).m_58966_(null));
+	public static final RegistryObject<BlockEntityType<WallScreenBlockEntity>> WALLSCREEN = BLOCK_ENTITY_TYPES.register("wallscreen", () -> BlockEntityType.Builder.m_155273_(WallScreenBlockEntity::new, BlockRegistry.WALLSCREEN.get()).m_58966_(null));
+	public static final RegistryObject<BlockEntityType<SmartTVBlockEntity>> SMARTTV = BLOCK_ENTITY_TYPES.register("smarttv", () -> BlockEntityType.Builder.m_155273_(SmartTVBlockEntity::new, BlockRegistry.SMARTTV.get()).m_58966_(null));
+	public static final RegistryObject<BlockEntityType<TreeFarmBlockEntity>> TREEFARM = BLOCK_ENTITY_TYPES.register("treefarm", () -> BlockEntityType.Builder.m_155273_(TreeFarmBlockEntity::new, BlockRegistry.TREEFARM.get()).m_58966_(null));
 
 	public static final RegistryObject<BlockEntityType<ShowerBlockEntity>> SHOWERBLOCKENTITY = BLOCK_ENTITY_TYPES.register("shower", () -> BlockEntityType.Builder.m_155273_(ShowerBlockEntity::new, BlockRegistry.SHOWER.get()).m_58966_(null));
 	public static final RegistryObject<BlockEntityType<SuckerBlockEntity>> SUCKERBLOCKENTITY = BLOCK_ENTITY_TYPES.register("xpsucker", () -> BlockEntityType.Builder.m_155273_(SuckerBlockEntity::new, BlockRegistry.XPSUCKER.get()).m_58966_(null));
@@ -104,6 +117,7 @@ public class EntityRegistry {
 		event.registerEntityRenderer(DRYHEADPROJECTILE.get(), DryHeadProjectileRenderer::new);
 		event.registerBlockEntityRenderer(SUCKERBAG.get(), BagSuckerRenderer::new);
 		event.registerBlockEntityRenderer(WITHERBASINBLOCKENTITY.get(), WitherBasinRenderer::new);
+		event.registerBlockEntityRenderer(SMARTTV.get(), SmartTVRenderer::new);
 	}
 	public static final RegistryObject<BlockEntityType<OnlineBlockEntity>> ACTORONLINEBLOCKENTITY = BLOCK_ENTITY_TYPES.register("actoronline", () -> BlockEntityType.Builder.m_155273_(OnlineBlockEntity::new, BlockRegistry.ACTORONLINE.get()).m_58966_(null));
 	public static final RegistryObject<BlockEntityType<ScannerBlockEntity>> ACTORSCANNERBLOCKENTITY = BLOCK_ENTITY_TYPES.register("actorscanner", () -> BlockEntityType.Builder.m_155273_(ScannerBlockEntity::new, BlockRegistry.ACTORSCANNER.get()).m_58966_(null));

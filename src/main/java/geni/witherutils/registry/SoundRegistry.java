@@ -26,6 +26,8 @@ public class SoundRegistry {
 	public static final RegistryObject<SoundEvent> SLOT = register("slot");
 	public static final RegistryObject<SoundEvent> FILTERMOB = register("filtermob");
 	public static final RegistryObject<SoundEvent> FILTERMOBCLEAR = register("filtermobclear");
+	public static final RegistryObject<SoundEvent> HANGARDOOROPEN = register("hangardooropen");
+	public static final RegistryObject<SoundEvent> HANGARDOORCLOSE = register("hangardoorclose");
 
 	private static RegistryObject<SoundEvent> register(String name) {
 		return SOUND_TYPES.register(name, () -> new SoundEvent(WitherUtils.loc(name)));

@@ -8,6 +8,7 @@ public class Enchantments {
 	public static final Enchantment f_44984_ = register("efficiency", EnchantmentCategory.DIGGER);
 	public static final Enchantment f_44985_ = register("silk_touch", EnchantmentCategory.DIGGER);
 	public static final Enchantment f_44977_ = register("sharpness", EnchantmentCategory.WEAPON);
+	public static final Enchantment f_44987_ = register("fortune", EnchantmentCategory.DIGGER);
 
 	private static Enchantment register(String name, EnchantmentCategory category) {
 		Enchantment enchantment = new Enchantment(Enchantment.Rarity.COMMON, category) {};

@@ -38,10 +38,13 @@ public class Block extends BlockBehaviour implements ItemLike {
 	public Block(BlockBehaviour.Properties properties) {
 		super(properties);
 		StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>(this);
-		m_7926_(builder);
+		createBlockStateDefinition(builder);
 		f_49792_ = builder.create(BlockState::new);
 		m_49959_(f_49792_.m_61090_());
 	}
+
+	/** The block a block item places; air for any other item. */
+	public static Block m_49814_(Item item) { return item instanceof net.minecraft.world.item.BlockItem blockItem ? blockItem.m_40614_() : Blocks.f_50016_; }
 
 	public static VoxelShape m_49796_(double x1, double y1, double z1, double x2, double y2, double z2) {
 		return Shapes.m_83048_(x1 / 16.0, y1 / 16.0, z1 / 16.0, x2 / 16.0, y2 / 16.0, z2 / 16.0);
@@ -56,7 +59,10 @@ public class Block extends BlockBehaviour implements ItemLike {
 	}
 
 	protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {}
+	protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) { m_7926_(builder); }
 	protected final void m_49959_(BlockState state) { defaultBlockState = state; }
+	protected final void registerDefaultState(BlockState state) { m_49959_(state); }
+	public StateDefinition<Block, BlockState> getStateDefinition() { return m_49965_(); }
 	public static boolean m_49916_(VoxelShape shape) { return shape != null && shape.equals(net.minecraft.world.phys.shapes.Shapes.m_83144_()); }
 
 	public StateDefinition<Block, BlockState> m_49965_() { return f_49792_; }
@@ -64,25 +70,31 @@ public class Block extends BlockBehaviour implements ItemLike {
 
 	@Nullable
 	public BlockState m_5573_(BlockPlaceContext context) { return m_49966_(); }
+	@Nullable
+	public BlockState getStateForPlacement(BlockPlaceContext context) { return m_5573_(context); }
 
 	public void m_6402_(Level level, BlockPos pos, BlockState state, @Nullable LivingEntity placer, ItemStack stack) {}
+
+	/** The drops of a broken block: the stand-in's loot table is the block's own item. */
+	public List<ItemStack> m_7381_(BlockState state, net.minecraft.world.level.storage.loot.LootContext.Builder builder) {
+		return m_5456_() == net.minecraft.world.item.Items.f_41852_ ? List.of() : List.of(new ItemStack(this));
+	}
+
+	public static List<ItemStack> m_49869_(BlockState state, ServerLevel level, BlockPos pos, @Nullable net.minecraft.world.level.block.entity.BlockEntity blockEntity) {
+		return state.m_60734_().m_7381_(state, new net.minecraft.world.level.storage.loot.LootContext.Builder());
+	}
+
+	/** A survival player broke the block: its drops fall where it stood. */
+	public void m_6240_(Level level, Player player, BlockPos pos, BlockState state, @Nullable net.minecraft.world.level.block.entity.BlockEntity blockEntity, ItemStack tool) {
+		for (ItemStack drop : m_7381_(state, new net.minecraft.world.level.storage.loot.LootContext.Builder()))
+			m_49840_(level, pos, drop);
+	}
 
 	public void m_5707_(Level level, BlockPos pos, BlockState state, Player player) { m_142387_(level, player, pos, state); }
 
 	/** Forge's hook when a player breaks the block: by default it becomes the fluid it held (air when none). */
 	public boolean onDestroyedByPlayer(BlockState state, Level level, BlockPos pos, Player player, boolean willHarvest, FluidState fluid) {
 		return level.m_7731_(pos, fluid.m_76188_(), level.f_46443_ ? 11 : 3);
-	}
-
-	/** After a harvest by a player: its drops at the block. */
-	public void m_6240_(Level level, Player player, BlockPos pos, BlockState state, @Nullable net.minecraft.world.level.block.entity.BlockEntity blockEntity, ItemStack tool) {
-		for (ItemStack drop : m_7381_(state, new net.minecraft.world.level.storage.loot.LootContext.Builder()))
-			m_49840_(level, pos, drop);
-	}
-
-	/** The block's drops; without loot tables in the stand-in, the block's own item. */
-	public List<ItemStack> m_7381_(BlockState state, net.minecraft.world.level.storage.loot.LootContext.Builder builder) {
-		return m_5456_() == net.minecraft.world.item.Items.f_41852_ ? List.of() : List.of(new ItemStack(this));
 	}
 
 	/** Forge's experience dropped when the block is broken. */
@@ -107,18 +119,16 @@ public class Block extends BlockBehaviour implements ItemLike {
 		return "block." + key.m_135827_() + "." + key.m_135815_().replace('/', '.');
 	}
 
-	public void m_5871_(ItemStack stack, @Nullable BlockGetter level, List<Component> tooltip, TooltipFlag flag) {}
-
 	public net.minecraft.network.chat.MutableComponent m_49954_() { return new net.minecraft.network.chat.TranslatableComponent(m_7705_()); }
+
+	public void m_5871_(ItemStack stack, @Nullable BlockGetter level, List<Component> tooltip, TooltipFlag flag) {}
 
 	@Override
 	public Item m_5456_() { return Item.f_41373_.getOrDefault(this, net.minecraft.world.item.Items.f_41852_); }
+	public Item asItem() { return m_5456_(); }
 
 	/** Forge's rotate hook; by default the vanilla rotate. */
 	public BlockState rotate(BlockState state, net.minecraft.world.level.LevelAccessor level, BlockPos pos, Rotation direction) { return state.m_60717_(direction); }
-
-	/** The block a block item places; air for any other item. */
-	public static Block m_49814_(Item item) { return item instanceof net.minecraft.world.item.BlockItem blockItem ? blockItem.m_40614_() : Blocks.f_50016_; }
 
 	public static int m_49956_(BlockState state) { return System.identityHashCode(state); }
 	public SoundType m_49962_(BlockState state) { return f_60439_.soundType; }

@@ -9,4 +9,8 @@ import net.minecraftforge.common.util.INBTSerializable;
 public interface ISoulBank extends INBTSerializable<Tag> {
 
 	float getBase();
+
+	Tag serializeNBT();
+
+	void deserializeNBT(Tag nbt);
 }

@@ -74,16 +74,7 @@ public abstract class WitherBlockEntity extends BlockEntity implements Container
 	 */
 	@Nullable
 	public IItemHandler getPrimaryInventory() {
-		return null;
-	}
-
-	/**
-	 * The item handler offered on that side (null side: from inside); by default the primary
-	 * inventory.
-	 */
-	@Nullable
-	public IItemHandler getItemHandler(@Nullable Direction side) {
-		return getPrimaryInventory();
+		return getItemHandler();
 	}
 
 	public BlockEntity getBlockEntity() {
@@ -297,6 +288,8 @@ public abstract class WitherBlockEntity extends BlockEntity implements Container
 	public void m_142466_(CompoundTag tag) {
 		this.needsRedstone = tag.m_128451_("needsRedstone");
 		this.flowing = tag.m_128451_("flowing");
+		if (getItemHandler() != null && tag.m_128441_("inventory"))
+			getItemHandler().deserializeNBT(tag.m_128469_("inventory"));
 		super.m_142466_(tag);
 	}
 
@@ -304,6 +297,8 @@ public abstract class WitherBlockEntity extends BlockEntity implements Container
 	public void m_183515_(CompoundTag tag) {
 		tag.m_128405_("needsRedstone", this.needsRedstone);
 		tag.m_128405_("flowing", this.flowing);
+		if (getItemHandler() != null)
+			tag.m_128365_("inventory", getItemHandler().serializeNBT());
 		super.m_183515_(tag);
 	}
 

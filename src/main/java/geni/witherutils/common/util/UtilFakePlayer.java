@@ -21,6 +21,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.util.FakePlayer;
+import java.util.UUID;
 
 /**
  * Fake players that let machines click, use items and break blocks as if a player did, one per
@@ -101,5 +102,19 @@ public class UtilFakePlayer {
 	 */
 	public static InteractionResult interactUseOnBlock(FakePlayer player, Level level, BlockPos pos, InteractionHand hand, Direction facing) {
 		return player.f_8941_.m_7179_(player, level, player.m_21120_(hand), hand, hitOn(pos, facing.m_122424_()));
+	}
+
+
+	/**
+	 * Puts the fake player at the middle of pos looking towards the face, with the stack in its
+	 * main hand, crouching or not.
+	 */
+	public static void setupFakePlayerForUse(UsefulFakePlayer player, BlockPos pos, Direction face, ItemStack held, boolean sneaking) {
+		player.m_6034_(pos.m_123341_() + 0.5D, pos.m_123342_() + 0.5D, pos.m_123343_() + 0.5D);
+		player.m_146926_(face == Direction.UP ? -90.0F : face == Direction.DOWN ? 90.0F : 0.0F);
+		if (face != Direction.UP && face != Direction.DOWN)
+			player.m_146922_(face.m_122435_());
+		player.m_21008_(InteractionHand.MAIN_HAND, held);
+		player.m_20260_(sneaking);
 	}
 }

@@ -25,32 +25,33 @@ public class BlockEntity implements ICapabilityProvider {
 	public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
 		this.type = type;
 		this.f_58858_ = pos.m_7949_();
+		this.worldPosition = f_58858_;
 		this.blockState = state;
 	}
 
 	public BlockEntityType<?> m_58903_() { return type; }
 	public BlockPos m_58899_() { return f_58858_; }
 	@Nullable public Level m_58904_() { return f_58857_; }
-	public void m_142339_(Level level) { f_58857_ = level; }
+	public void m_142339_(Level level) { f_58857_ = level; this.level = level; }
 	public boolean m_58898_() { return f_58857_ != null; }
 	public BlockState m_58900_() { return blockState; }
 	public void m_155250_(BlockState state) { blockState = state; }
 
-	/** The 1.18 SRG hooks call the Mojang-named ones, so an override of either form runs. */
-	public void m_142466_(CompoundTag tag) { load(tag); }
-	protected void m_183515_(CompoundTag tag) { saveAdditional(tag); }
-	public void load(CompoundTag tag) {}
-	protected void saveAdditional(CompoundTag tag) {}
+	/** The host calls the Mojang-named hooks, which call the 1.18 SRG ones, so an override of either form runs. */
+	public void m_142466_(CompoundTag tag) {}
+	protected void m_183515_(CompoundTag tag) {}
+	public void load(CompoundTag tag) { m_142466_(tag); }
+	protected void saveAdditional(CompoundTag tag) { m_183515_(tag); }
 
 	public CompoundTag m_187482_() {
 		CompoundTag tag = new CompoundTag();
-		m_183515_(tag);
+		saveAdditional(tag);
 		return tag;
 	}
 
 	public CompoundTag m_5995_() { return new CompoundTag(); }
-	public void handleUpdateTag(CompoundTag tag) { m_142466_(tag); }
-	public void onDataPacket(net.minecraft.network.Connection net, net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket packet) { m_142466_(packet.m_131708_()); }
+	public void handleUpdateTag(CompoundTag tag) { load(tag); }
+	public void onDataPacket(net.minecraft.network.Connection net, net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket packet) { load(packet.m_131708_()); }
 
 	public void m_6596_() {}
 
@@ -70,4 +71,14 @@ public class BlockEntity implements ICapabilityProvider {
 
 	@Nullable
 	public Packet<ClientGamePacketListener> m_58483_() { return null; }
+	/** Forge's render box of a block entity drawn wherever it is in view. */
+	public static final net.minecraft.world.phys.AABB INFINITE_EXTENT_AABB = new net.minecraft.world.phys.AABB(Double.NEGATIVE_INFINITY, Double.NEGATIVE_INFINITY, Double.NEGATIVE_INFINITY, Double.POSITIVE_INFINITY, Double.POSITIVE_INFINITY, Double.POSITIVE_INFINITY);
+	/** Mojang-named copies of f_58857_ and f_58858_. */
+	@Nullable protected Level level;
+	protected final BlockPos worldPosition;
+	public BlockPos getBlockPos() { return m_58899_(); }
+	@Nullable public Level getLevel() { return m_58904_(); }
+	public boolean hasLevel() { return m_58898_(); }
+
+	public net.minecraft.world.phys.AABB getRenderBoundingBox() { return new net.minecraft.world.phys.AABB(f_58858_); }
 }

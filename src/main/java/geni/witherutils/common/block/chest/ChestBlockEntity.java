@@ -59,7 +59,6 @@ public class ChestBlockEntity extends WitherBlockEntity {
         return null;
     }
     
-    @Override
     public LazyOptional<IItemHandler> getItemHandler(Direction facing) {
         Player player = getPlayer();
         // The wrapper is rebuilt on every call from the player found right now, so it follows the

@@ -3,6 +3,7 @@ package net.minecraft.world.level.block.state.properties;
 
 import java.util.Collection;
 import java.util.stream.IntStream;
+import java.util.List;
 
 public class IntegerProperty extends Property<Integer> {
 	private final Collection<Integer> values;

@@ -144,7 +144,6 @@ public class MinerBlockEntity extends WitherBlockEntity implements MenuProvider 
         return Iterables.concat(InventoryHelper.getItemHandlerIterator(inputSlots), InventoryHelper.getItemHandlerIterator(outputSlots));
     }
 
-    @Override
     public IItemHandler getItemHandler(@Nullable Direction facing) {
         return inventory;
     }

@@ -10,11 +10,13 @@ import geni.witherutils.common.data.sidecontrol.IOConfig;
 
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.items.ItemStackHandler;
+import javax.annotation.Nonnull;
+import net.minecraftforge.items.ItemHandlerHelper;
 
 /**
- * A machine's inventory laid out by an ItemSlotLayout: items go into input slots only (and only
- * those a slot's predicate accepts) and come out of output slots only. The machine itself places
- * results with forceInsertItem and setStackInSlot.
+ * A machine's inventory laid out by an ItemSlotLayout: a slot takes only what its predicate (or
+ * the machine's isItemValid) accepts. The machine itself places results with forceInsertItem and
+ * setStackInSlot.
  */
 public class ItemHandlerMaster extends ItemStackHandler {
 
@@ -38,26 +40,30 @@ public class ItemHandlerMaster extends ItemStackHandler {
 		return predicate == null || predicate.test(stack);
 	}
 
-	@NotNull
-	@Override
-	public ItemStack insertItem(int slot, @NotNull ItemStack stack, boolean simulate) {
-		if (!layout.isInput(slot))
-			return stack;
-		return super.insertItem(slot, stack, simulate);
-	}
-
-	@NotNull
-	@Override
-	public ItemStack extractItem(int slot, int amount, boolean simulate) {
-		if (!layout.isOutput(slot))
-			return ItemStack.f_41583_;
-		return super.extractItem(slot, amount, simulate);
-	}
-
 	/**
-	 * Inserts into any slot, input or output, past the predicates: the machine's own results.
+	 * Inserts into any slot, input or output, past the slot rules: the machine's own results.
 	 */
-	public ItemStack forceInsertItem(int slot, ItemStack stack, boolean simulate) {
-		return super.insertItem(slot, stack, simulate);
+	@Nonnull
+	public ItemStack forceInsertItem(int slot, @Nonnull ItemStack stack, boolean simulate) {
+		if (stack.m_41619_())
+			return ItemStack.f_41583_;
+		ItemStack existing = getStackInSlot(slot);
+		int limit = Math.min(getSlotLimit(slot), stack.m_41741_());
+		if (!existing.m_41619_()) {
+			if (!ItemHandlerHelper.canItemStacksStack(stack, existing))
+				return stack;
+			limit -= existing.m_41613_();
+		}
+		if (limit <= 0)
+			return stack;
+		int moved = Math.min(limit, stack.m_41613_());
+		if (!simulate) {
+			if (existing.m_41619_())
+				stacks.set(slot, ItemHandlerHelper.copyStackWithSize(stack, moved));
+			else
+				existing.m_41769_(moved);
+			onContentsChanged(slot);
+		}
+		return moved == stack.m_41613_() ? ItemStack.f_41583_ : ItemHandlerHelper.copyStackWithSize(stack, stack.m_41613_() - moved);
 	}
 }
