@@ -46,6 +46,8 @@ public final class GameHost {
 	public final IEventBus modBus = new EventBus();
 	public final MinecraftServer server = new MinecraftServer();
 	public Object mod;
+	/** The recipe files that failed to load, each as "id: reason". */
+	public List<String> recipeErrors = List.of();
 	/** The model layers and entity renderers the mod registered on the client side. */
 	public final net.minecraftforge.client.event.EntityRenderersEvent.RegisterLayerDefinitions layerDefinitions = new net.minecraftforge.client.event.EntityRenderersEvent.RegisterLayerDefinitions();
 	public final net.minecraftforge.client.event.EntityRenderersEvent.RegisterRenderers entityRenderers = new net.minecraftforge.client.event.EntityRenderersEvent.RegisterRenderers();
@@ -79,10 +81,12 @@ public final class GameHost {
 				}
 			}
 		}
+		VanillaData.registerVanilla();
 		for (IForgeRegistry<?> registry : registries())
 			modBus.post(new RegisterEvent(registry));
 		modBus.post(new net.minecraftforge.event.entity.EntityAttributeCreationEvent());
 		loadConfig(Path.of("config", "witherutils-common.toml"));
+		recipeErrors = VanillaData.loadRecipes(level(Level.f_46428_).m_7465_());
 		modBus.post(new FMLCommonSetupEvent());
 		Minecraft.m_91087_().f_91073_ = new ClientLevel(Level.f_46428_);
 		Minecraft.m_91087_().f_91074_ = new LocalPlayer(Minecraft.m_91087_().f_91073_);

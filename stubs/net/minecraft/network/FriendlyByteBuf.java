@@ -9,6 +9,9 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class FriendlyByteBuf {
 	private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -80,4 +83,16 @@ public class FriendlyByteBuf {
 	}
 
 	public String m_130136_(int maxLength) { return m_130277_(); }
+
+	/** An item stack as its item id and count (the tag is not carried). */
+	public FriendlyByteBuf m_130055_(ItemStack stack) {
+		m_130070_(String.valueOf(ForgeRegistries.ITEMS.getKey(stack.m_41720_())));
+		return writeInt(stack.m_41613_());
+	}
+
+	public ItemStack m_130267_() {
+		ItemStack stack = new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(m_130277_())), 1);
+		int count = readInt();
+		return count <= 0 ? ItemStack.f_41583_ : new ItemStack(stack.m_41720_(), count);
+	}
 }

@@ -14,6 +14,7 @@ import geni.witherutils.registry.ContainerRegistry;
 import geni.witherutils.registry.EntityRegistry;
 import geni.witherutils.registry.ItemRegistry;
 import geni.witherutils.registry.ParticleRegistry;
+import geni.witherutils.registry.RecipeRegistry;
 import geni.witherutils.registry.SoundRegistry;
 
 import net.minecraft.client.gui.screens.MenuScreens;
@@ -67,6 +68,7 @@ public class WitherUtils {
 		EntityRegistry.BLOCK_ENTITY_TYPES.register(bus);
 		SoundRegistry.SOUND_TYPES.register(bus);
 		ContainerRegistry.CONTAINER_TYPES.register(bus);
+		RecipeRegistry.RECIPE_SERIALIZERS.register(bus);
 
 		bus.addListener(EventPriority.NORMAL, false, FMLCommonSetupEvent.class, CommonRegistry::onCommonSetup);
 		bus.addListener(EventPriority.NORMAL, false, FMLCommonSetupEvent.class, EntityRegistry::onCommonSetup);

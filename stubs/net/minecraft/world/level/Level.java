@@ -37,6 +37,8 @@ public class Level implements LevelAccessor {
 	public static final ResourceKey<Level> f_46428_ = ResourceKey.m_135785_(DIMENSION, new ResourceLocation("overworld"));
 	public static final ResourceKey<Level> f_46429_ = ResourceKey.m_135785_(DIMENSION, new ResourceLocation("the_nether"));
 
+	private static final net.minecraft.world.item.crafting.RecipeManager RECIPES = new net.minecraft.world.item.crafting.RecipeManager();
+
 	public final RandomSource f_46441_ = RandomSource.m_216335_(0L);
 	public final boolean f_46443_;
 	private final ResourceKey<Level> dimension;
@@ -53,6 +55,8 @@ public class Level implements LevelAccessor {
 	}
 
 	public ResourceKey<Level> m_46472_() { return dimension; }
+	/** One recipe manager for every level, server and client alike (the host fills it once). */
+	public net.minecraft.world.item.crafting.RecipeManager m_7465_() { return RECIPES; }
 	@Override public boolean m_5776_() { return f_46443_; }
 	public long m_46467_() { return gameTime; }
 	@Nullable public MinecraftServer m_7654_() { return null; }

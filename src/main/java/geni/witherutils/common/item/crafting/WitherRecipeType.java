@@ -1,17 +1,17 @@
 package geni.witherutils.common.item.crafting;
 
 import geni.witherutils.common.base.WitherBlockEntity;
-import geni.witherutils.common.block.anvil.AnvilRecipe;
-import geni.witherutils.common.block.cauldron.CauldronRecipe;
+// import geni.witherutils.common.block.anvil.AnvilRecipe;
+// import geni.witherutils.common.block.cauldron.CauldronRecipe;
 import geni.witherutils.common.block.furnace.alloy.AlloyFurnaceRecipe;
 
 import net.minecraft.world.item.crafting.RecipeType;
 
 public class WitherRecipeType<RECIPE_TYPE extends WitherRecipe> implements RecipeType<RECIPE_TYPE> {
 
-    public static final WitherRecipeType<CauldronRecipe<WitherBlockEntity>> CAULDRON = create("cauldron");
+//  public static final WitherRecipeType<CauldronRecipe<WitherBlockEntity>> CAULDRON = create("cauldron");
     public static final WitherRecipeType<AlloyFurnaceRecipe<WitherBlockEntity>> ALLOYFURNACE = create("alloyfurnace");
-    public static final WitherRecipeType<AnvilRecipe<WitherBlockEntity>> ANVIL = create("anvil");
+//  public static final WitherRecipeType<AnvilRecipe<WitherBlockEntity>> ANVIL = create("anvil");
 
     private String registryName;
 

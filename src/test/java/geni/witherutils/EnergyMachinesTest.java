@@ -1,0 +1,146 @@
+package geni.witherutils;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import geni.witherutils.common.block.furnace.alloy.AlloyFurnaceBlockEntity;
+import geni.witherutils.common.block.furnace.alloy.AlloyFurnaceContainer;
+import geni.witherutils.common.block.furnace.alloy.AlloyFurnaceRecipe;
+import geni.witherutils.common.block.furnace.electro.ElectroFurnaceBlock;
+import geni.witherutils.common.block.furnace.electro.ElectroFurnaceBlockEntity;
+import geni.witherutils.common.item.crafting.WitherRecipeType;
+import geni.witherutils.common.network.PacketTileData;
+import geni.witherutils.registry.BlockRegistry;
+import geni.witherutils.registry.PacketRegistry;
+import net.minecraft.client.Minecraft;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.energy.CapabilityEnergy;
+import net.minecraftforge.energy.IEnergyStorage;
+import net.minecraftforge.items.CapabilityItemHandler;
+import net.minecraftforge.items.IItemHandler;
+import net.minecraftforge.registries.ForgeRegistries;
+import standin.GameHost;
+
+class EnergyMachinesTest {
+	private static int nextX = 6000;
+	private GameHost host;
+	private ServerLevel level;
+	private BlockPos ground;
+
+	@BeforeEach
+	void boot() {
+		host = GameHost.boot();
+		level = host.level(Level.f_46428_);
+		ground = new BlockPos(nextX += 20, 64, 0);
+		for (int dx = -2; dx <= 2; dx++)
+			for (int dz = -2; dz <= 4; dz++)
+				level.m_46597_(ground.m_142082_(dx, 0, dz), Blocks.f_50069_.m_49966_());
+	}
+
+	private ServerPlayer player() {
+		ServerPlayer player = host.addPlayer(level, ground.m_123341_() + 0.5, ground.m_123342_() + 1, ground.m_123343_() + 3.5);
+		player.m_146922_(180);
+		return player;
+	}
+
+	private static void use(ServerPlayer player, ItemStack stack, BlockPos pos, Direction face) {
+		player.m_21008_(InteractionHand.MAIN_HAND, stack);
+		player.f_8941_.m_7179_(player, player.f_19853_, stack, InteractionHand.MAIN_HAND, new BlockHitResult(new Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5), face, pos, false));
+	}
+
+	private BlockPos place(ServerPlayer player, Block block) {
+		use(player, new ItemStack(block), ground, Direction.UP);
+		BlockPos pos = ground.m_7494_();
+		assertSame(block, level.m_8055_(pos).m_60734_());
+		return pos;
+	}
+
+	private static Item item(String id) { return ForgeRegistries.ITEMS.getValue(new ResourceLocation(id)); }
+
+	private static IEnergyStorage energy(BlockEntity be) { return be.getCapability(CapabilityEnergy.ENERGY, Direction.DOWN).orElse(null); }
+
+	private static IItemHandler items(BlockEntity be) { return be.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, Direction.UP).orElse(null); }
+
+	@Test
+	void recipesLoadFromJsonThroughTheRegisteredSerializers() {
+		assertEquals(java.util.List.of(), host.recipeErrors);
+		var alloys = level.m_7465_().m_44013_(WitherRecipeType.ALLOYFURNACE);
+		assertEquals(1, alloys.size());
+		AlloyFurnaceRecipe<?> alloy = alloys.get(0);
+		assertEquals(new ResourceLocation("witherutils", "alloyfurnace_witherglass_dark"), alloy.m_6423_());
+		assertSame(item("minecraft:coal"), alloy.ingredientAt(1)[0].m_41720_());
+		assertEquals(2, alloy.m_8043_().m_41613_());
+		assertEquals(3, level.m_7465_().m_44013_(net.minecraft.world.item.crafting.RecipeType.f_44108_).size());
+	}
+
+	@Test
+	void electroFurnaceSmeltsWithEnergyAndWaitsForRedstoneOnceToggled() {
+		ServerPlayer player = player();
+		BlockPos pos = place(player, BlockRegistry.ELECTROFURNACE.get());
+		ElectroFurnaceBlockEntity furnace = (ElectroFurnaceBlockEntity) level.m_7702_(pos);
+		for (int i = 0; i < 20; i++)
+			energy(furnace).receiveEnergy(5000, false);
+		items(furnace).insertItem(0, new ItemStack(BlockRegistry.WITHERSAND.get(), 2), false);
+
+		GameHost.tick(level, 100);
+		assertTrue(level.m_8055_(pos).m_61143_(ElectroFurnaceBlock.LIT));
+		assertTrue(furnace.getTimer() > 0);
+		GameHost.tick(level, 100);
+		assertSame(BlockRegistry.WITHERGLASS.get().m_5456_(), furnace.getItemHandler().getStackInSlot(1).m_41720_());
+		assertEquals(1, furnace.getItemHandler().getStackInSlot(0).m_41613_());
+		assertEquals(20000 - 200 * ElectroFurnaceBlockEntity.COST, energy(furnace).getEnergyStored());
+
+		// the screen's redstone button: the packet toggles the field on the server
+		Minecraft.m_91087_().serverPlayer = player;
+		PacketRegistry.INSTANCE.sendToServer(new PacketTileData(ElectroFurnaceBlockEntity.Fields.REDSTONE.ordinal(), pos));
+		assertTrue(furnace.requiresRedstone());
+		GameHost.tick(level, 250);
+		assertEquals(1, furnace.getItemHandler().getStackInSlot(1).m_41613_());
+		assertFalse(level.m_8055_(pos).m_61143_(ElectroFurnaceBlock.LIT));
+	}
+
+	@Test
+	void alloyFurnaceSmeltsSlotOneInModeZeroAndMakesAlloysOnceItsModeButtonIsPressed() {
+		ServerPlayer player = player();
+		BlockPos pos = place(player, BlockRegistry.ALLOYFURNACE.get());
+		AlloyFurnaceBlockEntity furnace = (AlloyFurnaceBlockEntity) level.m_7702_(pos);
+		for (int i = 0; i < 20; i++)
+			energy(furnace).receiveEnergy(5000, false);
+		use(player, ItemStack.f_41583_, pos, Direction.SOUTH);
+		AlloyFurnaceContainer menu = assertInstanceOf(AlloyFurnaceContainer.class, player.f_36096_);
+		menu.m_38853_(0).m_5852_(new ItemStack(BlockRegistry.WITHERGLASS.get(), 2));
+		menu.m_38853_(1).m_5852_(new ItemStack(BlockRegistry.WITHERSAND.get()));
+		menu.m_38853_(2).m_5852_(new ItemStack(BlockRegistry.WITHERGLASS.get()));
+
+		GameHost.tick(level, 200);
+		assertSame(BlockRegistry.WITHERGLASS.get().m_5456_(), menu.m_38853_(3).m_7993_().m_41720_());
+		assertTrue(menu.m_38853_(1).m_7993_().m_41619_());
+		menu.m_38853_(3).m_5852_(ItemStack.f_41583_);
+
+		PacketRegistry.INSTANCE.sendToServer(new PacketTileData(AlloyFurnaceBlockEntity.Fields.MODE.ordinal(), pos));
+		assertEquals(1, furnace.getMode());
+		GameHost.tick(level, AlloyFurnaceBlockEntity.ALLOYTIME);
+		assertTrue(menu.m_38853_(3).m_7993_().m_41619_(), "coal is missing");
+		menu.m_38853_(1).m_5852_(new ItemStack(item("minecraft:coal")));
+		GameHost.tick(level, AlloyFurnaceBlockEntity.ALLOYTIME);
+		assertEquals(2, menu.m_38853_(3).m_7993_().m_41613_());
+		assertSame(BlockRegistry.WITHERGLASS_DARK.get().m_5456_(), menu.m_38853_(3).m_7993_().m_41720_());
+		assertEquals(1, menu.m_38853_(0).m_7993_().m_41613_());
+		assertTrue(menu.m_38853_(2).m_7993_().m_41619_());
+	}
+}
