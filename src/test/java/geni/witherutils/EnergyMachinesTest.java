@@ -30,6 +30,12 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.energy.CapabilityEnergy;
+import net.minecraftforge.energy.EnergyStorage;
+import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.common.util.LazyOptional;
+import net.minecraft.nbt.CompoundTag;
+import geni.witherutils.common.block.capacitor.CapacitorContainer;
 import net.minecraftforge.energy.IEnergyStorage;
 import net.minecraftforge.items.CapabilityItemHandler;
 import net.minecraftforge.items.IItemHandler;
@@ -142,5 +148,47 @@ class EnergyMachinesTest {
 		assertSame(BlockRegistry.WITHERGLASS_DARK.get().m_5456_(), menu.m_38853_(3).m_7993_().m_41720_());
 		assertEquals(1, menu.m_38853_(0).m_7993_().m_41613_());
 		assertTrue(menu.m_38853_(2).m_7993_().m_41619_());
+	}
+
+	/** A battery: an item whose stacks carry their own energy storage. */
+	private static final class Battery extends Item {
+		Battery() { super(new Item.Properties().m_41487_(1)); }
+
+		@Override
+		public ICapabilityProvider initCapabilities(ItemStack stack, CompoundTag nbt) {
+			LazyOptional<IEnergyStorage> storage = LazyOptional.of(() -> new EnergyStorage(100000));
+			return new ICapabilityProvider() {
+				@Override
+				public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) { return cap == CapabilityEnergy.ENERGY ? storage.cast() : LazyOptional.empty(); }
+			};
+		}
+	}
+
+	@Test
+	void capacitorPushesToTheEnabledSideWhileFlowingAndChargesItsBattery() {
+		ServerPlayer player = player();
+		BlockPos pos = place(player, BlockRegistry.CAPACITOR.get());
+		BlockPos east = pos.m_142300_(Direction.EAST), west = pos.m_142300_(Direction.WEST);
+		level.m_46597_(east, BlockRegistry.CAPACITOR.get().m_49966_());
+		level.m_46597_(west, BlockRegistry.CAPACITOR.get().m_49966_());
+		BlockEntity capacitor = level.m_7702_(pos);
+		for (int i = 0; i < 5; i++)
+			energy(capacitor).receiveEnergy(16000, false);
+		assertEquals(64000, energy(capacitor).getEnergyStored());
+
+		use(player, ItemStack.f_41583_, pos, Direction.SOUTH);
+		assertInstanceOf(CapacitorContainer.class, player.f_36096_);
+		PacketRegistry.INSTANCE.sendToServer(new PacketTileData(0, 1, pos));
+		PacketRegistry.INSTANCE.sendToServer(new PacketTileData(2, pos));
+		GameHost.tick(level, 1);
+		assertEquals(16000, energy(level.m_7702_(east)).getEnergyStored());
+		assertEquals(0, energy(level.m_7702_(west)).getEnergyStored());
+		assertEquals(48000, energy(capacitor).getEnergyStored());
+
+		ItemStack battery = new ItemStack(new Battery());
+		player.f_36096_.m_38853_(0).m_5852_(battery);
+		GameHost.tick(level, 1);
+		assertEquals(8000, battery.getCapability(CapabilityEnergy.ENERGY, null).orElse(null).getEnergyStored());
+		assertEquals(48000 - 16000 - 8000, energy(capacitor).getEnergyStored());
 	}
 }

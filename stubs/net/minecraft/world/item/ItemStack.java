@@ -16,6 +16,8 @@ public final class ItemStack {
 	private int count;
 	private int damage;
 	@Nullable private CompoundTag tag;
+	@Nullable private net.minecraftforge.common.capabilities.ICapabilityProvider capabilities;
+	private boolean capabilitiesMade;
 
 	public CompoundTag m_41698_(String key) {
 		if (tag != null && tag.m_128425_(key, 10)) return tag.m_128469_(key);
@@ -90,6 +92,15 @@ public final class ItemStack {
 		stack.damage = in.m_128451_("Damage");
 		if (in.m_128441_("tag")) stack.tag = in.m_128469_("tag").m_6426_();
 		return stack;
+	}
+
+	/** Forge's capability lookup: asks the provider the item made for this stack (made on first use). */
+	public <T> net.minecraftforge.common.util.LazyOptional<T> getCapability(net.minecraftforge.common.capabilities.Capability<T> cap, @Nullable net.minecraft.core.Direction side) {
+		if (!capabilitiesMade && !m_41619_()) {
+			capabilitiesMade = true;
+			capabilities = item.initCapabilities(this, null);
+		}
+		return capabilities == null ? net.minecraftforge.common.util.LazyOptional.empty() : capabilities.getCapability(cap, side);
 	}
 
 	public InteractionResult m_41661_(UseOnContext context) { return m_41720_().m_6225_(context); }

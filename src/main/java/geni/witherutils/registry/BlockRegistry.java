@@ -15,6 +15,7 @@ import geni.witherutils.common.block.WitherSandBlock;
 import geni.witherutils.common.block.WitherSoulFireBlock;
 import geni.witherutils.common.block.WitherSpikeBlock;
 import geni.witherutils.common.block.actor.activator.ActivatorBlock;
+import geni.witherutils.common.block.capacitor.CapacitorBlock;
 import geni.witherutils.common.block.furnace.alloy.AlloyFurnaceBlock;
 import geni.witherutils.common.block.furnace.electro.ElectroFurnaceBlock;
 
@@ -49,6 +50,7 @@ public class BlockRegistry {
 	public static final RegistryObject<Block> CUTTERGLASS_GLOWING = register("cutterglass_glowing", () -> new CutterGlassBlock(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60913_(1.0f, 2000.0f).m_60955_(), null, true));
 	public static final RegistryObject<Block> ACTORACTIVATOR = register("actoractivator", () -> new ActivatorBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(4.0f, 2000.0f).m_60918_(SoundType.f_56743_)));
 	public static final RegistryObject<Block> ELECTROFURNACE = register("electrofurnace", () -> new ElectroFurnaceBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(4.0f, 2000.0f).m_60918_(SoundType.f_56743_)));
+	public static final RegistryObject<Block> CAPACITOR = register("capacitor", () -> new CapacitorBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(4.0f, 2000.0f).m_60918_(SoundType.f_56743_)));
 	public static final RegistryObject<Block> ALLOYFURNACE = register("alloyfurnace", () -> new AlloyFurnaceBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(4.0f, 2000.0f).m_60918_(SoundType.f_56743_)));
 
 	// Plain stand-in under the name the cursed spider prefers to walk on; the nature block of the same name replaces it.
