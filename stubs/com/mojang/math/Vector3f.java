@@ -11,6 +11,8 @@ public class Vector3f {
     private float y;
     private float z;
 
+    public Vector3f(net.minecraft.world.phys.Vec3 vec) { this((float) vec.f_82479_, (float) vec.f_82480_, (float) vec.f_82481_); }
+
     public Vector3f(float x, float y, float z) {
         this.x = x;
         this.y = y;

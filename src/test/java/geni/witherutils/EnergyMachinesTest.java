@@ -191,4 +191,33 @@ class EnergyMachinesTest {
 		assertEquals(8000, battery.getCapability(CapabilityEnergy.ENERGY, null).orElse(null).getEnergyStored());
 		assertEquals(48000 - 16000 - 8000, energy(capacitor).getEnergyStored());
 	}
+
+	/** Energy a panel delivers over the ticks into a capacitor below it. */
+	private int solarDelivery(Block panel, int dx, int ticks, boolean roofed) {
+		BlockPos below = ground.m_142082_(dx, 1, 0);
+		level.m_46597_(below, BlockRegistry.CAPACITOR.get().m_49966_());
+		ServerPlayer player = player();
+		player.m_20260_(true);
+		use(player, new ItemStack(panel), below, Direction.UP);
+		assertSame(panel, level.m_8055_(below.m_7494_()).m_60734_());
+		if (roofed)
+			level.m_46597_(below.m_6630_(3), Blocks.f_50069_.m_49966_());
+		GameHost.tick(level, ticks);
+		return energy(level.m_7702_(below)).getEnergyStored();
+	}
+
+	@Test
+	void solarPanelsDeliverInDaylightUnderOpenSkyAndNothingAtNight() {
+		level.m_8615_(6000);
+		int basic = solarDelivery(BlockRegistry.WITHERSOLARBASIC.get(), -2, 72, false);
+		int advanced = solarDelivery(BlockRegistry.WITHERSOLARADVANCED.get(), 0, 72, false);
+		int ultra = solarDelivery(BlockRegistry.WITHERSOLARULTRA.get(), 2, 72, false);
+		assertTrue(basic > 0 && basic < advanced && advanced < ultra, basic + " " + advanced + " " + ultra);
+		assertTrue(basic <= 3 * 40 && ultra >= 12 * 960, basic + " " + ultra);
+
+		ground = ground.m_142082_(0, 0, 2);
+		assertEquals(0, solarDelivery(BlockRegistry.WITHERSOLARULTRA.get(), -2, 40, true));
+		level.m_8615_(18000);
+		assertEquals(0, solarDelivery(BlockRegistry.WITHERSOLARULTRA.get(), 2, 40, false));
+	}
 }

@@ -33,6 +33,7 @@ public class ServerLevel extends Level implements net.minecraft.world.level.Serv
 	}
 
 	@Override public MinecraftServer m_7654_() { return server; }
+	public void m_8615_(long time) { dayTime = time; }
 
 	/** Sends the block and its block entity's update tag to the integrated client's level, where that client shows the position. */
 	@Override
@@ -59,6 +60,7 @@ public class ServerLevel extends Level implements net.minecraft.world.level.Serv
 	/** One game tick: scheduled block ticks that are due, random ticks (3 in 4096 per ticking block), entities, then block entity tickers. */
 	public void m_8793_(BooleanSupplier hasTimeLeft) {
 		gameTime++;
+		dayTime++;
 		List<ScheduledTick> due = scheduled.stream().filter(t -> t.due <= gameTime).toList();
 		scheduled.removeAll(due);
 		for (ScheduledTick tick : due) {

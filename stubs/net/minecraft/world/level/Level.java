@@ -48,6 +48,7 @@ public class Level implements LevelAccessor {
 	/** Sounds played in this level, as the stand-in records them instead of playing them. */
 	public final List<SoundEvent> playedSounds = new ArrayList<>();
 	protected long gameTime;
+	protected long dayTime;
 
 	protected Level(ResourceKey<Level> dimension, boolean isClientSide) {
 		this.dimension = dimension;
@@ -200,6 +201,26 @@ public class Level implements LevelAccessor {
 	public boolean m_46859_(BlockPos pos) { return m_8055_(pos).m_60795_(); }
 	public boolean m_45527_(BlockPos pos) { return true; }
 	public boolean m_46461_() { return false; }
+	/** True when nothing but air lies above pos up to the build height. */
+	public boolean m_46861_(BlockPos pos) {
+		for (int y = pos.m_123342_() + 1; y < 320; y++)
+			if (!m_8055_(new BlockPos(pos.m_123341_(), y, pos.m_123343_())).m_60795_()) return false;
+		return true;
+	}
+	/** The sun's angle in radians from the day time: 0 at noon (6000), pi at midnight. */
+	public float m_46490_(float partialTick) {
+		double d0 = net.minecraft.util.Mth.m_14185_(dayTime / 24000.0D - 0.25D);
+		double d1 = 0.5D - Math.cos(d0 * Math.PI) / 2.0D;
+		return (float) (d0 * 2.0D + d1) / 3.0F * ((float) Math.PI * 2F);
+	}
+	public float m_46722_(float partialTick) { return 0.0F; }
+	public float m_46661_(float partialTick) { return 0.0F; }
+	public int m_7445_() {
+		double light = 1.0D - Math.max(0.0D, Math.min(1.0D, Math.cos(m_46490_(1.0F)) * 2.0D + 0.5D));
+		return (int) (light * 11.0D);
+	}
+	public net.minecraft.world.level.lighting.LevelLightEngine m_5518_() { return new net.minecraft.world.level.lighting.LevelLightEngine(this); }
+	public int m_45517_(LightLayer layer, BlockPos pos) { return m_5518_().m_75814_(layer).m_7768_(pos); }
 	public RandomSource m_213780_() { return f_46441_; }
 	public int m_141937_() { return -64; }
 	public static boolean m_46741_(BlockPos pos) { return pos.m_123342_() >= -64 && pos.m_123342_() < 320; }

@@ -75,6 +75,8 @@ public class Block extends BlockBehaviour implements ItemLike {
 
 	/** 1.18 form with java.util.Random; the 1.19 form m_214162_ calls it, so either override runs. */
 	public void m_7100_(BlockState state, Level level, BlockPos pos, Random random) {}
+	/** Forge's hook: whether a weak signal passes through this block (solid blocks by default). */
+	public boolean shouldCheckWeakPower(BlockState state, net.minecraft.world.level.LevelReader level, BlockPos pos, net.minecraft.core.Direction side) { return state.m_60767_().m_76333_(); }
 	public void m_214162_(BlockState state, Level level, BlockPos pos, RandomSource random) { m_7100_(state, level, pos, random); }
 
 	public String m_7705_() {
