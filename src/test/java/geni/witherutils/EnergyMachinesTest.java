@@ -11,6 +11,9 @@ import geni.witherutils.common.block.furnace.alloy.AlloyFurnaceRecipe;
 import geni.witherutils.common.block.furnace.electro.ElectroFurnaceBlock;
 import geni.witherutils.common.block.furnace.electro.ElectroFurnaceBlockEntity;
 import geni.witherutils.common.item.crafting.WitherRecipeType;
+import geni.witherutils.common.block.generator.water.WaterGeneratorBlock;
+import geni.witherutils.common.block.generator.water.WaterGeneratorBlockEntity;
+import net.minecraft.world.level.block.LiquidBlock;
 import geni.witherutils.common.network.PacketTileData;
 import geni.witherutils.registry.BlockRegistry;
 import geni.witherutils.registry.PacketRegistry;
@@ -219,5 +222,27 @@ class EnergyMachinesTest {
 		assertEquals(0, solarDelivery(BlockRegistry.WITHERSOLARULTRA.get(), -2, 40, true));
 		level.m_8615_(18000);
 		assertEquals(0, solarDelivery(BlockRegistry.WITHERSOLARULTRA.get(), 2, 40, false));
+	}
+
+	@Test
+	void waterGeneratorSpinsOnFlowingWaterBesideItAndPushesPowerIntoTheBlockAbove() {
+		BlockPos pos = place(player(), BlockRegistry.WATERGENERATOR.get());
+		level.m_46597_(pos.m_7494_(), BlockRegistry.CAPACITOR.get().m_49966_());
+		for (Direction side : new Direction[] { Direction.NORTH, Direction.SOUTH, Direction.EAST, Direction.WEST })
+			level.m_46597_(pos.m_142300_(side), Blocks.f_49990_.m_49966_().m_61124_(LiquidBlock.f_54688_, 1));
+		WaterGeneratorBlockEntity generator = (WaterGeneratorBlockEntity) level.m_7702_(pos);
+		assertEquals(16, generator.getPowerLevel(generator, level));
+		GameHost.tick(level, 61);
+		assertTrue(level.m_8055_(pos).m_61143_(WaterGeneratorBlock.LIT));
+		assertTrue(generator.animationTicks > 0);
+		int stored = energy(level.m_7702_(pos.m_7494_())).getEnergyStored();
+		assertTrue(stored >= 4 * 15, "" + stored);
+
+		for (Direction side : new Direction[] { Direction.NORTH, Direction.SOUTH, Direction.EAST, Direction.WEST })
+			level.m_46597_(pos.m_142300_(side), Blocks.f_49990_.m_49966_());
+		GameHost.tick(level, 60);
+		assertFalse(level.m_8055_(pos).m_61143_(WaterGeneratorBlock.LIT));
+		assertEquals(0, generator.animationTicks);
+		assertTrue(energy(level.m_7702_(pos.m_7494_())).getEnergyStored() <= stored + 4);
 	}
 }

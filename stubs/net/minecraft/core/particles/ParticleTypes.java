@@ -10,6 +10,7 @@ public class ParticleTypes {
 	public static final SimpleParticleType f_123762_ = new SimpleParticleType(false);
 	public static final SimpleParticleType f_123770_ = new SimpleParticleType(false);
 	public static final ParticleType<BlockParticleOption> f_123794_ = new ParticleType<>(false) {};
+	public static final SimpleParticleType f_123769_ = new SimpleParticleType(false);
 	public static final SimpleParticleType f_123796_ = new SimpleParticleType(false);
 	public static final SimpleParticleType f_123811_ = new SimpleParticleType(false);
 	public static final SimpleParticleType f_175833_ = new SimpleParticleType(false);

@@ -18,5 +18,7 @@ public class Blocks {
 	public static final Block f_50313_ = new Block(BlockBehaviour.Properties.m_60939_(Material.f_76300_));
 	public static final Block f_50652_ = stone();
 
+	public static final Block f_49990_ = new LiquidBlock(BlockBehaviour.Properties.m_60939_(Material.f_76305_).m_60910_());
+
 	private static Block stone() { return new Block(BlockBehaviour.Properties.m_60939_(Material.f_76278_)); }
 }

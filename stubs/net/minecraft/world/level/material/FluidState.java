@@ -6,5 +6,7 @@ import net.minecraft.tags.TagKey;
 public class FluidState {
 	public static final FluidState EMPTY = new FluidState();
 
+	public Fluid m_76152_() { return Fluids.f_76191_; }
+
 	public boolean m_205070_(TagKey<Fluid> tag) { return false; }
 }

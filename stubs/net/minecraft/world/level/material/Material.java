@@ -6,6 +6,7 @@ public class Material {
 	public static final Material f_76278_ = new Material(false, false, false);
 	public static final Material f_76279_ = new Material(false, false, false);
 	public static final Material f_76300_ = new Material(false, true, false);
+	public static final Material f_76305_ = new Material(true, true, true);
 
 	private final boolean liquid;
 	private final boolean replaceable;

@@ -1,6 +1,6 @@
 package geni.witherutils.common.block.generator.water;
 
-import geni.witherutils.capabilities.WitherEnergyStorage;
+import geni.witherutils.capabilities.CustomEnergyStorage;
 import geni.witherutils.common.base.WitherBlockEntity;
 import geni.witherutils.common.util.UtilSound;
 import geni.witherutils.registry.EntityRegistry;
@@ -37,7 +37,7 @@ public class WaterGeneratorBlockEntity extends WitherBlockEntity {
     public int prevAnimationTicks;
 
     static final int MAX = 1000;
-    WitherEnergyStorage storage = new WitherEnergyStorage(MAX, MAX) {
+    CustomEnergyStorage storage = new CustomEnergyStorage(MAX, MAX) {
         
         @Override
         public boolean canExtract() {
