@@ -14,6 +14,10 @@ import geni.witherutils.common.item.crafting.WitherRecipeType;
 import geni.witherutils.common.block.generator.water.WaterGeneratorBlock;
 import geni.witherutils.common.block.generator.water.WaterGeneratorBlockEntity;
 import net.minecraft.world.level.block.LiquidBlock;
+import geni.witherutils.common.block.laser.LaserBlock;
+import geni.witherutils.common.block.laser.LaserBlockEntity;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
 import geni.witherutils.common.network.PacketTileData;
 import geni.witherutils.registry.BlockRegistry;
 import geni.witherutils.registry.PacketRegistry;
@@ -244,5 +248,31 @@ class EnergyMachinesTest {
 		assertFalse(level.m_8055_(pos).m_61143_(WaterGeneratorBlock.LIT));
 		assertEquals(0, generator.animationTicks);
 		assertTrue(energy(level.m_7702_(pos.m_7494_())).getEnergyStored() <= stored + 4);
+	}
+
+	@Test
+	void laserTogglesOnRightClickAndBurnsSlowsBlindsAndHurtsWhatIsInFront() {
+		ServerPlayer player = player();
+		BlockPos support = ground.m_7494_();
+		level.m_46597_(support, Blocks.f_50069_.m_49966_());
+		use(player, new ItemStack(BlockRegistry.LASER.get()), support, Direction.SOUTH);
+		BlockPos pos = support.m_142300_(Direction.SOUTH);
+		assertEquals(Direction.SOUTH, level.m_8055_(pos).m_61143_(LaserBlock.FACING));
+		ServerPlayer target = host.addPlayer(level, pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 1.5);
+		target.m_7292_(new MobEffectInstance(MobEffects.f_19605_, 200, 0));
+		GameHost.tick(level, 10);
+		assertEquals(target.m_21233_(), target.m_21223_());
+
+		use(player, ItemStack.f_41583_, pos, Direction.SOUTH);
+		assertTrue(level.m_8055_(pos).m_61143_(LaserBlock.LIT));
+		GameHost.tick(level, 40);
+		assertTrue(target.m_6060_());
+		assertTrue(target.m_21023_(MobEffects.f_19597_) && target.m_21023_(MobEffects.f_19610_));
+		assertFalse(target.m_21023_(MobEffects.f_19605_));
+		assertTrue(target.m_21223_() < target.m_21233_());
+
+		use(player, ItemStack.f_41583_, pos, Direction.SOUTH);
+		assertFalse(level.m_8055_(pos).m_61143_(LaserBlock.LIT));
+		assertFalse(((LaserBlockEntity) level.m_7702_(pos)).isPowered());
 	}
 }

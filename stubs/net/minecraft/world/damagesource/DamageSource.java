@@ -4,6 +4,7 @@ package net.minecraft.world.damagesource;
 public class DamageSource {
 	public static final DamageSource f_19305_ = new DamageSource("inFire");
 	public static final DamageSource f_19306_ = new DamageSource("onFire");
+	public static final DamageSource f_19308_ = new DamageSource("lava");
 	public static final DamageSource f_19315_ = new DamageSource("fall");
 
 	public final String f_19326_;

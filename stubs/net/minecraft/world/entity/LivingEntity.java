@@ -45,6 +45,8 @@ public class LivingEntity extends Entity {
 	}
 
 	@Nullable public AttributeInstance m_21051_(Attribute attribute) { return attributes.get(attribute); }
+	/** Gives this entity the attribute at its default value (the host's players get Forge's reach this way). */
+	protected void addAttribute(Attribute attribute) { attributes.put(attribute, new AttributeInstance(attribute, attribute.m_22082_())); }
 
 	public double m_21133_(Attribute attribute) {
 		AttributeInstance instance = m_21051_(attribute);
@@ -130,6 +132,7 @@ public class LivingEntity extends Entity {
 	}
 
 	public boolean m_21023_(MobEffect effect) { return effects.containsKey(effect); }
+	public boolean m_21195_(MobEffect effect) { return effects.remove(effect) != null; }
 
 	public ItemStack m_21120_(InteractionHand hand) { return hands.getOrDefault(hand, ItemStack.f_41583_); }
 	public void m_21008_(InteractionHand hand, ItemStack stack) { hands.put(hand, stack); }

@@ -17,5 +17,6 @@ public class ParticleRegistry {
 	public static final RegistryObject<SimpleParticleType> WRINKLYNODE = PARTICLE_TYPES.register("wrinklynode", () -> new SimpleParticleType(false));
 	public static final RegistryObject<SimpleParticleType> WRINKLYNODE_SMALL = PARTICLE_TYPES.register("wrinklynode_small", () -> new SimpleParticleType(false));
 	public static final RegistryObject<SimpleParticleType> FLAREFOLLOW = PARTICLE_TYPES.register("flarefollow", () -> new SimpleParticleType(false));
+	public static final RegistryObject<SimpleParticleType> WHITE_FOG_PARTICLES = PARTICLE_TYPES.register("white_fog_particles", () -> new SimpleParticleType(false));
 	public static final RegistryObject<SimpleParticleType> FLAREUNFOLLOW = PARTICLE_TYPES.register("flareunfollow", () -> new SimpleParticleType(false));
 }

@@ -17,6 +17,9 @@ public class SoundRegistry {
 	public static final RegistryObject<SoundEvent> SWOOSH = register("swoosh");
 	public static final RegistryObject<SoundEvent> WRINKLYDISTANT = register("wrinklydistant");
 	public static final RegistryObject<SoundEvent> HAMMERHIT = register("hammerhit");
+	public static final RegistryObject<SoundEvent> BUZZ = register("buzz");
+	public static final RegistryObject<SoundEvent> LOSTPOWER = register("lostpower");
+	public static final RegistryObject<SoundEvent> REACT = register("react");
 
 	private static RegistryObject<SoundEvent> register(String name) {
 		return SOUND_TYPES.register(name, () -> new SoundEvent(WitherUtils.loc(name)));

@@ -14,7 +14,10 @@ public class Player extends LivingEntity {
 	/** The open menu; null while none is open (the stand-in has no inventory menu). */
 	public net.minecraft.world.inventory.AbstractContainerMenu f_36096_;
 
-	public Player(Level level) { super(level); }
+	public Player(Level level) {
+		super(level);
+		addAttribute(net.minecraftforge.common.ForgeMod.REACH_DISTANCE.get());
+	}
 
 	public Inventory m_150109_() { return inventory; }
 
