@@ -5,6 +5,7 @@ import org.apache.logging.log4j.Logger;
 
 import geni.witherutils.client.render.layer.ModelLayers;
 import geni.witherutils.common.block.actor.activator.ActivatorScreen;
+import geni.witherutils.common.block.router.RouterScreen;
 import geni.witherutils.config.ConfigHandler;
 import geni.witherutils.event.WitherMonkRitualEvents;
 import geni.witherutils.registry.BlockDecoRegistry;
@@ -88,6 +89,7 @@ public class WitherUtils {
 	 */
 	private static void onClientSetup(FMLClientSetupEvent event) {
 		MenuScreens.m_96206_(ContainerRegistry.ACTORACTIVATOR.get(), ActivatorScreen::new);
+		MenuScreens.m_96206_(ContainerRegistry.ROUTER.get(), RouterScreen::new);
 	}
 
 	public static ResourceLocation loc(String path) {

@@ -15,6 +15,7 @@ import geni.witherutils.common.block.generator.water.WaterGeneratorBlock;
 import geni.witherutils.common.block.generator.water.WaterGeneratorBlockEntity;
 import net.minecraft.world.level.block.LiquidBlock;
 import geni.witherutils.common.block.laser.LaserBlock;
+import geni.witherutils.common.block.router.RouterBlock;
 import geni.witherutils.common.block.laser.LaserBlockEntity;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
@@ -274,5 +275,36 @@ class EnergyMachinesTest {
 		use(player, ItemStack.f_41583_, pos, Direction.SOUTH);
 		assertFalse(level.m_8055_(pos).m_61143_(LaserBlock.LIT));
 		assertFalse(((LaserBlockEntity) level.m_7702_(pos)).isPowered());
+	}
+
+	@Test
+	void routerOffersTheMachineItSitsOnToItsOtherSidesAndEmitsRedstoneWhileLit() {
+		ServerPlayer player = player();
+		player.m_20260_(true);
+		BlockPos machine = ground.m_7494_();
+		level.m_46597_(machine, BlockRegistry.CAPACITOR.get().m_49966_());
+		use(player, new ItemStack(BlockRegistry.ROUTER.get()), machine, Direction.EAST);
+		BlockPos pos = machine.m_142300_(Direction.EAST);
+		assertSame(BlockRegistry.ROUTER.get(), level.m_8055_(pos).m_60734_());
+		GameHost.tick(level, 1);
+		assertTrue(level.m_8055_(pos).m_61143_(RouterBlock.LIT));
+		assertEquals(15, level.m_46681_(pos, Direction.WEST));
+		assertTrue(level.m_7702_(pos).getCapability(CapabilityEnergy.ENERGY, Direction.WEST).resolve().isEmpty());
+
+		// a capacitor on the router's far side pushes into it, and the energy lands in the machine
+		BlockPos source = pos.m_142300_(Direction.EAST);
+		level.m_46597_(source, BlockRegistry.CAPACITOR.get().m_49966_());
+		energy(level.m_7702_(source)).receiveEnergy(16000, false);
+		player.m_20260_(false);
+		use(player, ItemStack.f_41583_, source, Direction.UP);
+		PacketRegistry.INSTANCE.sendToServer(new PacketTileData(0, 1, source));
+		PacketRegistry.INSTANCE.sendToServer(new PacketTileData(4, 1, source));
+		GameHost.tick(level, 1);
+		assertEquals(16000, energy(level.m_7702_(machine)).getEnergyStored());
+
+		level.m_46597_(machine, Blocks.f_50069_.m_49966_());
+		GameHost.tick(level, 1);
+		assertFalse(level.m_8055_(pos).m_61143_(RouterBlock.LIT));
+		assertEquals(0, level.m_46681_(pos, Direction.WEST));
 	}
 }

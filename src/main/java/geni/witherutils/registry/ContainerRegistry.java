@@ -4,6 +4,7 @@ import geni.witherutils.WitherUtils;
 import geni.witherutils.common.block.actor.activator.ActivatorContainer;
 import geni.witherutils.common.block.capacitor.CapacitorContainer;
 import geni.witherutils.common.block.furnace.alloy.AlloyFurnaceContainer;
+import geni.witherutils.common.block.router.RouterContainer;
 
 import net.minecraft.world.inventory.MenuType;
 import net.minecraftforge.common.extensions.IForgeMenuType;
@@ -21,5 +22,6 @@ public class ContainerRegistry {
 
 	public static final RegistryObject<MenuType<ActivatorContainer>> ACTORACTIVATOR = CONTAINER_TYPES.register("actoractivator", () -> IForgeMenuType.create((windowId, inv, data) -> new ActivatorContainer(windowId, inv.f_35978_.f_19853_, data.m_130135_(), inv, inv.f_35978_)));
 	public static final RegistryObject<MenuType<CapacitorContainer>> CAPACITOR = CONTAINER_TYPES.register("capacitor", () -> IForgeMenuType.create((windowId, inv, data) -> new CapacitorContainer(windowId, inv.f_35978_.f_19853_, data.m_130135_(), inv, inv.f_35978_)));
+	public static final RegistryObject<MenuType<RouterContainer>> ROUTER = CONTAINER_TYPES.register("router", () -> IForgeMenuType.create((windowId, inv, data) -> new RouterContainer(windowId, inv.f_35978_.f_19853_, data.m_130135_(), inv, inv.f_35978_)));
 	public static final RegistryObject<MenuType<AlloyFurnaceContainer>> ALLOYFURNACE = CONTAINER_TYPES.register("alloyfurnace", () -> IForgeMenuType.create((windowId, inv, data) -> new AlloyFurnaceContainer(windowId, inv.f_35978_.f_19853_, data.m_130135_(), inv, inv.f_35978_)));
 }

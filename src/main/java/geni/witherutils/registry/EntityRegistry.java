@@ -7,6 +7,7 @@ import geni.witherutils.common.block.furnace.alloy.AlloyFurnaceBlockEntity;
 import geni.witherutils.common.block.furnace.electro.ElectroFurnaceBlockEntity;
 import geni.witherutils.common.block.generator.water.WaterGeneratorBlockEntity;
 import geni.witherutils.common.block.laser.LaserBlockEntity;
+import geni.witherutils.common.block.router.RouterBlockEntity;
 import geni.witherutils.common.block.solar.WitherSolarBlockEntity;
 import geni.witherutils.common.entity.cursed.spider.CursedSpider;
 import geni.witherutils.common.entity.cursed.spider.CursedSpiderRenderer;
@@ -51,6 +52,7 @@ public class EntityRegistry {
 	public static final RegistryObject<BlockEntityType<WitherSolarBlockEntity.Ultra>> WITHERSOLARULTRABLOCKENTITY = BLOCK_ENTITY_TYPES.register("withersolarultra", () -> BlockEntityType.Builder.m_155273_(WitherSolarBlockEntity.Ultra::new, BlockRegistry.WITHERSOLARULTRA.get()).m_58966_(null));
 	public static final RegistryObject<BlockEntityType<WaterGeneratorBlockEntity>> WATERGENERATOR = BLOCK_ENTITY_TYPES.register("watergenerator", () -> BlockEntityType.Builder.m_155273_(WaterGeneratorBlockEntity::new, BlockRegistry.WATERGENERATOR.get()).m_58966_(null));
 	public static final RegistryObject<BlockEntityType<LaserBlockEntity>> LASER = BLOCK_ENTITY_TYPES.register("laser", () -> BlockEntityType.Builder.m_155273_(LaserBlockEntity::new, BlockRegistry.LASER.get()).m_58966_(null));
+	public static final RegistryObject<BlockEntityType<RouterBlockEntity>> ROUTER = BLOCK_ENTITY_TYPES.register("router", () -> BlockEntityType.Builder.m_155273_(RouterBlockEntity::new, BlockRegistry.ROUTER.get()).m_58966_(null));
 	public static final RegistryObject<BlockEntityType<AlloyFurnaceBlockEntity>> ALLOYFURNACE = BLOCK_ENTITY_TYPES.register("alloyfurnace", () -> BlockEntityType.Builder.m_155273_(AlloyFurnaceBlockEntity::new, BlockRegistry.ALLOYFURNACE.get()).m_58966_(null));
 
 	public static final DeferredRegister<EntityType<?>> ENTITY_TYPES = DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, WitherUtils.MODID);

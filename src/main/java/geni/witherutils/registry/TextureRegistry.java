@@ -11,4 +11,5 @@ public class TextureRegistry {
 
 	public static final ResourceLocation STANDARDINVENTORY = WitherUtils.loc("textures/gui/standardinventory.png");
 	public static final ResourceLocation STANDARDINVENTORY_TALL = WitherUtils.loc("textures/gui/standardinventory_tall.png");
+	public static final ResourceLocation ROUTER = WitherUtils.loc("textures/gui/router.png");
 }

@@ -21,4 +21,6 @@ public class ClientboundBlockEntityDataPacket implements Packet<ClientGamePacket
 		return new ClientboundBlockEntityDataPacket(blockEntity.m_58899_(), tagGetter.apply(blockEntity));
 	}
 
+	public CompoundTag m_131708_() { return tag; }
+
 }

@@ -47,6 +47,8 @@ public class BlockEntity implements ICapabilityProvider {
 
 	public CompoundTag m_5995_() { return new CompoundTag(); }
 	public void handleUpdateTag(CompoundTag tag) { m_142466_(tag); }
+	/** Forge's hook for the data packet the client receives. */
+	public void onDataPacket(net.minecraft.network.Connection connection, net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket packet) { m_142466_(packet.m_131708_()); }
 
 	public void m_6596_() {}
 

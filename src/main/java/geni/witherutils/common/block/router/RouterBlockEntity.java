@@ -25,6 +25,13 @@ import net.minecraftforge.items.IItemHandler;
 public class RouterBlockEntity extends WitherBlockEntity  {
 
 	/**
+	 * The six side buttons of its screen. The router keeps no per-side setting, so they change nothing.
+	 */
+	public enum Fields {
+		U, D, N, S, E, W
+	}
+
+	/**
 	 * Indexed by Direction ordinal. A non-null entry marks that side as having a usable neighbour.
 	 */
 	private Direction[] flags = new Direction[6];

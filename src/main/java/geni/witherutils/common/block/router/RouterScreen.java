@@ -2,7 +2,7 @@ package geni.witherutils.common.block.router;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
-import geni.witherutils.common.base.BaseScreen;
+import geni.witherutils.client.base.WitherBaseScreen;
 import geni.witherutils.common.math.Vector2i;
 import geni.witherutils.common.network.PacketTileData;
 import geni.witherutils.registry.PacketRegistry;
@@ -12,7 +12,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 
-public class RouterScreen extends BaseScreen<RouterContainer> {
+public class RouterScreen extends WitherBaseScreen<RouterContainer> {
 
     public RouterScreen(RouterContainer container, Inventory playerInventory, Component titleIn) {
         super(container, playerInventory, titleIn);
