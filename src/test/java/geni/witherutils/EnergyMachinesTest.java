@@ -16,6 +16,12 @@ import geni.witherutils.common.block.generator.water.WaterGeneratorBlockEntity;
 import net.minecraft.world.level.block.LiquidBlock;
 import geni.witherutils.common.block.laser.LaserBlock;
 import geni.witherutils.common.block.router.RouterBlock;
+import geni.witherutils.common.block.conduit.ConduitBlock;
+import geni.witherutils.common.block.conduit.ConduitBlockEntity;
+import geni.witherutils.config.ConfigHandler;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.phys.shapes.Shapes;
 import geni.witherutils.common.block.laser.LaserBlockEntity;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
@@ -306,5 +312,38 @@ class EnergyMachinesTest {
 		GameHost.tick(level, 1);
 		assertFalse(level.m_8055_(pos).m_61143_(RouterBlock.LIT));
 		assertEquals(0, level.m_46681_(pos, Direction.WEST));
+	}
+
+	@Test
+	void universalConduitCarriesPushedEnergyToReceiversAndWearsAndDropsACover() {
+		ServerPlayer player = player();
+		BlockPos first = ground.m_142082_(-1, 1, 0), second = ground.m_7494_(), receiver = ground.m_142082_(1, 1, 0);
+		use(player, new ItemStack(BlockRegistry.CONDUIT.get()), first.m_7495_(), Direction.UP);
+		use(player, new ItemStack(BlockRegistry.CONDUIT.get()), second.m_7495_(), Direction.UP);
+		level.m_46597_(receiver, BlockRegistry.CAPACITOR.get().m_49966_());
+		ConduitBlock conduit = (ConduitBlock) level.m_8055_(second).m_60734_();
+		assertTrue(conduit.canConnectTo(level, second, Direction.EAST));
+		assertFalse(conduit.canConnectTo(level, second, Direction.DOWN));
+
+		IEnergyStorage in = level.m_7702_(first).getCapability(CapabilityEnergy.ENERGY, Direction.WEST).orElse(null);
+		assertEquals(ConfigHandler.COMMON.ENERGYBUFFERSIZE.get(), in.receiveEnergy(40000, false));
+		GameHost.tick(level, 1);
+		assertTrue(energy(level.m_7702_(receiver)).getEnergyStored() <= ConfigHandler.COMMON.ENERGYTRANSFERRATE.get());
+		GameHost.tick(level, 60);
+		assertTrue(energy(level.m_7702_(receiver)).getEnergyStored() > 10000);
+
+		// a plain block in hand becomes the cover; the conduit's outline is then a full block
+		ItemStack wood = new ItemStack(BlockRegistry.WITHERWOOD.get(), 3);
+		use(player, wood, second, Direction.UP);
+		ConduitBlockEntity blockentity = (ConduitBlockEntity) level.m_7702_(second);
+		assertSame(BlockRegistry.WITHERWOOD.get(), blockentity.cover.m_60734_());
+		assertEquals(2, wood.m_41613_());
+		assertEquals(Shapes.m_83144_(), conduit.m_5940_(level.m_8055_(second), level, second, CollisionContext.m_82749_()));
+		ConduitBlockEntity copy = (ConduitBlockEntity) conduit.m_142194_(second, level.m_8055_(second));
+		copy.handleUpdateTag(blockentity.m_5995_());
+		assertEquals(blockentity.cover, copy.cover);
+
+		level.m_7471_(second, false);
+		assertTrue(level.getEntities().stream().anyMatch(e -> e instanceof ItemEntity item && item.m_32055_().m_41720_() == BlockRegistry.WITHERWOOD.get().m_5456_()));
 	}
 }

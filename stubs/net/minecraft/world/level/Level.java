@@ -82,6 +82,9 @@ public class Level implements LevelAccessor {
 	public boolean m_46749_(BlockPos pos) { return true; }
 	public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {}
 
+	/** Tells the comparators around pos that its output changed; the stand-in has no comparators. */
+	public void m_46717_(BlockPos pos, Block block) {}
+
 	/** Tells the six neighbours that the block at pos changed. */
 	public void m_46672_(BlockPos pos, Block block) {
 		for (Direction dir : Direction.values()) {

@@ -16,6 +16,7 @@ import geni.witherutils.common.block.WitherSoulFireBlock;
 import geni.witherutils.common.block.WitherSpikeBlock;
 import geni.witherutils.common.block.actor.activator.ActivatorBlock;
 import geni.witherutils.common.block.capacitor.CapacitorBlock;
+import geni.witherutils.common.block.conduit.universal.ConduitUniversalBlock;
 import geni.witherutils.common.block.furnace.alloy.AlloyFurnaceBlock;
 import geni.witherutils.common.block.furnace.electro.ElectroFurnaceBlock;
 import geni.witherutils.common.block.generator.water.WaterGeneratorBlock;
@@ -61,6 +62,7 @@ public class BlockRegistry {
 	public static final RegistryObject<Block> WATERGENERATOR = register("watergenerator", () -> new WaterGeneratorBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(4.0f, 2000.0f).m_60918_(SoundType.f_56743_)));
 	public static final RegistryObject<Block> LASER = register("laser", () -> new LaserBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(2.0f, 10.0f).m_60918_(SoundType.f_56743_).m_60955_()));
 	public static final RegistryObject<Block> ROUTER = register("router", () -> new RouterBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(2.0f, 10.0f).m_60918_(SoundType.f_56743_).m_60955_()));
+	public static final RegistryObject<Block> CONDUIT = register("conduit", ConduitUniversalBlock::new);
 	public static final RegistryObject<Block> ALLOYFURNACE = register("alloyfurnace", () -> new AlloyFurnaceBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(4.0f, 2000.0f).m_60918_(SoundType.f_56743_)));
 
 	// Plain stand-in under the name the cursed spider prefers to walk on; the nature block of the same name replaces it.

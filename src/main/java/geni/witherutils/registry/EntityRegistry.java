@@ -3,6 +3,7 @@ package geni.witherutils.registry;
 import geni.witherutils.WitherUtils;
 import geni.witherutils.common.block.actor.activator.ActivatorBlockEntity;
 import geni.witherutils.common.block.capacitor.CapacitorBlockEntity;
+import geni.witherutils.common.block.conduit.universal.ConduitUniversalBlockEntity;
 import geni.witherutils.common.block.furnace.alloy.AlloyFurnaceBlockEntity;
 import geni.witherutils.common.block.furnace.electro.ElectroFurnaceBlockEntity;
 import geni.witherutils.common.block.generator.water.WaterGeneratorBlockEntity;
@@ -53,6 +54,7 @@ public class EntityRegistry {
 	public static final RegistryObject<BlockEntityType<WaterGeneratorBlockEntity>> WATERGENERATOR = BLOCK_ENTITY_TYPES.register("watergenerator", () -> BlockEntityType.Builder.m_155273_(WaterGeneratorBlockEntity::new, BlockRegistry.WATERGENERATOR.get()).m_58966_(null));
 	public static final RegistryObject<BlockEntityType<LaserBlockEntity>> LASER = BLOCK_ENTITY_TYPES.register("laser", () -> BlockEntityType.Builder.m_155273_(LaserBlockEntity::new, BlockRegistry.LASER.get()).m_58966_(null));
 	public static final RegistryObject<BlockEntityType<RouterBlockEntity>> ROUTER = BLOCK_ENTITY_TYPES.register("router", () -> BlockEntityType.Builder.m_155273_(RouterBlockEntity::new, BlockRegistry.ROUTER.get()).m_58966_(null));
+	public static final RegistryObject<BlockEntityType<ConduitUniversalBlockEntity>> CONDUIT = BLOCK_ENTITY_TYPES.register("conduit", () -> BlockEntityType.Builder.m_155273_(ConduitUniversalBlockEntity::new, BlockRegistry.CONDUIT.get()).m_58966_(null));
 	public static final RegistryObject<BlockEntityType<AlloyFurnaceBlockEntity>> ALLOYFURNACE = BLOCK_ENTITY_TYPES.register("alloyfurnace", () -> BlockEntityType.Builder.m_155273_(AlloyFurnaceBlockEntity::new, BlockRegistry.ALLOYFURNACE.get()).m_58966_(null));
 
 	public static final DeferredRegister<EntityType<?>> ENTITY_TYPES = DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, WitherUtils.MODID);

@@ -11,9 +11,13 @@ public class BlockPlaceContext extends UseOnContext {
 	private final boolean replaceClicked;
 
 	public BlockPlaceContext(UseOnContext context) {
-		super(context.m_43725_(), context.m_43723_(), context.m_43724_(), context.m_43722_(), context.m_43718_());
-		this.replaceClicked = m_43725_().m_8055_(context.m_43718_().m_82425_()).m_60767_().m_76336_();
-		this.relativePos = replaceClicked ? context.m_8083_() : context.m_8083_().m_121945_(context.m_43719_());
+		this(context.m_43725_(), context.m_43723_(), context.m_43724_(), context.m_43722_(), context.m_43718_());
+	}
+
+	public BlockPlaceContext(net.minecraft.world.level.Level level, @javax.annotation.Nullable Player player, net.minecraft.world.InteractionHand hand, net.minecraft.world.item.ItemStack stack, net.minecraft.world.phys.BlockHitResult hit) {
+		super(level, player, hand, stack, hit);
+		this.replaceClicked = m_43725_().m_8055_(hit.m_82425_()).m_60767_().m_76336_();
+		this.relativePos = replaceClicked ? hit.m_82425_() : hit.m_82425_().m_121945_(hit.m_82434_());
 	}
 
 	@Override public BlockPos m_8083_() { return relativePos; }

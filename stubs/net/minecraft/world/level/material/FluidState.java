@@ -4,9 +4,19 @@ package net.minecraft.world.level.material;
 import net.minecraft.tags.TagKey;
 
 public class FluidState {
-	public static final FluidState EMPTY = new FluidState();
+	public static final FluidState EMPTY = new FluidState(null, 0);
 
-	public Fluid m_76152_() { return Fluids.f_76191_; }
+	private final Fluid type;
+	private final int amount;
+
+	public FluidState(Fluid type, int amount) {
+		this.type = type;
+		this.amount = amount;
+	}
+
+	public int m_76186_() { return amount; }
+
+	public Fluid m_76152_() { return type == null ? Fluids.f_76191_ : type; }
 
 	public boolean m_205070_(TagKey<Fluid> tag) { return false; }
 }

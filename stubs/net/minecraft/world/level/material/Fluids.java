@@ -4,4 +4,5 @@ package net.minecraft.world.level.material;
 public class Fluids {
 	public static final Fluid f_76191_ = new Fluid() {};
 	public static final Fluid f_76192_ = new Fluid() {};
+	public static final FlowingFluid f_76193_ = new FlowingFluid() {};
 }

@@ -38,5 +38,13 @@ public class PlayerInteractEvent extends Event {
 		}
 
 		public BlockHitResult getHitVec() { return hitVec; }
+
+		private Event.Result useItem = Event.Result.DEFAULT;
+		private net.minecraft.world.InteractionResult cancellationResult = net.minecraft.world.InteractionResult.PASS;
+
+		public void setUseItem(Event.Result result) { useItem = result; }
+		public Event.Result getUseItem() { return useItem; }
+		public void setCancellationResult(net.minecraft.world.InteractionResult result) { cancellationResult = result; }
+		public net.minecraft.world.InteractionResult getCancellationResult() { return cancellationResult; }
 	}
 }

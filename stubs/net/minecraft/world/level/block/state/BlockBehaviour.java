@@ -36,6 +36,10 @@ public abstract class BlockBehaviour {
 	}
 
 	public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return Shapes.m_83144_(); }
+	public VoxelShape m_7952_(BlockState state, BlockGetter level, BlockPos pos) { return m_5940_(state, level, pos, CollisionContext.m_82749_()); }
+	public VoxelShape m_5909_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return m_5939_(state, level, pos, context); }
+	public VoxelShape m_7947_(BlockState state, BlockGetter level, BlockPos pos) { return m_5939_(state, level, pos, CollisionContext.m_82749_()); }
+	public VoxelShape m_6079_(BlockState state, BlockGetter level, BlockPos pos) { return Shapes.m_83040_(); }
 
 	public VoxelShape m_5939_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
 		return f_60443_ ? m_5940_(state, level, pos, context) : Shapes.m_83040_();
@@ -74,6 +78,8 @@ public abstract class BlockBehaviour {
 		return net.minecraft.world.InteractionResult.PASS;
 	}
 
+	public net.minecraft.world.level.material.FluidState m_5888_(BlockState state) { return net.minecraft.world.level.material.FluidState.EMPTY; }
+
 	public static class Properties {
 		Material material;
 		boolean hasCollision = true;
@@ -87,6 +93,7 @@ public abstract class BlockBehaviour {
 		private Properties(Material material) { this.material = material; }
 
 		public static Properties m_60939_(Material material) { return new Properties(material); }
+		public static Properties m_60944_(Material material, net.minecraft.world.level.material.MaterialColor color) { return new Properties(material); }
 
 		public Properties m_60910_() {
 			hasCollision = false;
@@ -153,7 +160,7 @@ public abstract class BlockBehaviour {
 
 		public boolean m_60710_(LevelReader level, BlockPos pos) { return owner.m_7898_(asState(), level, pos); }
 		public Vec3 m_60824_(BlockGetter level, BlockPos pos) { return Vec3.f_82478_; }
-		public net.minecraft.world.level.material.FluidState m_60819_() { return net.minecraft.world.level.material.FluidState.EMPTY; }
+		public net.minecraft.world.level.material.FluidState m_60819_() { return owner.m_5888_(asState()); }
 		public net.minecraft.world.level.block.RenderShape m_60799_() { return m_60795_() ? net.minecraft.world.level.block.RenderShape.INVISIBLE : net.minecraft.world.level.block.RenderShape.MODEL; }
 		public boolean m_60638_(BlockGetter level, BlockPos pos, net.minecraft.world.entity.Entity entity, Direction face) { return m_60783_(level, pos, face); }
 		public float getFriction(LevelReader level, BlockPos pos, @javax.annotation.Nullable net.minecraft.world.entity.Entity entity) { return 0.6F; }

@@ -74,17 +74,17 @@ import net.minecraftforge.items.IItemHandler;
 public abstract class ConduitBlock extends WitherBlock implements SimpleWaterloggedBlock, IHudDisplay {
     
 	public static final BooleanProperty WATERLOGGED = BlockStateProperties.f_61362_;
-	public static final EnumProperty<ConnectionMode> NORTH = EnumProperty.m_61587_("north", ConnectionMode.class);
-	public static final EnumProperty<ConnectionMode> SOUTH = EnumProperty.m_61587_("south", ConnectionMode.class);
-	public static final EnumProperty<ConnectionMode> EAST = EnumProperty.m_61587_("east", ConnectionMode.class);
-	public static final EnumProperty<ConnectionMode> WEST = EnumProperty.m_61587_("west", ConnectionMode.class);
-	public static final EnumProperty<ConnectionMode> UP = EnumProperty.m_61587_("up", ConnectionMode.class);
-	public static final EnumProperty<ConnectionMode> DOWN = EnumProperty.m_61587_("down", ConnectionMode.class);
+	public static final EnumProperty<EnumConnectType> NORTH = EnumProperty.m_61587_("north", EnumConnectType.class);
+	public static final EnumProperty<EnumConnectType> SOUTH = EnumProperty.m_61587_("south", EnumConnectType.class);
+	public static final EnumProperty<EnumConnectType> EAST = EnumProperty.m_61587_("east", EnumConnectType.class);
+	public static final EnumProperty<EnumConnectType> WEST = EnumProperty.m_61587_("west", EnumConnectType.class);
+	public static final EnumProperty<EnumConnectType> UP = EnumProperty.m_61587_("up", EnumConnectType.class);
+	public static final EnumProperty<EnumConnectType> DOWN = EnumProperty.m_61587_("down", EnumConnectType.class);
 	/**
 	 * Every Direction must have an entry here, because isExtracting, isDisconnected and displayHud
 	 * look up the property for any side and read it from the state.
 	 */
-	public static final Map<Direction, EnumProperty<ConnectionMode>> FACING_TO_CONNECTION_MODE = Util.m_137469_(Maps.newEnumMap(Direction.class), (p) -> {
+	public static final Map<Direction, EnumProperty<EnumConnectType>> FACING_TO_CONNECTION_MODE = Util.m_137469_(Maps.newEnumMap(Direction.class), (p) -> {
 		p.put(Direction.NORTH, NORTH);
 		p.put(Direction.SOUTH, SOUTH);
 		p.put(Direction.EAST, EAST);
@@ -129,12 +129,12 @@ public abstract class ConduitBlock extends WitherBlock implements SimpleWaterlog
 		// water-tagged fluid whose amount is 8, so water with a lower amount does not waterlog the
 		// conduit.
 		return this.m_49966_()
-				.m_61124_(NORTH, isRouter(world, pos, Direction.NORTH) ? ConnectionMode.CONNECTOR : isConnected(world, pos, Direction.NORTH) ? ConnectionMode.CABLE : ConnectionMode.NONE)
-				.m_61124_(SOUTH, isRouter(world, pos, Direction.SOUTH) ? ConnectionMode.CONNECTOR : isConnected(world, pos, Direction.SOUTH) ? ConnectionMode.CABLE : ConnectionMode.NONE)
-				.m_61124_(EAST, isRouter(world, pos, Direction.EAST) ? ConnectionMode.CONNECTOR : isConnected(world, pos, Direction.EAST) ? ConnectionMode.CABLE : ConnectionMode.NONE)
-				.m_61124_(WEST, isRouter(world, pos, Direction.WEST) ? ConnectionMode.CONNECTOR : isConnected(world, pos, Direction.WEST) ? ConnectionMode.CABLE : ConnectionMode.NONE)
-				.m_61124_(UP, isRouter(world, pos, Direction.UP) ? ConnectionMode.CONNECTOR : isConnected(world, pos, Direction.UP) ? ConnectionMode.CABLE : ConnectionMode.NONE)
-				.m_61124_(DOWN, isRouter(world, pos, Direction.DOWN) ? ConnectionMode.CONNECTOR : isConnected(world, pos, Direction.DOWN) ? ConnectionMode.CABLE : ConnectionMode.NONE)
+				.m_61124_(NORTH, isRouter(world, pos, Direction.NORTH) ? EnumConnectType.CONNECTOR : isConnected(world, pos, Direction.NORTH) ? EnumConnectType.CABLE : EnumConnectType.NONE)
+				.m_61124_(SOUTH, isRouter(world, pos, Direction.SOUTH) ? EnumConnectType.CONNECTOR : isConnected(world, pos, Direction.SOUTH) ? EnumConnectType.CABLE : EnumConnectType.NONE)
+				.m_61124_(EAST, isRouter(world, pos, Direction.EAST) ? EnumConnectType.CONNECTOR : isConnected(world, pos, Direction.EAST) ? EnumConnectType.CABLE : EnumConnectType.NONE)
+				.m_61124_(WEST, isRouter(world, pos, Direction.WEST) ? EnumConnectType.CONNECTOR : isConnected(world, pos, Direction.WEST) ? EnumConnectType.CABLE : EnumConnectType.NONE)
+				.m_61124_(UP, isRouter(world, pos, Direction.UP) ? EnumConnectType.CONNECTOR : isConnected(world, pos, Direction.UP) ? EnumConnectType.CABLE : EnumConnectType.NONE)
+				.m_61124_(DOWN, isRouter(world, pos, Direction.DOWN) ? EnumConnectType.CONNECTOR : isConnected(world, pos, Direction.DOWN) ? EnumConnectType.CABLE : EnumConnectType.NONE)
 				.m_61124_(WATERLOGGED, fluidState.m_205070_(FluidTags.f_13131_) && fluidState.m_76186_() == 8);
 	}
 	
@@ -206,22 +206,22 @@ public abstract class ConduitBlock extends WitherBlock implements SimpleWaterlog
 			pipe = getTileEntity((LevelAccessor) blockReader, pos);
 		}
 		VoxelShape shape = SHAPE_CORE;
-		if (state.m_61143_(UP) != ConnectionMode.NONE) {
+		if (state.m_61143_(UP) != EnumConnectType.NONE) {
 			if (pipe != null) shape = UtilVoxels.combine(shape, SHAPE_EXTRACT_UP); else shape = UtilVoxels.combine(shape, SHAPE_UP);
 		}
-		if (state.m_61143_(DOWN) != ConnectionMode.NONE) {
+		if (state.m_61143_(DOWN) != EnumConnectType.NONE) {
 			if (pipe != null) shape = UtilVoxels.combine(shape, SHAPE_EXTRACT_DOWN); else shape = UtilVoxels.combine(shape, SHAPE_DOWN);
 		}
-		if (state.m_61143_(SOUTH) != ConnectionMode.NONE) {
+		if (state.m_61143_(SOUTH) != EnumConnectType.NONE) {
 			if (pipe != null) shape = UtilVoxels.combine(shape, SHAPE_EXTRACT_SOUTH); else shape = UtilVoxels.combine(shape, SHAPE_SOUTH);
 		}
-		if (state.m_61143_(NORTH) != ConnectionMode.NONE) {
+		if (state.m_61143_(NORTH) != EnumConnectType.NONE) {
 			if (pipe != null) shape = UtilVoxels.combine(shape, SHAPE_EXTRACT_NORTH); else shape = UtilVoxels.combine(shape, SHAPE_NORTH);
 		}
-		if (state.m_61143_(EAST) != ConnectionMode.NONE) {
+		if (state.m_61143_(EAST) != EnumConnectType.NONE) {
 			if (pipe != null) shape = UtilVoxels.combine(shape, SHAPE_EXTRACT_EAST); else shape = UtilVoxels.combine(shape, SHAPE_EAST);
 		}
-		if (state.m_61143_(WEST) != ConnectionMode.NONE) {
+		if (state.m_61143_(WEST) != EnumConnectType.NONE) {
 			if (pipe != null) shape = UtilVoxels.combine(shape, SHAPE_EXTRACT_WEST); else shape = UtilVoxels.combine(shape, SHAPE_WEST);
 		}
 		return shape;
@@ -264,13 +264,13 @@ public abstract class ConduitBlock extends WitherBlock implements SimpleWaterlog
 	 * keep the same direction order (N, S, W, E, U, D). The loop takes its count of six from
 	 * Direction.values(), not its order.
 	 */
-	private static final List<Triple<VoxelShape, EnumProperty<ConnectionMode>, Direction>> SHAPES = Arrays.asList(
-			new Triple<VoxelShape,EnumProperty<ConnectionMode>,Direction>(SHAPE_NORTH, NORTH, Direction.NORTH), 
-			new Triple<VoxelShape,EnumProperty<ConnectionMode>,Direction>(SHAPE_SOUTH, SOUTH, Direction.SOUTH), 
-			new Triple<VoxelShape,EnumProperty<ConnectionMode>,Direction>(SHAPE_WEST, WEST, Direction.WEST), 
-			new Triple<VoxelShape,EnumProperty<ConnectionMode>,Direction>(SHAPE_EAST, EAST, Direction.EAST), 
-			new Triple<VoxelShape,EnumProperty<ConnectionMode>,Direction>(SHAPE_UP, UP, Direction.UP), 
-			new Triple<VoxelShape,EnumProperty<ConnectionMode>,Direction>(SHAPE_DOWN, DOWN, Direction.DOWN));
+	private static final List<Triple<VoxelShape, EnumProperty<EnumConnectType>, Direction>> SHAPES = Arrays.asList(
+			new Triple<VoxelShape,EnumProperty<EnumConnectType>,Direction>(SHAPE_NORTH, NORTH, Direction.NORTH), 
+			new Triple<VoxelShape,EnumProperty<EnumConnectType>,Direction>(SHAPE_SOUTH, SOUTH, Direction.SOUTH), 
+			new Triple<VoxelShape,EnumProperty<EnumConnectType>,Direction>(SHAPE_WEST, WEST, Direction.WEST), 
+			new Triple<VoxelShape,EnumProperty<EnumConnectType>,Direction>(SHAPE_EAST, EAST, Direction.EAST), 
+			new Triple<VoxelShape,EnumProperty<EnumConnectType>,Direction>(SHAPE_UP, UP, Direction.UP), 
+			new Triple<VoxelShape,EnumProperty<EnumConnectType>,Direction>(SHAPE_DOWN, DOWN, Direction.DOWN));
 	
 	private static final List<Pair<VoxelShape, Direction>> EXTRACT_SHAPES = Arrays.asList(
 		new Pair<VoxelShape, Direction>(SHAPE_EXTRACT_NORTH, Direction.NORTH), 
@@ -303,7 +303,7 @@ public abstract class ConduitBlock extends WitherBlock implements SimpleWaterlog
 		WitherBlockEntity pipe = getTileEntity((LevelAccessor) blockReader, pos);
 		for (int i = 0; i < Direction.values().length; i++) {
 			Pair<VoxelShape, Direction> extract = EXTRACT_SHAPES.get(i);
-			Triple<VoxelShape, EnumProperty<ConnectionMode>, Direction> shape = SHAPES.get(i);
+			Triple<VoxelShape, EnumProperty<EnumConnectType>, Direction> shape = SHAPES.get(i);
 			if (pipe != null) {
 				dist = checkShape(state, blockReader, pos, start, end, extract.getKey(), pipe, extract.getValue());
 				if (dist < shortest) {
@@ -332,7 +332,7 @@ public abstract class ConduitBlock extends WitherBlock implements SimpleWaterlog
 		return player.m_7500_() ? distance : distance - 0.5F;
 	}
 
-	private double checkShape(BlockState state, BlockGetter world, BlockPos pos, Vec3 start, Vec3 end, VoxelShape shape, EnumProperty<ConnectionMode> direction) {
+	private double checkShape(BlockState state, BlockGetter world, BlockPos pos, Vec3 start, Vec3 end, VoxelShape shape, EnumProperty<EnumConnectType> direction) {
 		// Sides whose mode is not connected return Double.MAX_VALUE, so a disconnected arm can
 		// never win the selection.
 		if (direction != null && !state.m_61143_(direction).isConnected()) {
@@ -401,7 +401,7 @@ public abstract class ConduitBlock extends WitherBlock implements SimpleWaterlog
 	    BlockEntity tile = minecraft.f_91073_.m_7702_(((BlockHitResult) rayCast).m_82425_());
 	    if(tile != null) {
 	    	if (tile instanceof EnergyConduitBlockEntity energyConduit) {
-	            ConnectionMode connection = null;
+	            EnumConnectType connection = null;
 	            IEnergyStorage handlerHere = null;
 	            String handler = null, extraction = null;
 	            // After this loop, connection holds the mode of the last Direction in iteration
@@ -417,10 +417,10 @@ public abstract class ConduitBlock extends WitherBlock implements SimpleWaterlog
 	            // apart, in white (16777215 is 0xFFFFFF).
 	            minecraft.f_91062_.m_92750_(matrices, "isConnected: "+ChatFormatting.RED + connection.isConnected(), resolution.m_85445_() / 2.0f + 5.0f, resolution.m_85446_() / 2.0f + 5.0f, 16777215);
 	            minecraft.f_91062_.m_92750_(matrices, "isExtraction: "+ChatFormatting.RED + connection.isExtraction(), resolution.m_85445_() / 2.0f + 5.0f, resolution.m_85446_() / 2.0f + 15.0f, 16777215);
-	            minecraft.f_91062_.m_92750_(matrices, "ConnectionMode: "+ChatFormatting.DARK_GREEN + connection, resolution.m_85445_() / 2.0f + 5.0f, resolution.m_85446_() / 2.0f + 25.0f, 16777215);
+	            minecraft.f_91062_.m_92750_(matrices, "EnumConnectType: "+ChatFormatting.DARK_GREEN + connection, resolution.m_85445_() / 2.0f + 5.0f, resolution.m_85446_() / 2.0f + 25.0f, 16777215);
 	    	}
 	    	if (tile instanceof FluidConduitBlockEntity fluidConduit) {
-	            ConnectionMode connection = null;
+	            EnumConnectType connection = null;
 	            IFluidHandler handlerHere = null;
 	            String handler = null, extraction = null;
 	            for(Direction facing : Direction.values()) {
@@ -432,10 +432,10 @@ public abstract class ConduitBlock extends WitherBlock implements SimpleWaterlog
 	            }
 	            minecraft.f_91062_.m_92750_(matrices, "isConnected: "+ChatFormatting.RED + connection.isConnected(), resolution.m_85445_() / 2.0f + 5.0f, resolution.m_85446_() / 2.0f + 5.0f, 16777215);
 	            minecraft.f_91062_.m_92750_(matrices, "isExtraction: "+ChatFormatting.RED + connection.isExtraction(), resolution.m_85445_() / 2.0f + 5.0f, resolution.m_85446_() / 2.0f + 15.0f, 16777215);
-	            minecraft.f_91062_.m_92750_(matrices, "ConnectionMode: "+ChatFormatting.DARK_GREEN + connection, resolution.m_85445_() / 2.0f + 5.0f, resolution.m_85446_() / 2.0f + 25.0f, 16777215);
+	            minecraft.f_91062_.m_92750_(matrices, "EnumConnectType: "+ChatFormatting.DARK_GREEN + connection, resolution.m_85445_() / 2.0f + 5.0f, resolution.m_85446_() / 2.0f + 25.0f, 16777215);
 	    	}
 	    	if (tile instanceof ItemConduitBlockEntity itemConduit) {
-                ConnectionMode connection = null;
+                EnumConnectType connection = null;
                 IItemHandler handlerHere = null;
                 String handler = null, extraction = null;
                 for(Direction facing : Direction.values()) {
@@ -447,7 +447,7 @@ public abstract class ConduitBlock extends WitherBlock implements SimpleWaterlog
                 }
                 minecraft.f_91062_.m_92750_(matrices, "isConnected: "+ChatFormatting.RED + connection.isConnected(), resolution.m_85445_() / 2.0f + 5.0f, resolution.m_85446_() / 2.0f + 5.0f, 16777215);
                 minecraft.f_91062_.m_92750_(matrices, "isExtraction: "+ChatFormatting.RED + connection.isExtraction(), resolution.m_85445_() / 2.0f + 5.0f, resolution.m_85446_() / 2.0f + 15.0f, 16777215);
-                minecraft.f_91062_.m_92750_(matrices, "ConnectionMode: "+ChatFormatting.DARK_GREEN + connection, resolution.m_85445_() / 2.0f + 5.0f, resolution.m_85446_() / 2.0f + 25.0f, 16777215);
+                minecraft.f_91062_.m_92750_(matrices, "EnumConnectType: "+ChatFormatting.DARK_GREEN + connection, resolution.m_85445_() / 2.0f + 5.0f, resolution.m_85446_() / 2.0f + 25.0f, 16777215);
             }
 	  	}
     }
@@ -486,7 +486,15 @@ public abstract class ConduitBlock extends WitherBlock implements SimpleWaterlog
 	      super.m_6810_(state, worldIn, pos, newState, isMoving);
 	}
 	
-	public EnumProperty<ConnectionMode> getProperty(Direction side) {
+	/**
+	 * The machine block entity at pos, or null where there is none.
+	 */
+	@Nullable
+	public WitherBlockEntity getTileEntity(LevelAccessor world, BlockPos pos) {
+		return world.m_7702_(pos) instanceof WitherBlockEntity blockentity ? blockentity : null;
+	}
+
+	public EnumProperty<EnumConnectType> getProperty(Direction side) {
 		switch (side) {
 		case NORTH:
 			return NORTH;
@@ -566,7 +574,7 @@ public abstract class ConduitBlock extends WitherBlock implements SimpleWaterlog
 	}
 	  
 	public boolean isExtracting(BlockState state, LevelAccessor world, BlockPos pos, Direction side) {
-		ConnectionMode connection = state.m_61143_(FACING_TO_CONNECTION_MODE.get(side));
+		EnumConnectType connection = state.m_61143_(FACING_TO_CONNECTION_MODE.get(side));
 		// With no mode read for the side, it counts as neither extracting nor disconnected.
 		if (connection == null) {
 			return false;
@@ -575,7 +583,7 @@ public abstract class ConduitBlock extends WitherBlock implements SimpleWaterlog
 	}
 	
 	public boolean isDisconnected(BlockState state, LevelAccessor world, BlockPos pos, Direction side) {
-		ConnectionMode connection = state.m_61143_(FACING_TO_CONNECTION_MODE.get(side));
+		EnumConnectType connection = state.m_61143_(FACING_TO_CONNECTION_MODE.get(side));
 		if (connection == null) {
 			return false;
 		}
@@ -586,13 +594,13 @@ public abstract class ConduitBlock extends WitherBlock implements SimpleWaterlog
 		// The current world state is read rather than a passed-in state, so consecutive setter
 		// calls in onWrenchClicked build on each other's writes.
 		BlockState blockState = world.m_8055_(pos);
-        EnumProperty<ConnectionMode> sideProperty = getProperty(side);
-		world.m_46597_(pos, blockState.m_61124_(sideProperty, ConnectionMode.CONNECTOR));
+        EnumProperty<EnumConnectType> sideProperty = getProperty(side);
+		world.m_46597_(pos, blockState.m_61124_(sideProperty, EnumConnectType.CONNECTOR));
 	}
 	  
 	public void setDisconnected(Level world, BlockPos pos, Direction side, boolean disconnected) {
 		BlockState blockState = world.m_8055_(pos);
-        EnumProperty<ConnectionMode> sideProperty = getProperty(side);
-      	world.m_46597_(pos, blockState.m_61124_(sideProperty, ConnectionMode.CONNECTOR));
+        EnumProperty<EnumConnectType> sideProperty = getProperty(side);
+      	world.m_46597_(pos, blockState.m_61124_(sideProperty, EnumConnectType.CONNECTOR));
 	}
 }

@@ -2,10 +2,11 @@ package geni.witherutils.common.block.conduit.universal;
 
 import com.google.common.collect.Maps;
 
-import geni.witherutils.capabilities.WitherEnergyStorage;
+import geni.witherutils.capabilities.CustomEnergyStorage;
 import geni.witherutils.common.base.BaseFluidTank;
 import geni.witherutils.common.base.WitherBlockEntity;
 import geni.witherutils.common.block.conduit.ConduitBlock;
+import geni.witherutils.common.block.conduit.ConduitBlockEntity;
 import geni.witherutils.common.block.conduit.EnumConnectType;
 import geni.witherutils.config.ConfigHandler;
 import geni.witherutils.registry.EntityRegistry;
@@ -36,7 +37,7 @@ import net.minecraftforge.items.CapabilityItemHandler;
 import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.items.ItemStackHandler;
 
-public class ConduitUniversalBlockEntity extends WitherBlockEntity {
+public class ConduitUniversalBlockEntity extends ConduitBlockEntity {
 
     /**
      * These values are read once, when the class is initialised. They are public and not final, so
@@ -47,7 +48,7 @@ public class ConduitUniversalBlockEntity extends WitherBlockEntity {
     public static int FLUID_BUFFERSIZE = ConfigHandler.COMMON.FLUIDBUFFERSIZE.get();
     public static int FLUID_TRANSFER_RATE = ConfigHandler.COMMON.FLUIDTRANSFERRATE.get();
 
-    WitherEnergyStorage energy;
+    CustomEnergyStorage energy;
     BaseFluidTank tank;
     ItemStackHandler inv;
 
@@ -73,7 +74,7 @@ public class ConduitUniversalBlockEntity extends WitherBlockEntity {
             mapIncomingItems.put(facing, LazyOptional.of(ConduitUniversalBlockEntity::createHandler));
         }
         
-        energy = new WitherEnergyStorage(ENERGY_BUFFERSIZE, ENERGY_BUFFERSIZE);
+        energy = new CustomEnergyStorage(ENERGY_BUFFERSIZE, ENERGY_BUFFERSIZE);
         energyCap = LazyOptional.of(() -> energy);
 
     }
@@ -102,7 +103,7 @@ public class ConduitUniversalBlockEntity extends WitherBlockEntity {
         tickCableFlow();
 
         for (Direction side : Direction.values()) {
-            EnumConnectType connection = m_58900_().m_61143_(ConduitBlock.FACING_TO_PROPERTY_MAP.get(side));
+            EnumConnectType connection = m_58900_().m_61143_(ConduitBlock.FACING_TO_CONNECTION_MODE.get(side));
             if (connection.isExtraction()) {
                 tryExtract(side);
             }
@@ -195,7 +196,7 @@ public class ConduitUniversalBlockEntity extends WitherBlockEntity {
             // The indices 0 to 5 cover the six Direction constants.
             Direction outgoingSide = Direction.values()[i];
             // For each face, test if extracting or incoming. if not, then do flow out.
-            EnumConnectType connection = m_58900_().m_61143_(ConduitBlock.FACING_TO_PROPERTY_MAP.get(outgoingSide));
+            EnumConnectType connection = m_58900_().m_61143_(ConduitBlock.FACING_TO_CONNECTION_MODE.get(outgoingSide));
             // Energy is not pushed back out of extraction faces, or out of faces that recently
             // delivered energy.
             if (connection.isExtraction() || isEnergyIncomingFromFace(outgoingSide)) {
