@@ -92,6 +92,7 @@ public final class GameHost {
 		Minecraft.m_91087_().f_91074_ = new LocalPlayer(Minecraft.m_91087_().f_91073_);
 		modBus.post(new FMLClientSetupEvent());
 		modBus.post(layerDefinitions);
+		Minecraft.m_91087_().m_167973_().setLayers(layerDefinitions.layers);
 		modBus.post(entityRenderers);
 		modBus.post(new RegisterShadersEvent(new ResourceProvider() {}));
 	}

@@ -29,6 +29,10 @@ public class Minecraft {
 	@Nullable public ServerPlayer serverPlayer;
 
 	public static Minecraft m_91087_() { return INSTANCE; }
+	private final net.minecraft.client.model.geom.EntityModelSet entityModels = new net.minecraft.client.model.geom.EntityModelSet();
+	private final net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher blockEntityRenderDispatcher = new net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher();
+	public net.minecraft.client.model.geom.EntityModelSet m_167973_() { return entityModels; }
+	public net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher m_167982_() { return blockEntityRenderDispatcher; }
 
 	public BlockRenderDispatcher m_91289_() { return blockRenderer; }
 	public SoundManager m_91106_() { return soundManager; }

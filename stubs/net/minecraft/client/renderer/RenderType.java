@@ -16,6 +16,14 @@ public class RenderType extends RenderStateShard {
         return SOLID;
     }
 
+    public static java.util.List<RenderType> m_110506_() {
+        return java.util.List.of(SOLID);
+    }
+
+    public static RenderType m_110473_(net.minecraft.resources.ResourceLocation texture) {
+        return new RenderType("entity_translucent");
+    }
+
     public static RenderType m_110458_(net.minecraft.resources.ResourceLocation texture) {
         return new RenderType("entity_cutout_no_cull");
     }

@@ -3,6 +3,7 @@ package geni.witherutils.registry;
 import geni.witherutils.WitherUtils;
 import geni.witherutils.common.block.actor.activator.ActivatorBlockEntity;
 import geni.witherutils.common.block.capacitor.CapacitorBlockEntity;
+import geni.witherutils.common.block.conduit.ConduitRenderer;
 import geni.witherutils.common.block.conduit.universal.ConduitUniversalBlockEntity;
 import geni.witherutils.common.block.furnace.alloy.AlloyFurnaceBlockEntity;
 import geni.witherutils.common.block.furnace.electro.ElectroFurnaceBlockEntity;
@@ -101,5 +102,6 @@ public class EntityRegistry {
 		event.registerEntityRenderer(CURSEDSPIDER.get(), CursedSpiderRenderer::new);
 		event.registerEntityRenderer(WITHERMONK.get(), WitherMonkRenderer::new);
 		event.registerEntityRenderer(DRYHEADPROJECTILE.get(), DryHeadProjectileRenderer::new);
+		event.registerBlockEntityRenderer(CONDUIT.get(), ConduitRenderer::new);
 	}
 }

@@ -27,6 +27,21 @@ public class WURenderType extends RenderStateShard {
                         .m_110691_(false));
     }
 
+    /**
+     * An opaque, lit entity type with the texture, for the mod's block entity models. A new
+     * instance per call.
+     */
+    public static RenderType standard(ResourceLocation texture) {
+        return RenderType.m_173215_("witherutils:standard", DefaultVertexFormat.f_85812_, VertexFormat.Mode.QUADS,
+                256, true, false,
+                RenderType.CompositeState.m_110628_()
+                        .m_173292_(f_173066_)
+                        .m_173290_(new RenderStateShard.TextureStateShard(texture, false, false))
+                        .m_110671_(f_110152_)
+                        .m_110677_(f_110154_)
+                        .m_110691_(true));
+    }
+
     // Only used as a holder for the inherited state shards; never instantiated.
     private WURenderType() {
         super(null, null, null);

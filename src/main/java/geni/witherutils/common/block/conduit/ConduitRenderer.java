@@ -2,7 +2,7 @@ package geni.witherutils.common.block.conduit;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
-import geni.witherutils.client.ModelLayers;
+import geni.witherutils.client.render.layer.ModelLayers;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.AbstractClientPlayer;

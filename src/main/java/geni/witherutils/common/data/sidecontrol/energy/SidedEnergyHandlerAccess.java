@@ -1,6 +1,6 @@
 package geni.witherutils.common.data.sidecontrol.energy;
 
-import geni.witherutils.capabilities.WitherEnergyStorage;
+import geni.witherutils.capabilities.CustomEnergyStorage;
 
 import net.minecraft.core.Direction;
 import net.minecraftforge.energy.IEnergyStorage;
@@ -11,10 +11,10 @@ import net.minecraftforge.energy.IEnergyStorage;
  */
 public class SidedEnergyHandlerAccess implements IEnergyStorage {
 
-    private final WitherEnergyStorage master;
+    private final CustomEnergyStorage master;
     private final Direction direction;
 
-    public SidedEnergyHandlerAccess(WitherEnergyStorage master, Direction direction) {
+    public SidedEnergyHandlerAccess(CustomEnergyStorage master, Direction direction) {
         this.master = master;
         this.direction = direction;
     }
