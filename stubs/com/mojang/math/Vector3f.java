@@ -3,7 +3,9 @@ package com.mojang.math;
 
 public class Vector3f {
 
+    public static final Vector3f f_122222_ = new Vector3f(-1.0F, 0.0F, 0.0F);
     public static final Vector3f f_122223_ = new Vector3f(1.0F, 0.0F, 0.0F);
+    public static final Vector3f f_122226_ = new Vector3f(0.0F, 0.0F, -1.0F);
     public static final Vector3f f_122225_ = new Vector3f(0.0F, 1.0F, 0.0F);
     public static final Vector3f f_122227_ = new Vector3f(0.0F, 0.0F, 1.0F);
 
@@ -35,6 +37,38 @@ public class Vector3f {
         x *= factor;
         y *= factor;
         z *= factor;
+    }
+
+    public void m_122253_(Vector3f other) {
+        x += other.x;
+        y += other.y;
+        z += other.z;
+    }
+
+    public void m_122267_(Vector3f other) {
+        x -= other.x;
+        y -= other.y;
+        z -= other.z;
+    }
+
+    public boolean m_122278_() {
+        float length = x * x + y * y + z * z;
+        if (length < 1.0E-5F) return false;
+        m_122261_((float) (1.0D / Math.sqrt(length)));
+        return true;
+    }
+
+    public void m_122279_(Vector3f other) {
+        float cx = y * other.z - z * other.y;
+        float cy = z * other.x - x * other.z;
+        float cz = x * other.y - y * other.x;
+        x = cx;
+        y = cy;
+        z = cz;
+    }
+
+    public Vector3f m_122281_() {
+        return new Vector3f(x, y, z);
     }
 
     public Quaternion m_122240_(float degrees) {

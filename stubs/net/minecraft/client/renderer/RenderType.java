@@ -16,6 +16,14 @@ public class RenderType extends RenderStateShard {
         return SOLID;
     }
 
+    public static RenderType m_110463_() {
+        return new RenderType("cutout");
+    }
+
+    public static RenderType m_110466_() {
+        return new RenderType("translucent");
+    }
+
     public static java.util.List<RenderType> m_110506_() {
         return java.util.List.of(SOLID);
     }

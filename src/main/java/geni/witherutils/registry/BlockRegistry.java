@@ -55,6 +55,11 @@ public class BlockRegistry {
 	public static final RegistryObject<Block> CUTTERGLASS_GLOWING = register("cutterglass_glowing", () -> new CutterGlassBlock(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60913_(1.0f, 2000.0f).m_60955_(), null, true));
 	public static final RegistryObject<Block> ACTORACTIVATOR = register("actoractivator", () -> new ActivatorBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(4.0f, 2000.0f).m_60918_(SoundType.f_56743_)));
 	public static final RegistryObject<Block> ELECTROFURNACE = register("electrofurnace", () -> new ElectroFurnaceBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(4.0f, 2000.0f).m_60918_(SoundType.f_56743_)));
+	// Model pieces the capacitor renderer draws as items (spheres and display); never placed.
+	public static final RegistryObject<Block> CAPACITORSPHEREINNER = register("capacitorsphereinner", () -> new Block(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60955_()));
+	public static final RegistryObject<Block> CAPACITORSPHEREOUTER = register("capacitorsphereouter", () -> new Block(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60955_()));
+	public static final RegistryObject<Block> CAPACITORSPHEREMANTLE = register("capacitorspheremantle", () -> new Block(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60955_()));
+	public static final RegistryObject<Block> CAPACITORDISPLAY = register("capacitordisplay", () -> new Block(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60955_()));
 	public static final RegistryObject<Block> CAPACITOR = register("capacitor", () -> new CapacitorBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(4.0f, 2000.0f).m_60918_(SoundType.f_56743_)));
 	public static final RegistryObject<Block> WITHERSOLARBASIC = register("withersolarbasic", () -> new WitherSolarBlock.Basic(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(2.0f, 10.0f).m_60918_(SoundType.f_56743_)));
 	public static final RegistryObject<Block> WITHERSOLARADVANCED = register("withersolaradvanced", () -> new WitherSolarBlock.Advanced(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(2.0f, 10.0f).m_60918_(SoundType.f_56743_)));

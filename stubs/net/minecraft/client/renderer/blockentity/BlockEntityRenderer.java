@@ -8,4 +8,7 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 public interface BlockEntityRenderer<T extends BlockEntity> {
 
     void m_6922_(T blockEntity, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int packedLight, int packedOverlay);
+
+    /** Whether the renderer still draws when the block is off screen (long beams). */
+    default boolean m_5932_(T blockEntity) { return false; }
 }
