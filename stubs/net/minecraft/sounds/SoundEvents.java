@@ -6,6 +6,7 @@ import net.minecraft.resources.ResourceLocation;
 public class SoundEvents {
 	public static final SoundEvent f_11746_ = sound("block.chain.step");
 	public static final SoundEvent f_11907_ = sound("block.furnace.fire_crackle");
+	public static final SoundEvent f_11983_ = sound("block.glass.break");
 	public static final SoundEvent f_12013_ = sound("entity.item_frame.add_item");
 	public static final SoundEvent f_12031_ = sound("block.lava.extinguish");
 	public static final SoundEvent f_12274_ = sound("entity.player.hurt_sweet_berry_bush");

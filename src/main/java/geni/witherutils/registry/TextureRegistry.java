@@ -12,4 +12,8 @@ public class TextureRegistry {
 	public static final ResourceLocation STANDARDINVENTORY = WitherUtils.loc("textures/gui/standardinventory.png");
 	public static final ResourceLocation STANDARDINVENTORY_TALL = WitherUtils.loc("textures/gui/standardinventory_tall.png");
 	public static final ResourceLocation ROUTER = WitherUtils.loc("textures/gui/router.png");
+	public static final ResourceLocation ALLOYFURNACE = WitherUtils.loc("textures/gui/alloyfurnace.png");
+	public static final ResourceLocation ELECTROFURNACE = WitherUtils.loc("textures/gui/electrofurnace.png");
+	public static final ResourceLocation BAREFFECT2 = WitherUtils.loc("textures/gui/bareffect2.png");
+	public static final ResourceLocation PROGRESS_SMELT = WitherUtils.loc("textures/gui/progress_smelt.png");
 }

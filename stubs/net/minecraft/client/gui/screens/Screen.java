@@ -62,6 +62,7 @@ public abstract class Screen extends GuiComponent implements Widget, GuiEventLis
 
 	public void m_7333_(PoseStack poseStack) {}
 	public void m_96602_(PoseStack poseStack, Component text, int mouseX, int mouseY) {}
+	public void m_96597_(PoseStack poseStack, java.util.List<Component> tooltips, int mouseX, int mouseY) {}
 
 	@Override
 	public boolean m_6375_(double mouseX, double mouseY, int button) {

@@ -143,6 +143,16 @@ public abstract class WitherBaseScreen<T extends AbstractContainerMenu> extends 
 	}
 
 	/**
+	 * The progress icon at (x, y) of the panel, shown while the machine works.
+	 */
+	public void renderFadeProgress(PoseStack ms, float partialTicks, int x, int y, int mouseX, int mouseY, boolean active, ResourceLocation texture) {
+		if (!active)
+			return;
+		RenderSystem.m_157456_(0, texture);
+		m_93133_(ms, f_97735_ + x, f_97736_ + y, 0, 0, 16, 16, 16, 16);
+	}
+
+	/**
 	 * The button click, played on this client only.
 	 */
 	public void playDownSound(SoundManager handler) {
