@@ -53,6 +53,7 @@ import geni.witherutils.common.block.capacitor.CapacitorContainer;
 import net.minecraftforge.energy.IEnergyStorage;
 import net.minecraftforge.items.CapabilityItemHandler;
 import net.minecraftforge.items.IItemHandler;
+import net.minecraftforge.items.ItemStackHandler;
 import net.minecraftforge.registries.ForgeRegistries;
 import standin.GameHost;
 
@@ -345,5 +346,52 @@ class EnergyMachinesTest {
 
 		level.m_7471_(second, false);
 		assertTrue(level.getEntities().stream().anyMatch(e -> e instanceof ItemEntity item && item.m_32055_().m_41720_() == BlockRegistry.WITHERWOOD.get().m_5456_()));
+	}
+
+	@Test
+	void alloyRecipesMatchInputsInAnyOrderButNotWithAnExtraItem() {
+		BlockPos pos = place(player(), BlockRegistry.ALLOYFURNACE.get());
+		AlloyFurnaceBlockEntity furnace = (AlloyFurnaceBlockEntity) level.m_7702_(pos);
+		energy(furnace).receiveEnergy(1000, false);
+		furnace.setField(AlloyFurnaceBlockEntity.Fields.MODE.ordinal(), 1);
+		IItemHandler slots = furnace.getItemHandler();
+		slots.insertItem(0, new ItemStack(item("minecraft:coal")), false);
+		slots.insertItem(1, new ItemStack(BlockRegistry.WITHERGLASS.get()), false);
+		slots.insertItem(2, new ItemStack(BlockRegistry.WITHERGLASS.get()), false);
+		assertTrue(level.m_7465_().m_44015_(WitherRecipeType.ALLOYFURNACE, furnace, level).isPresent());
+
+		slots.extractItem(0, 1, false);
+		slots.insertItem(0, new ItemStack(BlockRegistry.WITHERSAND.get()), false);
+		assertTrue(level.m_7465_().m_44015_(WitherRecipeType.ALLOYFURNACE, furnace, level).isEmpty());
+		GameHost.tick(level, 5);
+		assertEquals(0, furnace.getTimer());
+		assertFalse(level.m_8055_(pos).m_61143_(ElectroFurnaceBlock.LIT));
+	}
+
+	@Test
+	void electroFurnaceStopsWithoutEnergyOrWhenTheOutputCannotTakeTheResult() {
+		BlockPos pos = place(player(), BlockRegistry.ELECTROFURNACE.get());
+		ElectroFurnaceBlockEntity furnace = (ElectroFurnaceBlockEntity) level.m_7702_(pos);
+		items(furnace).insertItem(0, new ItemStack(BlockRegistry.WITHERSAND.get()), false);
+		GameHost.tick(level, 5);
+		assertEquals(0, furnace.getTimer());
+
+		furnace.getItemHandler().insertItem(1, new ItemStack(BlockRegistry.WITHERSAND.get()), false);
+		assertTrue(furnace.getItemHandler().getStackInSlot(1).m_41619_(), "the output slot takes nothing from outside");
+		energy(furnace).receiveEnergy(1000, false);
+		ItemStackHandler inventory = (ItemStackHandler) furnace.getItemHandler();
+		inventory.setStackInSlot(1, new ItemStack(BlockRegistry.WITHERGLASS.get(), 64));
+		GameHost.tick(level, 5);
+		assertEquals(0, furnace.getTimer());
+		assertEquals(1000, energy(furnace).getEnergyStored());
+
+		inventory.setStackInSlot(1, ItemStack.f_41583_);
+		GameHost.tick(level, 1);
+		assertTrue(furnace.getTimer() > 0);
+		assertEquals(1000 - ElectroFurnaceBlockEntity.COST, energy(furnace).getEnergyStored());
+		GameHost.tick(level, 60);
+		assertEquals(0, energy(furnace).getEnergyStored() % ElectroFurnaceBlockEntity.COST);
+		assertEquals(0, furnace.getTimer(), "it stops once the energy runs out");
+		assertEquals(1, furnace.getItemHandler().getStackInSlot(0).m_41613_());
 	}
 }
