@@ -50,6 +50,8 @@ public final class GameHost {
 	public final IEventBus modBus = new EventBus();
 	public final MinecraftServer server = new MinecraftServer();
 	public Object mod;
+	/** The recipe files that failed to load, each as "id: reason". */
+	public List<String> recipeErrors = List.of();
 	/** The model layers and entity renderers the mod registered on the client side. */
 	public final net.minecraftforge.client.event.EntityRenderersEvent.RegisterLayerDefinitions layerDefinitions = new net.minecraftforge.client.event.EntityRenderersEvent.RegisterLayerDefinitions();
 	public final net.minecraftforge.client.event.EntityRenderersEvent.RegisterRenderers entityRenderers = new net.minecraftforge.client.event.EntityRenderersEvent.RegisterRenderers();
@@ -84,16 +86,19 @@ public final class GameHost {
 				}
 			}
 		}
+		VanillaData.registerVanilla();
 		for (IForgeRegistry<?> registry : registries())
 			modBus.post(new RegisterEvent(registry));
 		net.minecraft.tags.FluidTags.load();
 		modBus.post(new net.minecraftforge.event.entity.EntityAttributeCreationEvent());
 		loadConfig(Path.of("config", "witherutils-common.toml"));
+		recipeErrors = VanillaData.loadRecipes(level(Level.f_46428_).m_7465_());
 		modBus.post(new FMLCommonSetupEvent());
 		Minecraft.m_91087_().f_91073_ = new ClientLevel(Level.f_46428_);
 		Minecraft.m_91087_().f_91074_ = new LocalPlayer(Minecraft.m_91087_().f_91073_);
 		modBus.post(new FMLClientSetupEvent());
 		modBus.post(layerDefinitions);
+		Minecraft.m_91087_().m_167973_().setLayers(layerDefinitions.layers);
 		modBus.post(entityRenderers);
 		modBus.post(keyMappings);
 		modBus.post(guiOverlays);

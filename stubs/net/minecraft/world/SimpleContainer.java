@@ -41,4 +41,9 @@ public class SimpleContainer implements Container {
 	@Override public void m_6596_() {}
 	@Override public boolean m_6542_(Player player) { return true; }
 	@Override public void m_6211_() { items.replaceAll(s -> ItemStack.f_41583_); }
+
+	public SimpleContainer(ItemStack... stacks) {
+		items = NonNullList.m_122780_(stacks.length, ItemStack.f_41583_);
+		for (int i = 0; i < stacks.length; i++) items.set(i, stacks[i]);
+	}
 }

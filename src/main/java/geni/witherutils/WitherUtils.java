@@ -21,6 +21,7 @@ import geni.witherutils.common.block.basin.WitherBasinScreen;
 import geni.witherutils.common.block.suckerbag.SuckerBagScreen;
 import geni.witherutils.common.item.filter.block.BlockFilterScreen;
 import geni.witherutils.common.item.filter.mob.MobFilterScreen;
+import geni.witherutils.common.block.router.RouterScreen;
 import geni.witherutils.config.ConfigHandler;
 import geni.witherutils.event.WitherMonkRitualEvents;
 import geni.witherutils.registry.BlockDecoRegistry;
@@ -33,6 +34,7 @@ import geni.witherutils.registry.EnchantRegistry;
 import geni.witherutils.registry.FluidRegistry;
 import geni.witherutils.registry.ItemRegistry;
 import geni.witherutils.registry.ParticleRegistry;
+import geni.witherutils.registry.RecipeRegistry;
 import geni.witherutils.registry.SoundRegistry;
 
 import net.minecraft.client.gui.screens.MenuScreens;
@@ -93,6 +95,7 @@ public class WitherUtils {
 		EnchantRegistry.ENCHANT_TYPES.register(bus);
 		EffectRegistry.EFFECT_TYPES.register(bus);
 		FluidRegistry.FLUIDS.register(bus);
+		RecipeRegistry.RECIPE_SERIALIZERS.register(bus);
 
 		bus.addListener(EventPriority.NORMAL, false, FMLCommonSetupEvent.class, CommonRegistry::onCommonSetup);
 		bus.addListener(EventPriority.NORMAL, false, FMLCommonSetupEvent.class, EntityRegistry::onCommonSetup);
@@ -127,6 +130,7 @@ public class WitherUtils {
 		MenuScreens.m_96206_(ContainerRegistry.WITHERBASIN.get(), WitherBasinScreen::new);
 		MenuScreens.m_96206_(ContainerRegistry.BLOCKFILTER.get(), BlockFilterScreen::new);
 		MenuScreens.m_96206_(ContainerRegistry.MOBFILTER.get(), MobFilterScreen::new);
+		MenuScreens.m_96206_(ContainerRegistry.ROUTER.get(), RouterScreen::new);
 	}
 
 	/**

@@ -26,6 +26,18 @@ public class RenderType extends RenderStateShard {
         return SOLID;
     }
 
+    public static RenderType m_110463_() {
+        return new RenderType("cutout");
+    }
+
+    public static RenderType m_110466_() {
+        return new RenderType("translucent");
+    }
+
+    public static RenderType m_110473_(net.minecraft.resources.ResourceLocation texture) {
+        return new RenderType("entity_translucent");
+    }
+
     public static RenderType m_110458_(net.minecraft.resources.ResourceLocation texture) {
         return new RenderType("entity_cutout_no_cull");
     }

@@ -36,4 +36,5 @@ public class DamageSource {
 	}
 
 	@Override public String toString() { return "DamageSource(" + f_19326_ + ")"; }
+	public static final DamageSource f_19308_ = new DamageSource("lava");
 }

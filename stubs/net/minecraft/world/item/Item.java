@@ -55,6 +55,9 @@ public class Item implements ItemLike {
 	public InteractionResult m_6225_(UseOnContext context) { return InteractionResult.PASS; }
 
 	/** Forge's hook, run before the block is used. */
+	/** Forge's hook: the capabilities a new stack of this item carries (none by default). */
+	@Nullable public net.minecraftforge.common.capabilities.ICapabilityProvider initCapabilities(ItemStack stack, @Nullable net.minecraft.nbt.CompoundTag nbt) { return null; }
+
 	public InteractionResult onItemUseFirst(ItemStack stack, UseOnContext context) { return InteractionResult.PASS; }
 
 	public net.minecraft.world.InteractionResultHolder<ItemStack> m_7203_(Level level, net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) {
@@ -133,9 +136,6 @@ public class Item implements ItemLike {
 	public void m_6787_(CreativeModeTab tab, NonNullList<ItemStack> items) {
 		if (m_41389_(tab)) items.add(new ItemStack(this));
 	}
-
-	// Forge's item hooks (IForgeItem)
-	@Nullable public ICapabilityProvider initCapabilities(ItemStack stack, @Nullable CompoundTag nbt) { return null; }
 	public <T extends LivingEntity> int damageItem(ItemStack stack, int amount, T entity, Consumer<T> onBroken) { return amount; }
 	public int getMaxDamage(ItemStack stack) { return maxDamage; }
 	public void setDamage(ItemStack stack, int damage) { stack.setRawDamage(damage); }

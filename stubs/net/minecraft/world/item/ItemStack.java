@@ -28,6 +28,8 @@ public final class ItemStack {
 	private int count;
 	private int damage;
 	@Nullable private CompoundTag tag;
+	@Nullable private net.minecraftforge.common.capabilities.ICapabilityProvider capabilities;
+	private boolean capabilitiesMade;
 
 	public CompoundTag m_41698_(String key) {
 		if (tag != null && tag.m_128425_(key, 10)) return tag.m_128469_(key);
@@ -114,12 +116,22 @@ public final class ItemStack {
 		return stack;
 	}
 
+	/** Forge's capabilities of the stack, made by its item's initCapabilities when first asked for. */
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	public <T> net.minecraftforge.common.util.LazyOptional<T> getCapability(net.minecraftforge.common.capabilities.Capability<T> cap, @Nullable net.minecraft.core.Direction side) {
+		if (m_41619_()) return net.minecraftforge.common.util.LazyOptional.empty();
+		if (!capabilitiesMade) {
+			capabilitiesMade = true;
+			capabilities = item.initCapabilities(this, tag);
+			if (capabilityData != null && capabilities instanceof net.minecraftforge.common.capabilities.ICapabilitySerializable serializable) serializable.deserializeNBT(capabilityData);
+		}
+		return capabilities == null ? net.minecraftforge.common.util.LazyOptional.empty() : capabilities.getCapability(cap, side);
+	}
+
 	public InteractionResult m_41661_(UseOnContext context) { return m_41720_().m_6225_(context); }
 
 	@Override public String toString() { return m_41613_() + " " + m_41720_(); }
 	private final Map<Enchantment, Integer> enchantments = new LinkedHashMap<>();
-	@Nullable private net.minecraftforge.common.capabilities.ICapabilityProvider capabilities;
-	private boolean capabilitiesMade;
 
 	public boolean m_150930_(Item item) { return m_41720_() == item; }
 
@@ -153,18 +165,6 @@ public final class ItemStack {
 	}
 
 	public void onArmorTick(Level level, Player player) { item.onArmorTick(this, level, player); }
-
-	/** Forge's capabilities of the stack, made by its item's initCapabilities when first asked for. */
-	@SuppressWarnings({ "unchecked", "rawtypes" })
-	public <T> net.minecraftforge.common.util.LazyOptional<T> getCapability(net.minecraftforge.common.capabilities.Capability<T> cap, @Nullable net.minecraft.core.Direction side) {
-		if (m_41619_()) return net.minecraftforge.common.util.LazyOptional.empty();
-		if (!capabilitiesMade) {
-			capabilitiesMade = true;
-			capabilities = item.initCapabilities(this, tag);
-			if (capabilityData != null && capabilities instanceof net.minecraftforge.common.capabilities.ICapabilitySerializable serializable) serializable.deserializeNBT(capabilityData);
-		}
-		return capabilities == null ? net.minecraftforge.common.util.LazyOptional.empty() : capabilities.getCapability(cap, side);
-	}
 
 	public <T> net.minecraftforge.common.util.LazyOptional<T> getCapability(net.minecraftforge.common.capabilities.Capability<T> cap) { return getCapability(cap, null); }
 	@Nullable private net.minecraft.nbt.Tag capabilityData;

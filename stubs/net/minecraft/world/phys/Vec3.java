@@ -35,4 +35,7 @@ public class Vec3 implements net.minecraft.core.Position {
 	public static Vec3 m_82528_(net.minecraft.core.Vec3i pos) { return new Vec3(pos.m_123341_(), pos.m_123342_(), pos.m_123343_()); }
 
 	@Override public String toString() { return "(" + f_82479_ + ", " + f_82480_ + ", " + f_82481_ + ")"; }
+
+	public static Vec3 m_82501_(int rgb) { return new Vec3((rgb >> 16 & 255) / 255.0D, (rgb >> 8 & 255) / 255.0D, (rgb & 255) / 255.0D); }
+	public double m_82554_(Vec3 v) { return Math.sqrt(m_82557_(v)); }
 }

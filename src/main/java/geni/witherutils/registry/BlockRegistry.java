@@ -43,6 +43,14 @@ import geni.witherutils.common.block.farmer.FarmerBlock;
 import geni.witherutils.common.block.smartscreen.WallScreenBlock;
 import geni.witherutils.common.block.smarttv.SmartTVBlock;
 import geni.witherutils.common.block.treefarm.TreeFarmBlock;
+import geni.witherutils.common.block.capacitor.CapacitorBlock;
+import geni.witherutils.common.block.conduit.universal.ConduitUniversalBlock;
+import geni.witherutils.common.block.furnace.alloy.AlloyFurnaceBlock;
+import geni.witherutils.common.block.furnace.electro.ElectroFurnaceBlock;
+import geni.witherutils.common.block.generator.water.WaterGeneratorBlock;
+import geni.witherutils.common.block.laser.LaserBlock;
+import geni.witherutils.common.block.router.RouterBlock;
+import geni.witherutils.common.block.solar.WitherSolarBlock;
 
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.world.item.BlockItem;
@@ -112,6 +120,21 @@ public class BlockRegistry {
 	public static final RegistryObject<Block> WITHERWATER_MOLTEN = BLOCK_TYPES.register("witherwater_molten", () -> new LiquidBlock(FluidRegistry.WITHERWATER, BlockBehaviour.Properties.m_60939_(Material.f_76305_).m_60910_().m_60978_(100.0F)));
 	public static final RegistryObject<Block> EXPERIENCE_MOLTEN = BLOCK_TYPES.register("experience_molten", XpJuiceBlock::new);
 	public static final RegistryObject<Block> MOLTEN_WITHERSTEEL = BLOCK_TYPES.register("withersteel_molten", WitherSteelBlock::new);
+	public static final RegistryObject<Block> ELECTROFURNACE = register("electrofurnace", () -> new ElectroFurnaceBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(4.0f, 2000.0f).m_60918_(SoundType.f_56743_)));
+	// Model pieces the capacitor renderer draws as items (spheres and display); never placed.
+	public static final RegistryObject<Block> CAPACITORSPHEREINNER = register("capacitorsphereinner", () -> new Block(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60955_()));
+	public static final RegistryObject<Block> CAPACITORSPHEREOUTER = register("capacitorsphereouter", () -> new Block(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60955_()));
+	public static final RegistryObject<Block> CAPACITORSPHEREMANTLE = register("capacitorspheremantle", () -> new Block(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60955_()));
+	public static final RegistryObject<Block> CAPACITORDISPLAY = register("capacitordisplay", () -> new Block(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60955_()));
+	public static final RegistryObject<Block> CAPACITOR = register("capacitor", () -> new CapacitorBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(4.0f, 2000.0f).m_60918_(SoundType.f_56743_)));
+	public static final RegistryObject<Block> WITHERSOLARBASIC = register("withersolarbasic", () -> new WitherSolarBlock.Basic(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(2.0f, 10.0f).m_60918_(SoundType.f_56743_)));
+	public static final RegistryObject<Block> WITHERSOLARADVANCED = register("withersolaradvanced", () -> new WitherSolarBlock.Advanced(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(2.0f, 10.0f).m_60918_(SoundType.f_56743_)));
+	public static final RegistryObject<Block> WITHERSOLARULTRA = register("withersolarultra", () -> new WitherSolarBlock.Ultra(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(2.0f, 10.0f).m_60918_(SoundType.f_56743_)));
+	public static final RegistryObject<Block> WATERGENERATOR = register("watergenerator", () -> new WaterGeneratorBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(4.0f, 2000.0f).m_60918_(SoundType.f_56743_)));
+	public static final RegistryObject<Block> LASER = register("laser", () -> new LaserBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(2.0f, 10.0f).m_60918_(SoundType.f_56743_).m_60955_()));
+	public static final RegistryObject<Block> ROUTER = register("router", () -> new RouterBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(2.0f, 10.0f).m_60918_(SoundType.f_56743_).m_60955_()));
+	public static final RegistryObject<Block> CONDUIT = register("conduit", ConduitUniversalBlock::new);
+	public static final RegistryObject<Block> ALLOYFURNACE = register("alloyfurnace", () -> new AlloyFurnaceBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(4.0f, 2000.0f).m_60918_(SoundType.f_56743_)));
 
 	// Plain stand-in under the name the cursed spider prefers to walk on; the nature block of the same name replaces it.
 	public static final RegistryObject<Block> WITHEREARTH = register("witherearth", () -> new Block(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60913_(0.6f, 0.6f)));

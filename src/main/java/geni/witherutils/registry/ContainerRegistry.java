@@ -16,6 +16,9 @@ import geni.witherutils.common.block.farmer.FarmerContainer;
 import geni.witherutils.common.block.smartscreen.WallScreenContainer;
 import geni.witherutils.common.block.smarttv.SmartTVContainer;
 import geni.witherutils.common.block.treefarm.TreeFarmContainer;
+import geni.witherutils.common.block.capacitor.CapacitorContainer;
+import geni.witherutils.common.block.furnace.alloy.AlloyFurnaceContainer;
+import geni.witherutils.common.block.router.RouterContainer;
 
 import net.minecraft.world.inventory.MenuType;
 import net.minecraftforge.common.extensions.IForgeMenuType;
@@ -47,4 +50,7 @@ public class ContainerRegistry {
 	public static final RegistryObject<MenuType<WallScreenContainer>> WALLSCREEN = CONTAINER_TYPES.register("wallscreen", () -> IForgeMenuType.create((windowId, inv, data) -> new WallScreenContainer(windowId, inv.f_35978_.f_19853_, data.m_130135_(), inv, inv.f_35978_)));
 	public static final RegistryObject<MenuType<SmartTVContainer>> SMARTTV = CONTAINER_TYPES.register("smarttv", () -> IForgeMenuType.create((windowId, inv, data) -> new SmartTVContainer(windowId, inv.f_35978_.f_19853_, data.m_130135_(), inv, inv.f_35978_)));
 	public static final RegistryObject<MenuType<TreeFarmContainer>> TREEFARM = CONTAINER_TYPES.register("treefarm", () -> IForgeMenuType.create((windowId, inv, data) -> new TreeFarmContainer(windowId, inv.f_35978_.f_19853_, data.m_130135_(), inv, inv.f_35978_)));
+	public static final RegistryObject<MenuType<CapacitorContainer>> CAPACITOR = CONTAINER_TYPES.register("capacitor", () -> IForgeMenuType.create((windowId, inv, data) -> new CapacitorContainer(windowId, inv.f_35978_.f_19853_, data.m_130135_(), inv, inv.f_35978_)));
+	public static final RegistryObject<MenuType<RouterContainer>> ROUTER = CONTAINER_TYPES.register("router", () -> IForgeMenuType.create((windowId, inv, data) -> new RouterContainer(windowId, inv.f_35978_.f_19853_, data.m_130135_(), inv, inv.f_35978_)));
+	public static final RegistryObject<MenuType<AlloyFurnaceContainer>> ALLOYFURNACE = CONTAINER_TYPES.register("alloyfurnace", () -> IForgeMenuType.create((windowId, inv, data) -> new AlloyFurnaceContainer(windowId, inv.f_35978_.f_19853_, data.m_130135_(), inv, inv.f_35978_)));
 }

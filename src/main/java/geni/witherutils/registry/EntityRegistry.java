@@ -16,6 +16,15 @@ import geni.witherutils.common.block.smartscreen.WallScreenBlockEntity;
 import geni.witherutils.common.block.smarttv.SmartTVBlockEntity;
 import geni.witherutils.common.block.smarttv.SmartTVRenderer;
 import geni.witherutils.common.block.treefarm.TreeFarmBlockEntity;
+import geni.witherutils.common.block.capacitor.CapacitorBlockEntity;
+import geni.witherutils.common.block.conduit.ConduitRenderer;
+import geni.witherutils.common.block.conduit.universal.ConduitUniversalBlockEntity;
+import geni.witherutils.common.block.furnace.alloy.AlloyFurnaceBlockEntity;
+import geni.witherutils.common.block.furnace.electro.ElectroFurnaceBlockEntity;
+import geni.witherutils.common.block.generator.water.WaterGeneratorBlockEntity;
+import geni.witherutils.common.block.laser.LaserBlockEntity;
+import geni.witherutils.common.block.router.RouterBlockEntity;
+import geni.witherutils.common.block.solar.WitherSolarBlockEntity;
 import geni.witherutils.common.entity.cursed.spider.CursedSpider;
 import geni.witherutils.common.entity.cursed.spider.CursedSpiderRenderer;
 import geni.witherutils.common.entity.droney.Droney;
@@ -70,6 +79,16 @@ public class EntityRegistry {
 	public static final RegistryObject<BlockEntityType<SuckerBagBlockEntity>> SUCKERBAG = BLOCK_ENTITY_TYPES.register("suckerbag", () -> BlockEntityType.Builder.m_155273_(SuckerBagBlockEntity::new, BlockRegistry.SUCKERBAG.get()).m_58966_(null));
 	public static final RegistryObject<BlockEntityType<TankBlockEntity>> TANK = BLOCK_ENTITY_TYPES.register("tank", () -> BlockEntityType.Builder.m_155273_(TankBlockEntity::new, BlockRegistry.TANK.get()).m_58966_(null));
 	public static final RegistryObject<BlockEntityType<WitherBasinBlockEntity>> WITHERBASINBLOCKENTITY = BLOCK_ENTITY_TYPES.register("basin", () -> BlockEntityType.Builder.m_155273_(WitherBasinBlockEntity::new, BlockRegistry.WITHERBASIN.get()).m_58966_(null));
+	public static final RegistryObject<BlockEntityType<ElectroFurnaceBlockEntity>> ELECTROFURNACE = BLOCK_ENTITY_TYPES.register("electrofurnace", () -> BlockEntityType.Builder.m_155273_(ElectroFurnaceBlockEntity::new, BlockRegistry.ELECTROFURNACE.get()).m_58966_(null));
+	public static final RegistryObject<BlockEntityType<CapacitorBlockEntity>> CAPACITORBLOCKENTITY = BLOCK_ENTITY_TYPES.register("capacitor", () -> BlockEntityType.Builder.m_155273_(CapacitorBlockEntity::new, BlockRegistry.CAPACITOR.get()).m_58966_(null));
+	public static final RegistryObject<BlockEntityType<WitherSolarBlockEntity.Basic>> WITHERSOLARBASICBLOCKENTITY = BLOCK_ENTITY_TYPES.register("withersolarbasic", () -> BlockEntityType.Builder.m_155273_(WitherSolarBlockEntity.Basic::new, BlockRegistry.WITHERSOLARBASIC.get()).m_58966_(null));
+	public static final RegistryObject<BlockEntityType<WitherSolarBlockEntity.Advanced>> WITHERSOLARADVANCEDBLOCKENTITY = BLOCK_ENTITY_TYPES.register("withersolaradvanced", () -> BlockEntityType.Builder.m_155273_(WitherSolarBlockEntity.Advanced::new, BlockRegistry.WITHERSOLARADVANCED.get()).m_58966_(null));
+	public static final RegistryObject<BlockEntityType<WitherSolarBlockEntity.Ultra>> WITHERSOLARULTRABLOCKENTITY = BLOCK_ENTITY_TYPES.register("withersolarultra", () -> BlockEntityType.Builder.m_155273_(WitherSolarBlockEntity.Ultra::new, BlockRegistry.WITHERSOLARULTRA.get()).m_58966_(null));
+	public static final RegistryObject<BlockEntityType<WaterGeneratorBlockEntity>> WATERGENERATOR = BLOCK_ENTITY_TYPES.register("watergenerator", () -> BlockEntityType.Builder.m_155273_(WaterGeneratorBlockEntity::new, BlockRegistry.WATERGENERATOR.get()).m_58966_(null));
+	public static final RegistryObject<BlockEntityType<LaserBlockEntity>> LASER = BLOCK_ENTITY_TYPES.register("laser", () -> BlockEntityType.Builder.m_155273_(LaserBlockEntity::new, BlockRegistry.LASER.get()).m_58966_(null));
+	public static final RegistryObject<BlockEntityType<RouterBlockEntity>> ROUTER = BLOCK_ENTITY_TYPES.register("router", () -> BlockEntityType.Builder.m_155273_(RouterBlockEntity::new, BlockRegistry.ROUTER.get()).m_58966_(null));
+	public static final RegistryObject<BlockEntityType<ConduitUniversalBlockEntity>> CONDUIT = BLOCK_ENTITY_TYPES.register("conduit", () -> BlockEntityType.Builder.m_155273_(ConduitUniversalBlockEntity::new, BlockRegistry.CONDUIT.get()).m_58966_(null));
+	public static final RegistryObject<BlockEntityType<AlloyFurnaceBlockEntity>> ALLOYFURNACE = BLOCK_ENTITY_TYPES.register("alloyfurnace", () -> BlockEntityType.Builder.m_155273_(AlloyFurnaceBlockEntity::new, BlockRegistry.ALLOYFURNACE.get()).m_58966_(null));
 
 	public static final DeferredRegister<EntityType<?>> ENTITY_TYPES = DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, WitherUtils.MODID);
 
@@ -118,6 +137,7 @@ public class EntityRegistry {
 		event.registerBlockEntityRenderer(SUCKERBAG.get(), BagSuckerRenderer::new);
 		event.registerBlockEntityRenderer(WITHERBASINBLOCKENTITY.get(), WitherBasinRenderer::new);
 		event.registerBlockEntityRenderer(SMARTTV.get(), SmartTVRenderer::new);
+		event.registerBlockEntityRenderer(CONDUIT.get(), ConduitRenderer::new);
 	}
 	public static final RegistryObject<BlockEntityType<OnlineBlockEntity>> ACTORONLINEBLOCKENTITY = BLOCK_ENTITY_TYPES.register("actoronline", () -> BlockEntityType.Builder.m_155273_(OnlineBlockEntity::new, BlockRegistry.ACTORONLINE.get()).m_58966_(null));
 	public static final RegistryObject<BlockEntityType<ScannerBlockEntity>> ACTORSCANNERBLOCKENTITY = BLOCK_ENTITY_TYPES.register("actorscanner", () -> BlockEntityType.Builder.m_155273_(ScannerBlockEntity::new, BlockRegistry.ACTORSCANNER.get()).m_58966_(null));

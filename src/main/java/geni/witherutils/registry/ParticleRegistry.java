@@ -19,5 +19,6 @@ public class ParticleRegistry {
 	public static final RegistryObject<SimpleParticleType> FLAREFOLLOW = PARTICLE_TYPES.register("flarefollow", () -> new SimpleParticleType(false));
 	public static final RegistryObject<SimpleParticleType> LIGHTNING = PARTICLE_TYPES.register("lightning", () -> new SimpleParticleType(false));
 	public static final RegistryObject<SimpleParticleType> EXPERIENCE = PARTICLE_TYPES.register("experience", () -> new SimpleParticleType(false));
+	public static final RegistryObject<SimpleParticleType> WHITE_FOG_PARTICLES = PARTICLE_TYPES.register("white_fog_particles", () -> new SimpleParticleType(false));
 	public static final RegistryObject<SimpleParticleType> FLAREUNFOLLOW = PARTICLE_TYPES.register("flareunfollow", () -> new SimpleParticleType(false));
 }

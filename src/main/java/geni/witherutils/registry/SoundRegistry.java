@@ -28,6 +28,9 @@ public class SoundRegistry {
 	public static final RegistryObject<SoundEvent> FILTERMOBCLEAR = register("filtermobclear");
 	public static final RegistryObject<SoundEvent> HANGARDOOROPEN = register("hangardooropen");
 	public static final RegistryObject<SoundEvent> HANGARDOORCLOSE = register("hangardoorclose");
+	public static final RegistryObject<SoundEvent> BUZZ = register("buzz");
+	public static final RegistryObject<SoundEvent> LOSTPOWER = register("lostpower");
+	public static final RegistryObject<SoundEvent> REACT = register("react");
 
 	private static RegistryObject<SoundEvent> register(String name) {
 		return SOUND_TYPES.register(name, () -> new SoundEvent(WitherUtils.loc(name)));

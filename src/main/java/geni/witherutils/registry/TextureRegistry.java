@@ -17,4 +17,9 @@ public class TextureRegistry {
 	public static final ResourceLocation FILTER = WitherUtils.loc("textures/gui/filter.png");
 	public static final ResourceLocation SUCKERBAG = WitherUtils.loc("textures/gui/suckerbag.png");
 	public static final ResourceLocation BASIN = WitherUtils.loc("textures/gui/basin.png");
+	public static final ResourceLocation ROUTER = WitherUtils.loc("textures/gui/router.png");
+	public static final ResourceLocation ALLOYFURNACE = WitherUtils.loc("textures/gui/alloyfurnace.png");
+	public static final ResourceLocation ELECTROFURNACE = WitherUtils.loc("textures/gui/electrofurnace.png");
+	public static final ResourceLocation BAREFFECT2 = WitherUtils.loc("textures/gui/bareffect2.png");
+	public static final ResourceLocation PROGRESS_SMELT = WitherUtils.loc("textures/gui/progress_smelt.png");
 }

@@ -2,6 +2,9 @@
 package net.minecraft.client.renderer.blockentity;
 
 import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.client.model.geom.EntityModelSet;
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.ModelPart;
 
 @FunctionalInterface
 public interface BlockEntityRendererProvider<T extends BlockEntity> {

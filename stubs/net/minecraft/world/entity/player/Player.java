@@ -27,6 +27,7 @@ public class Player extends LivingEntity {
 	public Player(Level level, com.mojang.authlib.GameProfile gameProfile) {
 		super(level);
 		this.gameProfile = gameProfile != null ? gameProfile : new com.mojang.authlib.GameProfile(m_20148_(), "Player");
+		addAttribute(net.minecraftforge.common.ForgeMod.REACH_DISTANCE.get());
 	}
 
 	public com.mojang.authlib.GameProfile m_36316_() { return gameProfile; }

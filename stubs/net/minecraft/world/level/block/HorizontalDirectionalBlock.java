@@ -8,4 +8,5 @@ public abstract class HorizontalDirectionalBlock extends Block {
 	public static final DirectionProperty f_54117_ = BlockStateProperties.f_61374_;
 
 	protected HorizontalDirectionalBlock(Properties properties) { super(properties); }
+
 }

@@ -29,4 +29,9 @@ public class Shapes {
 		boxes.addAll(b.m_83299_());
 		return new VoxelShape(boxes);
 	}
+	public static VoxelShape m_83110_(VoxelShape a, VoxelShape b) {
+		java.util.List<AABB> boxes = new java.util.ArrayList<>(a.m_83299_());
+		boxes.addAll(b.m_83299_());
+		return new VoxelShape(boxes);
+	}
 }

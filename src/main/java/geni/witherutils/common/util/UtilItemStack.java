@@ -38,4 +38,11 @@ public class UtilItemStack {
 	public static void drop(Level world, BlockPos pos, ItemLike item) {
 		drop(world, pos, new ItemStack(item));
 	}
+
+	/**
+	 * Drops one item of the block at the middle of the position.
+	 */
+	public static void drop(Level level, BlockPos pos, Block block) {
+		Block.m_49840_(level, pos, new ItemStack(block));
+	}
 }

@@ -105,6 +105,7 @@ public abstract class BlockBehaviour {
 
 		private Properties(Material material) { this.material = material; }
 
+		public static Properties m_60944_(Material material, net.minecraft.world.level.material.MaterialColor color) { return new Properties(material); }
 		public static Properties m_60939_(Material material) { return new Properties(material); }
 
 		public Properties m_60910_() {
@@ -189,4 +190,6 @@ public abstract class BlockBehaviour {
 	}
 	public VoxelShape m_6079_(BlockState state, BlockGetter level, BlockPos pos) { return Shapes.m_83040_(); }
 	public net.minecraft.world.level.material.FluidState m_5888_(BlockState state) { return net.minecraft.world.level.material.Fluids.f_76191_.m_76145_(); }
+	public VoxelShape m_7952_(BlockState state, BlockGetter level, BlockPos pos) { return m_5940_(state, level, pos, CollisionContext.m_82749_()); }
+	public VoxelShape m_7947_(BlockState state, BlockGetter level, BlockPos pos) { return m_5939_(state, level, pos, CollisionContext.m_82749_()); }
 }

@@ -10,7 +10,11 @@ import net.minecraft.resources.ResourceLocation;
 public enum SpecialModels {
 
 	BAGSUCKER_EMM("bagsucker_emm"),
-	BAGSUCKERRINGS_EMM("bagsuckerrings_emm");
+	BAGSUCKERRINGS_EMM("bagsuckerrings_emm"),
+	CLICKER_BUMP("clicker_bump"),
+	CLICKER_LIGHT("clicker_light"),
+	FARMER_LIGHT("farmer_light"),
+	LASER_EMM("laser_emm");
 
 	private final ResourceLocation modelLocation;
 
