@@ -183,7 +183,7 @@ public final class GameHost {
 		for (int i = 0; i < ticks; i++) level.m_8793_(() -> true);
 	}
 
-	/** The README's start: boot the mod, print what it registered, heat a wither brick block in the Nether and print what it became. */
+	/** The README's start: boot the mod, print what it registered, heat a wither brick block in the Nether, run an electro furnace and print what they did. */
 	public static void main(String[] args) {
 		GameHost host = boot();
 		for (IForgeRegistry<?> registry : registries()) {
@@ -201,6 +201,18 @@ public final class GameHost {
 			ticks++;
 		}
 		System.out.println("After " + ticks + " ticks it is " + nether.m_8055_(pos));
+
+		ServerLevel overworld = host.level(Level.f_46428_);
+		Block furnace = ForgeRegistries.BLOCKS.getValue(new net.minecraft.resources.ResourceLocation("witherutils", "electrofurnace"));
+		overworld.m_46597_(pos, furnace.m_49966_());
+		net.minecraft.world.level.block.entity.BlockEntity machine = overworld.m_7702_(pos);
+		for (int i = 0; i < 20; i++)
+			machine.getCapability(net.minecraftforge.energy.CapabilityEnergy.ENERGY, null).ifPresent(energy -> energy.receiveEnergy(5000, false));
+		net.minecraftforge.items.IItemHandler items = machine.getCapability(net.minecraftforge.items.CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).orElseThrow(IllegalStateException::new);
+		items.insertItem(0, new net.minecraft.world.item.ItemStack(ForgeRegistries.ITEMS.getValue(new net.minecraft.resources.ResourceLocation("witherutils", "withersand")), 2), false);
+		System.out.println("Placed " + overworld.m_8055_(pos) + " with 100000 FE offered and " + items.getStackInSlot(0));
+		tick(overworld, 400);
+		System.out.println("After 400 ticks its input holds " + items.getStackInSlot(0) + " and its output " + items.getStackInSlot(1));
 	}
 
 	@SuppressWarnings("unchecked")

@@ -51,6 +51,7 @@ class StartTest {
 		long blocks = ForgeRegistries.BLOCKS.getValues().stream().filter(b -> ForgeRegistries.BLOCKS.getKey(b) != null).count();
 		assertTrue(printed.toString().contains("minecraft:block: " + blocks), printed.toString());
 		assertTrue(printed.toString().contains("it is Block{witherutils:witherbricks_lava}"), printed.toString());
+		assertTrue(printed.toString().contains("its output 2 witherutils:witherglass"), printed.toString());
 	}
 
 	@Test
