@@ -8,6 +8,9 @@ public class Vector3f {
     public static final Vector3f f_122226_ = new Vector3f(0.0F, 0.0F, -1.0F);
     public static final Vector3f f_122225_ = new Vector3f(0.0F, 1.0F, 0.0F);
     public static final Vector3f f_122227_ = new Vector3f(0.0F, 0.0F, 1.0F);
+    public static final Vector3f XP = f_122223_;
+    public static final Vector3f YP = f_122225_;
+    public static final Vector3f ZP = f_122227_;
 
     private float x;
     private float y;
@@ -73,5 +76,21 @@ public class Vector3f {
 
     public Quaternion m_122240_(float degrees) {
         return new Quaternion(this, degrees, true);
+    }
+
+    public Quaternion rotationDegrees(float degrees) {
+        return m_122240_(degrees);
+    }
+
+    public float x() {
+        return m_122239_();
+    }
+
+    public float y() {
+        return m_122260_();
+    }
+
+    public float z() {
+        return m_122269_();
     }
 }

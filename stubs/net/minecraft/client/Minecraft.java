@@ -30,6 +30,8 @@ public class Minecraft {
 	@Nullable public ServerPlayer serverPlayer;
 
 	public static Minecraft m_91087_() { return INSTANCE; }
+	public static Minecraft getInstance() { return m_91087_(); }
+	public net.minecraft.client.renderer.entity.ItemRenderer getItemRenderer() { return m_91291_(); }
 	private final net.minecraft.client.model.geom.EntityModelSet entityModels = new net.minecraft.client.model.geom.EntityModelSet();
 	private final net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher blockEntityRenderDispatcher = new net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher();
 	public net.minecraft.client.model.geom.EntityModelSet m_167973_() { return entityModels; }
@@ -45,6 +47,7 @@ public class Minecraft {
 		if (screen != null) screen.m_6575_(this, 427, 240);
 	}
 	public final Options f_91066_ = new Options();
+	public final KeyboardHandler f_91068_ = new KeyboardHandler();
 	public net.minecraft.client.gui.Gui f_91065_;
 	public net.minecraft.world.phys.HitResult f_91077_;
 	private final Window window = new Window();

@@ -19,6 +19,7 @@ public class BlockPos extends Vec3i {
 
 	public BlockPos m_7494_() { return m_6630_(1); }
 	public BlockPos m_6630_(int n) { return m_5484_(Direction.UP, n); }
+	public BlockPos above(int n) { return m_6630_(n); }
 	public BlockPos m_7495_() { return m_6625_(1); }
 	public BlockPos m_6625_(int n) { return m_5484_(Direction.DOWN, n); }
 	public BlockPos m_121945_(Direction dir) { return m_5484_(dir, 1); }

@@ -22,6 +22,11 @@ import geni.witherutils.common.block.suckerbag.SuckerBagScreen;
 import geni.witherutils.common.item.filter.block.BlockFilterScreen;
 import geni.witherutils.common.item.filter.mob.MobFilterScreen;
 import geni.witherutils.common.block.router.RouterScreen;
+import geni.witherutils.common.block.furnace.alloy.AlloyFurnaceScreen;
+import geni.witherutils.common.block.furnace.electro.ElectroFurnaceScreen;
+import geni.witherutils.common.block.farmer.FarmerScreen;
+import geni.witherutils.common.block.smartscreen.WallScreenScreen;
+import geni.witherutils.common.block.smarttv.SmartTVScreen;
 import geni.witherutils.config.ConfigHandler;
 import geni.witherutils.event.WitherMonkRitualEvents;
 import geni.witherutils.registry.BlockDecoRegistry;
@@ -131,6 +136,11 @@ public class WitherUtils {
 		MenuScreens.m_96206_(ContainerRegistry.BLOCKFILTER.get(), BlockFilterScreen::new);
 		MenuScreens.m_96206_(ContainerRegistry.MOBFILTER.get(), MobFilterScreen::new);
 		MenuScreens.m_96206_(ContainerRegistry.ROUTER.get(), RouterScreen::new);
+		MenuScreens.m_96206_(ContainerRegistry.ALLOYFURNACE.get(), AlloyFurnaceScreen::new);
+		MenuScreens.m_96206_(ContainerRegistry.ELECTROFURNACE.get(), ElectroFurnaceScreen::new);
+		MenuScreens.m_96206_(ContainerRegistry.FARMER.get(), FarmerScreen::new);
+		MenuScreens.m_96206_(ContainerRegistry.WALLSCREEN.get(), WallScreenScreen::new);
+		MenuScreens.m_96206_(ContainerRegistry.SMARTTV.get(), SmartTVScreen::new);
 	}
 
 	/**

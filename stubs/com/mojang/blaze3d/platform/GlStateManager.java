@@ -12,6 +12,18 @@ public class GlStateManager {
     public static void m_84519_() {
     }
 
+    public static void m_84318_(float red, float green, float blue, float alpha) {
+    }
+
+    public static void m_84300_(boolean red, boolean green, boolean blue, boolean alpha) {
+    }
+
+    public static void m_84507_() {
+    }
+
+    public static void m_84513_() {
+    }
+
     public static void m_84525_() {
     }
 

@@ -36,6 +36,26 @@ public class PoseStack {
     public void m_85845_(Quaternion quaternion) {
     }
 
+    public void pushPose() {
+        m_85836_();
+    }
+
+    public void popPose() {
+        m_85849_();
+    }
+
+    public void translate(double x, double y, double z) {
+        m_85837_(x, y, z);
+    }
+
+    public void scale(float x, float y, float z) {
+        m_85841_(x, y, z);
+    }
+
+    public void mulPose(Quaternion quaternion) {
+        m_85845_(quaternion);
+    }
+
     public static final class Pose {
 
         private final Matrix4f pose = new Matrix4f();

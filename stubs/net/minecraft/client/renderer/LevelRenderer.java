@@ -11,4 +11,5 @@ import net.minecraft.world.level.BlockAndTintGetter;
 public class LevelRenderer {
 	public static void m_109646_(PoseStack poseStack, VertexConsumer consumer, AABB box, float red, float green, float blue, float alpha) {}
 	public static int m_109541_(BlockAndTintGetter level, BlockPos pos) { return 0xF000F0; }
+	public static int getLightColor(BlockAndTintGetter level, BlockPos pos) { return m_109541_(level, pos); }
 }

@@ -96,6 +96,9 @@ public class BlockRegistry {
 	public static final RegistryObject<Item> ANGEL_ITEM = ItemRegistry.ITEM_TYPES.register("angel", () -> new AngelBlockItem(ANGEL.get(), new Item.Properties().m_41491_(WitherUtils.TABWU_BLOCKS)));
 	public static final RegistryObject<Block> CHEST = register("chest", () -> new ChestBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(4.0f, 2000.0f).m_60918_(SoundType.f_56743_).m_60955_()));
 	public static final RegistryObject<Block> METALDOOR = register("metaldoor", () -> new MetalDoorBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(4.0f, 2000.0f).m_60918_(SoundType.f_56743_).m_60955_(), MetalDoorBlock.getPixeledAABB(0, 0, 6, 16, 16, 10)));
+	// Model pieces the metal door renderer draws as items (closed and wide open); never placed.
+	public static final RegistryObject<Block> METALDOOR_MODEL = register("metaldoor_model", () -> new Block(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60955_()));
+	public static final RegistryObject<Block> METALDOOR_TEETH_MODEL = register("metaldoor_teeth_model", () -> new Block(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60955_()));
 	public static final RegistryObject<Block> FARMER = register("farmer", () -> new FarmerBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(4.0f, 2000.0f).m_60918_(SoundType.f_56743_).m_60955_()));
 	public static final RegistryObject<Block> WALLSCREEN = register("wallscreen", () -> new WallScreenBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(2.0f, 10.0f).m_60955_()));
 	public static final RegistryObject<Block> SMARTTV = register("smarttv", () -> new SmartTVBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(2.0f, 10.0f).m_60955_()));

@@ -18,6 +18,7 @@ import geni.witherutils.common.block.smarttv.SmartTVContainer;
 import geni.witherutils.common.block.treefarm.TreeFarmContainer;
 import geni.witherutils.common.block.capacitor.CapacitorContainer;
 import geni.witherutils.common.block.furnace.alloy.AlloyFurnaceContainer;
+import geni.witherutils.common.block.furnace.electro.ElectroFurnaceContainer;
 import geni.witherutils.common.block.router.RouterContainer;
 
 import net.minecraft.world.inventory.MenuType;
@@ -53,4 +54,5 @@ public class ContainerRegistry {
 	public static final RegistryObject<MenuType<CapacitorContainer>> CAPACITOR = CONTAINER_TYPES.register("capacitor", () -> IForgeMenuType.create((windowId, inv, data) -> new CapacitorContainer(windowId, inv.f_35978_.f_19853_, data.m_130135_(), inv, inv.f_35978_)));
 	public static final RegistryObject<MenuType<RouterContainer>> ROUTER = CONTAINER_TYPES.register("router", () -> IForgeMenuType.create((windowId, inv, data) -> new RouterContainer(windowId, inv.f_35978_.f_19853_, data.m_130135_(), inv, inv.f_35978_)));
 	public static final RegistryObject<MenuType<AlloyFurnaceContainer>> ALLOYFURNACE = CONTAINER_TYPES.register("alloyfurnace", () -> IForgeMenuType.create((windowId, inv, data) -> new AlloyFurnaceContainer(windowId, inv.f_35978_.f_19853_, data.m_130135_(), inv, inv.f_35978_)));
+	public static final RegistryObject<MenuType<ElectroFurnaceContainer>> ELECTROFURNACE = CONTAINER_TYPES.register("electrofurnace", () -> IForgeMenuType.create((windowId, inv, data) -> new ElectroFurnaceContainer(windowId, inv.f_35978_.f_19853_, data.m_130135_(), inv, inv.f_35978_)));
 }

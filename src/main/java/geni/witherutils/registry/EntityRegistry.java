@@ -15,6 +15,13 @@ import geni.witherutils.common.block.farmer.FarmerBlockEntity;
 import geni.witherutils.common.block.smartscreen.WallScreenBlockEntity;
 import geni.witherutils.common.block.smarttv.SmartTVBlockEntity;
 import geni.witherutils.common.block.smarttv.SmartTVRenderer;
+import geni.witherutils.common.block.capacitor.CapacitorRenderer;
+import geni.witherutils.common.block.generator.water.WaterGeneratorRenderer;
+import geni.witherutils.common.block.laser.LaserRenderer;
+import geni.witherutils.common.block.router.RouterRenderer;
+import geni.witherutils.common.block.chest.ChestRenderer;
+import geni.witherutils.common.block.farmer.FarmerRenderer;
+import geni.witherutils.common.block.doors.metaldoor.MetalDoorRenderer;
 import geni.witherutils.common.block.treefarm.TreeFarmBlockEntity;
 import geni.witherutils.common.block.capacitor.CapacitorBlockEntity;
 import geni.witherutils.common.block.conduit.ConduitRenderer;
@@ -138,6 +145,13 @@ public class EntityRegistry {
 		event.registerBlockEntityRenderer(WITHERBASINBLOCKENTITY.get(), WitherBasinRenderer::new);
 		event.registerBlockEntityRenderer(SMARTTV.get(), SmartTVRenderer::new);
 		event.registerBlockEntityRenderer(CONDUIT.get(), ConduitRenderer::new);
+		event.registerBlockEntityRenderer(CAPACITORBLOCKENTITY.get(), CapacitorRenderer::new);
+		event.registerBlockEntityRenderer(WATERGENERATOR.get(), WaterGeneratorRenderer::new);
+		event.registerBlockEntityRenderer(LASER.get(), LaserRenderer::new);
+		event.registerBlockEntityRenderer(ROUTER.get(), RouterRenderer::new);
+		event.registerBlockEntityRenderer(CHEST.get(), ChestRenderer::new);
+		event.registerBlockEntityRenderer(FARMER.get(), FarmerRenderer::new);
+		event.registerBlockEntityRenderer(METALDOOR.get(), MetalDoorRenderer::new);
 	}
 	public static final RegistryObject<BlockEntityType<OnlineBlockEntity>> ACTORONLINEBLOCKENTITY = BLOCK_ENTITY_TYPES.register("actoronline", () -> BlockEntityType.Builder.m_155273_(OnlineBlockEntity::new, BlockRegistry.ACTORONLINE.get()).m_58966_(null));
 	public static final RegistryObject<BlockEntityType<ScannerBlockEntity>> ACTORSCANNERBLOCKENTITY = BLOCK_ENTITY_TYPES.register("actorscanner", () -> BlockEntityType.Builder.m_155273_(ScannerBlockEntity::new, BlockRegistry.ACTORSCANNER.get()).m_58966_(null));

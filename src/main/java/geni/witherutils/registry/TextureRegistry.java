@@ -20,6 +20,8 @@ public class TextureRegistry {
 	public static final ResourceLocation ROUTER = WitherUtils.loc("textures/gui/router.png");
 	public static final ResourceLocation ALLOYFURNACE = WitherUtils.loc("textures/gui/alloyfurnace.png");
 	public static final ResourceLocation ELECTROFURNACE = WitherUtils.loc("textures/gui/electrofurnace.png");
+	public static final ResourceLocation FARMER = WitherUtils.loc("textures/gui/farmer.png");
+	public static final ResourceLocation SMARTTV = WitherUtils.loc("textures/gui/smarttv.png");
 	public static final ResourceLocation BAREFFECT2 = WitherUtils.loc("textures/gui/bareffect2.png");
 	public static final ResourceLocation PROGRESS_SMELT = WitherUtils.loc("textures/gui/progress_smelt.png");
 }

@@ -29,6 +29,7 @@ public class EditBox extends AbstractWidget {
 
 	public void m_94178_(boolean focused) { this.focused = focused; }
 	public boolean m_93696_() { return focused; }
+	public void m_94120_() {}
 
 	@Override
 	public boolean m_6375_(double mouseX, double mouseY, int button) {

@@ -41,6 +41,11 @@ public abstract class Screen extends GuiComponent implements Widget, GuiEventLis
 		return widget;
 	}
 
+	protected <T extends Widget> T m_169394_(T widget) {
+		renderables.add(widget);
+		return widget;
+	}
+
 	protected <T extends GuiEventListener> T m_7787_(T listener) {
 		children.add(listener);
 		return listener;

@@ -7,7 +7,9 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 
 public interface BlockEntityRenderer<T extends BlockEntity> {
 
-    void m_6922_(T blockEntity, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int packedLight, int packedOverlay);
+    default void m_6922_(T blockEntity, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int packedLight, int packedOverlay) { render(blockEntity, partialTick, poseStack, buffer, packedLight, packedOverlay); }
+
+    default void render(T blockEntity, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int packedLight, int packedOverlay) { m_6922_(blockEntity, partialTick, poseStack, buffer, packedLight, packedOverlay); }
 
     /** Whether the renderer still draws when the block is off screen (long beams). */
     default boolean m_5932_(T blockEntity) { return false; }

@@ -10,5 +10,9 @@ import net.minecraft.client.model.geom.ModelPart;
 public interface BlockEntityRendererProvider<T extends BlockEntity> {
 	BlockEntityRenderer<T> m_173570_(Context context);
 
-	class Context {}
+	/** Bakes model layers from the client's model set (filled by the host once the layer definitions are registered). */
+	class Context {
+		public EntityModelSet m_173585_() { return net.minecraft.client.Minecraft.m_91087_().m_167973_(); }
+		public ModelPart m_173582_(ModelLayerLocation layer) { return m_173585_().m_171103_(layer); }
+	}
 }

@@ -6,6 +6,7 @@ import net.minecraft.world.level.material.Material;
 
 public class Blocks {
 	public static final Block f_50016_ = new Block(BlockBehaviour.Properties.m_60939_(Material.f_76296_).m_60910_());
+	public static final Block AIR = f_50016_;
 	public static final Block f_50069_ = stone();
 	public static final Block f_50137_ = stone();
 	public static final Block f_50730_ = stone();

@@ -38,6 +38,9 @@ import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.energy.CapabilityEnergy;
 import net.minecraftforge.energy.IEnergyStorage;
+import net.minecraftforge.fluids.capability.CapabilityFluidHandler;
+import net.minecraftforge.fluids.capability.IFluidHandler;
+import net.minecraftforge.fluids.capability.templates.FluidTank;
 
 /**
  * Farms the ground around it in four quadrants (SW, SE, NW, NE), each sown from its own seed
@@ -65,6 +68,7 @@ public class FarmerBlockEntity extends WitherBlockEntity implements MenuProvider
 	public static final int RANGE = 3;
 	public static final int ENERGY_CAPACITY = 64000;
 	public static final int ENERGY_PER_ACTION = 100;
+	public static final int TANK_CAPACITY = 4000;
 	/** Ticks between two work steps without a soul bank. */
 	public static final int WORK_INTERVAL = 5;
 
@@ -75,6 +79,14 @@ public class FarmerBlockEntity extends WitherBlockEntity implements MenuProvider
 		}
 	};
 	private final LazyOptional<IEnergyStorage> energyCap = LazyOptional.of(() -> energy);
+	/** The fluid tank its screen shows, filled through its fluid capability. */
+	private final FluidTank tank = new FluidTank(TANK_CAPACITY) {
+		@Override
+		protected void onContentsChanged() {
+			FarmerBlockEntity.this.m_6596_();
+		}
+	};
+	private final LazyOptional<IFluidHandler> fluidCap = LazyOptional.of(() -> tank);
 
 	private final boolean[] locked = new boolean[4];
 	/** The item type each locked seed slot keeps, empty until it has held one. */
@@ -275,6 +287,10 @@ public class FarmerBlockEntity extends WitherBlockEntity implements MenuProvider
 		return locked[3];
 	}
 
+	public FluidTank getFluidTank() {
+		return tank;
+	}
+
 	public int getEnergyMax() {
 		return energy.getMaxEnergyStored();
 	}
@@ -307,6 +323,8 @@ public class FarmerBlockEntity extends WitherBlockEntity implements MenuProvider
 	public <T> LazyOptional<T> getCapability(@Nonnull Capability<T> cap, @Nullable Direction side) {
 		if (cap == CapabilityEnergy.ENERGY)
 			return energyCap.cast();
+		if (cap == CapabilityFluidHandler.FLUID_HANDLER_CAPABILITY)
+			return fluidCap.cast();
 		return super.getCapability(cap, side);
 	}
 
@@ -314,12 +332,14 @@ public class FarmerBlockEntity extends WitherBlockEntity implements MenuProvider
 	public void invalidateCaps() {
 		super.invalidateCaps();
 		energyCap.invalidate();
+		fluidCap.invalidate();
 	}
 
 	@Override
 	public void m_142466_(CompoundTag tag) {
 		super.m_142466_(tag);
 		energy.deserializeNBT(tag.m_128469_("energy"));
+		tank.readFromNBT(tag.m_128469_("tank"));
 		for (int quadrant = 0; quadrant < 4; quadrant++) {
 			locked[quadrant] = tag.m_128471_("locked" + quadrant);
 			lockedItems[quadrant] = ItemStack.m_41712_(tag.m_128469_("lockedItem" + quadrant));
@@ -331,6 +351,7 @@ public class FarmerBlockEntity extends WitherBlockEntity implements MenuProvider
 	public void m_183515_(CompoundTag tag) {
 		super.m_183515_(tag);
 		tag.m_128365_("energy", energy.serializeNBT());
+		tag.m_128365_("tank", tank.writeToNBT(new CompoundTag()));
 		for (int quadrant = 0; quadrant < 4; quadrant++) {
 			tag.m_128379_("locked" + quadrant, locked[quadrant]);
 			tag.m_128365_("lockedItem" + quadrant, lockedItems[quadrant].m_41739_(new CompoundTag()));

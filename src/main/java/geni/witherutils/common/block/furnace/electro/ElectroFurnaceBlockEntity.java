@@ -14,7 +14,13 @@ import geni.witherutils.registry.EntityRegistry;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.TextComponent;
+import net.minecraft.world.MenuProvider;
 import net.minecraft.world.SimpleContainer;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.item.crafting.SmeltingRecipe;
@@ -32,7 +38,7 @@ import net.minecraftforge.items.IItemHandler;
  * redstone required it waits for a signal. The timer counts a cooking down and is above 0 while
  * one runs.
  */
-public class ElectroFurnaceBlockEntity extends WitherBlockEntity {
+public class ElectroFurnaceBlockEntity extends WitherBlockEntity implements MenuProvider {
 
     public enum Fields {
         REDSTONE, TIMER
@@ -134,6 +140,16 @@ public class ElectroFurnaceBlockEntity extends WitherBlockEntity {
             case REDSTONE -> this.needsRedstone;
             case TIMER -> this.timer;
         };
+    }
+
+    @Override
+    public Component m_5446_() {
+        return new TextComponent(m_58903_().getRegistryName().m_135815_());
+    }
+
+    @Override
+    public AbstractContainerMenu m_7208_(int id, Inventory playerInventory, Player playerEntity) {
+        return new ElectroFurnaceContainer(id, this.f_58857_, this.f_58858_, playerInventory, playerEntity);
     }
 
     @Override
