@@ -52,6 +52,14 @@ public final class GameHost {
 	public Object mod;
 	/** The recipe files that failed to load, each as "id: reason". */
 	public List<String> recipeErrors = List.of();
+	/** The global loot modifiers the data files list, in order. */
+	public List<net.minecraftforge.common.loot.LootModifier> lootModifiers = List.of();
+
+	/** The loot of a roll after every global loot modifier, as Forge applies them. */
+	public List<net.minecraft.world.item.ItemStack> modifyLoot(List<net.minecraft.world.item.ItemStack> loot, net.minecraft.world.level.storage.loot.LootContext context) {
+		for (net.minecraftforge.common.loot.LootModifier modifier : lootModifiers) loot = modifier.apply(loot, context);
+		return loot;
+	}
 	/** The model layers and entity renderers the mod registered on the client side. */
 	public final net.minecraftforge.client.event.EntityRenderersEvent.RegisterLayerDefinitions layerDefinitions = new net.minecraftforge.client.event.EntityRenderersEvent.RegisterLayerDefinitions();
 	public final net.minecraftforge.client.event.EntityRenderersEvent.RegisterRenderers entityRenderers = new net.minecraftforge.client.event.EntityRenderersEvent.RegisterRenderers();
@@ -93,6 +101,7 @@ public final class GameHost {
 		modBus.post(new net.minecraftforge.event.entity.EntityAttributeCreationEvent());
 		loadConfig(Path.of("config", "witherutils-common.toml"));
 		recipeErrors = VanillaData.loadRecipes(level(Level.f_46428_).m_7465_());
+		lootModifiers = VanillaData.loadLootModifiers();
 		modBus.post(new FMLCommonSetupEvent());
 		Minecraft.m_91087_().f_91073_ = new ClientLevel(Level.f_46428_);
 		Minecraft.m_91087_().f_91074_ = new LocalPlayer(Minecraft.m_91087_().f_91073_);

@@ -1,4 +1,4 @@
-// Stand-in for the game's own data: the vanilla items recipe JSON names (under minecraft: ids), the smelting serializer, a tiny vanilla smelting set, and the loading of data/*/recipes/*.json from the classpath through the registered serializers.
+// Stand-in for the game's own data: the vanilla items recipe JSON names (under minecraft: ids), the crafting and smelting serializers, a tiny vanilla smelting set, the loading of data/*/recipes/*.json from the classpath through the registered serializers, and of the global loot modifiers.
 package standin;
 
 import java.io.IOException;
@@ -34,7 +34,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 public final class VanillaData {
 	private static final Pattern RECIPE_PATH = Pattern.compile("data/([a-z0-9_.-]+)/recipes/([a-z0-9_./-]+)\\.json");
 	/** Plain vanilla items that recipe JSON names and no stand-in field holds. */
-	private static final List<String> PLAIN_ITEMS = List.of("coal", "raw_iron", "iron_ingot", "sand", "glass");
+	private static final List<String> PLAIN_ITEMS = List.of("coal", "raw_iron", "sand", "glass");
 	/** The vanilla smelting recipes the stand-in knows. */
 	private static final Map<String, String> VANILLA_RECIPES = Map.of(
 			"data/minecraft/recipes/iron_ingot_from_smelting_raw_iron.json", "{\"type\":\"minecraft:smelting\",\"ingredient\":{\"item\":\"minecraft:raw_iron\"},\"result\":\"minecraft:iron_ingot\",\"experience\":0.7,\"cookingtime\":200}",
@@ -42,13 +42,18 @@ public final class VanillaData {
 
 	private VanillaData() {}
 
-	/** Registers the vanilla items and the smelting serializer, before the mod's registry events. */
+	/** Registers the vanilla items and the crafting and smelting serializers, before the mod's registry events. */
 	static void registerVanilla() {
 		item("air", Items.f_41852_);
 		item("iron_sword", Items.f_42383_);
 		item("bow", Items.f_42411_);
+		item("iron_ingot", Items.f_42416_);
+		item("ender_pearl", Items.f_42584_);
+		item("lapis_block", new net.minecraft.world.item.BlockItem(net.minecraft.world.level.block.Blocks.f_50060_, new Item.Properties()));
 		for (String name : PLAIN_ITEMS) item(name, new Item(new Item.Properties()));
 		ForgeRegistries.RECIPE_SERIALIZERS.register(new ResourceLocation("minecraft", "smelting"), RecipeSerializer.f_44091_);
+		ForgeRegistries.RECIPE_SERIALIZERS.register(new ResourceLocation("minecraft", "crafting_shaped"), RecipeSerializer.f_44076_);
+		ForgeRegistries.RECIPE_SERIALIZERS.register(new ResourceLocation("minecraft", "crafting_shapeless"), RecipeSerializer.f_44077_);
 	}
 
 	private static void item(String name, Item item) { ForgeRegistries.ITEMS.register(new ResourceLocation("minecraft", name), item); }
@@ -82,6 +87,35 @@ public final class VanillaData {
 		});
 		manager.replaceRecipes(recipes);
 		return errors;
+	}
+
+	/** Reads data/forge/loot_modifiers/global_loot_modifiers.json and each modifier it lists (data/<namespace>/loot_modifiers/<path>.json) through the serializer its "type" names. */
+	static List<net.minecraftforge.common.loot.LootModifier> loadLootModifiers() {
+		List<net.minecraftforge.common.loot.LootModifier> modifiers = new ArrayList<>();
+		try {
+			Enumeration<URL> lists = VanillaData.class.getClassLoader().getResources("data/forge/loot_modifiers/global_loot_modifiers.json");
+			while (lists.hasMoreElements()) {
+				for (com.google.gson.JsonElement entry : read(lists.nextElement()).getAsJsonArray("entries")) {
+					ResourceLocation id = new ResourceLocation(entry.getAsString());
+					URL file = VanillaData.class.getClassLoader().getResource("data/" + id.m_135827_() + "/loot_modifiers/" + id.m_135815_() + ".json");
+					if (file == null) throw new IllegalStateException("Missing loot modifier " + id);
+					JsonObject json = read(file);
+					if (json.has("conditions") && json.getAsJsonArray("conditions").size() > 0) throw new IllegalStateException("The stand-in reads no loot conditions: " + id);
+					net.minecraftforge.common.loot.GlobalLootModifierSerializer<?> serializer = ForgeRegistries.LOOT_MODIFIER_SERIALIZERS.getValue(new ResourceLocation(json.get("type").getAsString()));
+					if (serializer == null) throw new IllegalStateException("Unknown loot modifier type " + json.get("type"));
+					modifiers.add(serializer.read(id, json, new net.minecraft.world.level.storage.loot.predicates.LootItemCondition[0]));
+				}
+			}
+		} catch (IOException e) {
+			throw new IllegalStateException("Cannot read the loot modifiers", e);
+		}
+		return modifiers;
+	}
+
+	private static JsonObject read(URL url) throws IOException {
+		try (InputStream in = url.openStream()) {
+			return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+		}
 	}
 
 	private static void readRoot(URL root, Map<String, String> files) throws IOException {

@@ -36,6 +36,8 @@ public class Minecraft {
 	public net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher m_167982_() { return blockEntityRenderDispatcher; }
 
 	public BlockRenderDispatcher m_91289_() { return blockRenderer; }
+	private final net.minecraft.client.resources.model.ModelManager modelManager = new net.minecraft.client.resources.model.ModelManager();
+	public net.minecraft.client.resources.model.ModelManager m_91304_() { return modelManager; }
 	public SoundManager m_91106_() { return soundManager; }
 
 	/** Opens a screen at the stand-in's window size, 427 by 240 scaled pixels. */

@@ -14,5 +14,7 @@ public class TagKey<T> {
 
 	public Set<T> members() { return members; }
 
+	public ResourceLocation f_203868_() { return location; }
+
 	@Override public String toString() { return "TagKey[" + location + "]"; }
 }

@@ -15,4 +15,18 @@ public class GsonHelper {
 		if (!json.has(key) || !json.get(key).isJsonArray()) throw new JsonSyntaxException("Missing " + key + ", expected to find a JsonArray");
 		return json.getAsJsonArray(key);
 	}
+
+	public static String m_13906_(JsonObject json, String key) {
+		if (!json.has(key) || !json.get(key).isJsonPrimitive()) throw new JsonSyntaxException("Missing " + key + ", expected to find a string");
+		return json.get(key).getAsString();
+	}
+
+	public static String m_13851_(JsonObject json, String key, String fallback) { return json.has(key) ? m_13906_(json, key) : fallback; }
+
+	public static int m_13927_(JsonObject json, String key) {
+		if (!json.has(key) || !json.get(key).isJsonPrimitive()) throw new JsonSyntaxException("Missing " + key + ", expected to find an int");
+		return json.get(key).getAsInt();
+	}
+
+	public static boolean m_13885_(JsonObject json, String key) { return json.has(key) && json.get(key).isJsonArray(); }
 }

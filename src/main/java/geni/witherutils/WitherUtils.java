@@ -22,6 +22,7 @@ import geni.witherutils.common.block.suckerbag.SuckerBagScreen;
 import geni.witherutils.common.item.filter.block.BlockFilterScreen;
 import geni.witherutils.common.item.filter.mob.MobFilterScreen;
 import geni.witherutils.common.block.router.RouterScreen;
+import geni.witherutils.common.item.cutter.WitherCutterScreen;
 import geni.witherutils.config.ConfigHandler;
 import geni.witherutils.event.WitherMonkRitualEvents;
 import geni.witherutils.registry.BlockDecoRegistry;
@@ -96,6 +97,7 @@ public class WitherUtils {
 		EffectRegistry.EFFECT_TYPES.register(bus);
 		FluidRegistry.FLUIDS.register(bus);
 		RecipeRegistry.RECIPE_SERIALIZERS.register(bus);
+		RecipeRegistry.LOOT_MODIFIERS.register(bus);
 
 		bus.addListener(EventPriority.NORMAL, false, FMLCommonSetupEvent.class, CommonRegistry::onCommonSetup);
 		bus.addListener(EventPriority.NORMAL, false, FMLCommonSetupEvent.class, EntityRegistry::onCommonSetup);
@@ -131,6 +133,7 @@ public class WitherUtils {
 		MenuScreens.m_96206_(ContainerRegistry.BLOCKFILTER.get(), BlockFilterScreen::new);
 		MenuScreens.m_96206_(ContainerRegistry.MOBFILTER.get(), MobFilterScreen::new);
 		MenuScreens.m_96206_(ContainerRegistry.ROUTER.get(), RouterScreen::new);
+		MenuScreens.m_96206_(ContainerRegistry.WITHERCUTTER.get(), WitherCutterScreen::new);
 	}
 
 	/**

@@ -22,5 +22,9 @@ public interface VertexConsumer {
 
     VertexConsumer m_85977_(Matrix3f matrix, float x, float y, float z);
 
+    default VertexConsumer m_7120_(int u, int v) { return this; }
+
+    default VertexConsumer m_5601_(float x, float y, float z) { return this; }
+
     void m_5752_();
 }

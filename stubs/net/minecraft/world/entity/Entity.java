@@ -94,6 +94,7 @@ public class Entity {
 
 	public Vec3 m_20252_(float partialTicks) { return m_20154_(); }
 	public void m_20334_(double x, double y, double z) { deltaMovement = new Vec3(x, y, z); }
+	public void m_6001_(double x, double y, double z) { m_20334_(x, y, z); }
 	public void m_6478_(MoverType type, Vec3 delta) { m_6034_(x + delta.f_82479_, y + delta.f_82480_, z + delta.f_82481_); }
 	public void m_20314_(double x, double y, double z) {}
 

@@ -5,6 +5,9 @@ public class Items {
 	public static final Item f_41852_ = new Item(new Item.Properties());
 	public static final Item f_42446_ = new BucketItem(() -> net.minecraft.world.level.material.Fluids.f_76191_, new Item.Properties().m_41487_(16));
 	public static final Item f_42521_ = new Item(new Item.Properties());
+	public static final Item f_42416_ = new Item(new Item.Properties());
+	public static final Item f_42584_ = new Item(new Item.Properties().m_41487_(16));
+	public static final Item f_42679_ = new Item(new Item.Properties());
 	public static final Item f_42383_ = new Item(new Item.Properties().m_41487_(1));
 	public static final Item f_42411_ = new BowItem(new Item.Properties().m_41487_(1));
 	public static final Item f_42404_ = new Item(new Item.Properties());

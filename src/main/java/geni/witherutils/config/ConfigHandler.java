@@ -90,6 +90,7 @@ public class ConfigHandler {
         public final ForgeConfigSpec.DoubleValue uncrafthammerchance;
         
         public final ForgeConfigSpec.DoubleValue lillydropchance;
+        public final ForgeConfigSpec.DoubleValue skulldropchance;
         
         public final ForgeConfigSpec.BooleanValue guieffects;
         public final ForgeConfigSpec.BooleanValue anvileffects;
@@ -270,6 +271,8 @@ public class ConfigHandler {
              // never lower it.
              lillydropchance = BUILDER.comment("The Chance to become LillySeeds.")
                      .defineInRange("lillydropchance", 0.02D, 0.02D, 1D);
+             skulldropchance = BUILDER.comment("The Chance for a Wither Skeleton to drop an extra Skull.")
+                     .defineInRange("skulldropchance", 0.1D, 0D, 1D);
 
              builder.pop();
             

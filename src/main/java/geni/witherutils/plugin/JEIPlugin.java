@@ -1,7 +1,7 @@
 package geni.witherutils.plugin;
 
 import geni.witherutils.common.item.crafting.WitherRecipeType;
-import geni.witherutils.common.item.cutter.WURecipeType;
+import geni.witherutils.common.item.crafting.WitherCutterRecipeType;
 import geni.witherutils.registry.BlockRegistry;
 import geni.witherutils.registry.ItemRegistry;
 
@@ -81,7 +81,7 @@ public class JEIPlugin implements IModPlugin {
 		registry.addRecipes(rm.m_44013_(WitherRecipeType.ANVIL), AnvilRecipeCategory.ID);
 		registry.addRecipes(rm.m_44013_(WitherRecipeType.ALLOYFURNACE), AlloyRecipeCategory.ID);
 		registry.addRecipes(rm.m_44013_(WitherRecipeType.CAULDRON), CauldronRecipeCategory.ID);
-		registry.addRecipes(rm.m_44013_(WURecipeType.CUTTER), CutterRecipeCategory.ID);
+		registry.addRecipes(rm.m_44013_(WitherCutterRecipeType.CUTTER), CutterRecipeCategory.ID);
 
 		// All four steel armor pieces get an energy recipe with the basic soul bank. Fresh stacks
 		// are built for each call.

@@ -23,6 +23,8 @@ import geni.witherutils.common.block.actor.placer.PlacerBlock;
 import geni.witherutils.common.block.actor.pusher.PusherBlock;
 import geni.witherutils.common.block.actor.scanner.ScannerBlock;
 import geni.witherutils.common.block.basin.WitherBasinBlock;
+import geni.witherutils.common.block.anvil.WitherAnvilBlock;
+import geni.witherutils.common.block.cauldron.CauldronBlock;
 import geni.witherutils.common.block.fluid.WitherPortiumBlock;
 import geni.witherutils.common.block.fluid.WitherPortiumCauldronBlock;
 import geni.witherutils.common.block.fluid.WitherRedResinBlock;
@@ -135,6 +137,11 @@ public class BlockRegistry {
 	public static final RegistryObject<Block> ROUTER = register("router", () -> new RouterBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(2.0f, 10.0f).m_60918_(SoundType.f_56743_).m_60955_()));
 	public static final RegistryObject<Block> CONDUIT = register("conduit", ConduitUniversalBlock::new);
 	public static final RegistryObject<Block> ALLOYFURNACE = register("alloyfurnace", () -> new AlloyFurnaceBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(4.0f, 2000.0f).m_60918_(SoundType.f_56743_)));
+
+	public static final RegistryObject<Block> WITHERANVIL = register("witheranvil", () -> new WitherAnvilBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(5.0f, 1200.0f).m_60918_(SoundType.f_56743_).m_60955_()));
+	/** The wither anvil under the name the JEI plugin reads. */
+	public static final RegistryObject<Block> ANVIL = WITHERANVIL;
+	public static final RegistryObject<Block> CAULDRON = register("cauldron", () -> new CauldronBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(2.0f, 10.0f).m_60918_(SoundType.f_56743_).m_60955_()));
 
 	// Plain stand-in under the name the cursed spider prefers to walk on; the nature block of the same name replaces it.
 	public static final RegistryObject<Block> WITHEREARTH = register("witherearth", () -> new Block(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60913_(0.6f, 0.6f)));

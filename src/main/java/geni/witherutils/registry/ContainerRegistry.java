@@ -19,6 +19,7 @@ import geni.witherutils.common.block.treefarm.TreeFarmContainer;
 import geni.witherutils.common.block.capacitor.CapacitorContainer;
 import geni.witherutils.common.block.furnace.alloy.AlloyFurnaceContainer;
 import geni.witherutils.common.block.router.RouterContainer;
+import geni.witherutils.common.item.cutter.WitherCutterContainer;
 
 import net.minecraft.world.inventory.MenuType;
 import net.minecraftforge.common.extensions.IForgeMenuType;
@@ -52,5 +53,7 @@ public class ContainerRegistry {
 	public static final RegistryObject<MenuType<TreeFarmContainer>> TREEFARM = CONTAINER_TYPES.register("treefarm", () -> IForgeMenuType.create((windowId, inv, data) -> new TreeFarmContainer(windowId, inv.f_35978_.f_19853_, data.m_130135_(), inv, inv.f_35978_)));
 	public static final RegistryObject<MenuType<CapacitorContainer>> CAPACITOR = CONTAINER_TYPES.register("capacitor", () -> IForgeMenuType.create((windowId, inv, data) -> new CapacitorContainer(windowId, inv.f_35978_.f_19853_, data.m_130135_(), inv, inv.f_35978_)));
 	public static final RegistryObject<MenuType<RouterContainer>> ROUTER = CONTAINER_TYPES.register("router", () -> IForgeMenuType.create((windowId, inv, data) -> new RouterContainer(windowId, inv.f_35978_.f_19853_, data.m_130135_(), inv, inv.f_35978_)));
+	/** The hand cutter's menu is opened from the held item, so the client needs no position. */
+	public static final RegistryObject<MenuType<WitherCutterContainer>> WITHERCUTTER = CONTAINER_TYPES.register("withercutter", () -> IForgeMenuType.create((windowId, inv, data) -> new WitherCutterContainer(windowId, inv)));
 	public static final RegistryObject<MenuType<AlloyFurnaceContainer>> ALLOYFURNACE = CONTAINER_TYPES.register("alloyfurnace", () -> IForgeMenuType.create((windowId, inv, data) -> new AlloyFurnaceContainer(windowId, inv.f_35978_.f_19853_, data.m_130135_(), inv, inv.f_35978_)));
 }

@@ -5,6 +5,10 @@ import geni.witherutils.common.block.actor.activator.ActivatorBlockEntity;
 import geni.witherutils.common.block.bagsucker.BagSuckerRenderer;
 import geni.witherutils.common.block.basin.WitherBasinBlockEntity;
 import geni.witherutils.common.block.basin.WitherBasinRenderer;
+import geni.witherutils.common.block.anvil.WitherAnvilBlockEntity;
+import geni.witherutils.common.block.anvil.WitherAnvilRenderer;
+import geni.witherutils.common.block.cauldron.CauldronBlockEntity;
+import geni.witherutils.common.block.cauldron.CauldronRenderer;
 import geni.witherutils.common.block.shower.ShowerBlockEntity;
 import geni.witherutils.common.block.sucker.SuckerBlockEntity;
 import geni.witherutils.common.block.suckerbag.SuckerBagBlockEntity;
@@ -89,6 +93,8 @@ public class EntityRegistry {
 	public static final RegistryObject<BlockEntityType<RouterBlockEntity>> ROUTER = BLOCK_ENTITY_TYPES.register("router", () -> BlockEntityType.Builder.m_155273_(RouterBlockEntity::new, BlockRegistry.ROUTER.get()).m_58966_(null));
 	public static final RegistryObject<BlockEntityType<ConduitUniversalBlockEntity>> CONDUIT = BLOCK_ENTITY_TYPES.register("conduit", () -> BlockEntityType.Builder.m_155273_(ConduitUniversalBlockEntity::new, BlockRegistry.CONDUIT.get()).m_58966_(null));
 	public static final RegistryObject<BlockEntityType<AlloyFurnaceBlockEntity>> ALLOYFURNACE = BLOCK_ENTITY_TYPES.register("alloyfurnace", () -> BlockEntityType.Builder.m_155273_(AlloyFurnaceBlockEntity::new, BlockRegistry.ALLOYFURNACE.get()).m_58966_(null));
+	public static final RegistryObject<BlockEntityType<WitherAnvilBlockEntity>> WITHERANVILBLOCKENTITY = BLOCK_ENTITY_TYPES.register("witheranvil", () -> BlockEntityType.Builder.m_155273_(WitherAnvilBlockEntity::new, BlockRegistry.WITHERANVIL.get()).m_58966_(null));
+	public static final RegistryObject<BlockEntityType<CauldronBlockEntity>> CAULDRON = BLOCK_ENTITY_TYPES.register("cauldron", () -> BlockEntityType.Builder.m_155273_(CauldronBlockEntity::new, BlockRegistry.CAULDRON.get()).m_58966_(null));
 
 	public static final DeferredRegister<EntityType<?>> ENTITY_TYPES = DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, WitherUtils.MODID);
 
@@ -138,6 +144,8 @@ public class EntityRegistry {
 		event.registerBlockEntityRenderer(WITHERBASINBLOCKENTITY.get(), WitherBasinRenderer::new);
 		event.registerBlockEntityRenderer(SMARTTV.get(), SmartTVRenderer::new);
 		event.registerBlockEntityRenderer(CONDUIT.get(), ConduitRenderer::new);
+		event.registerBlockEntityRenderer(WITHERANVILBLOCKENTITY.get(), WitherAnvilRenderer::new);
+		event.registerBlockEntityRenderer(CAULDRON.get(), CauldronRenderer::new);
 	}
 	public static final RegistryObject<BlockEntityType<OnlineBlockEntity>> ACTORONLINEBLOCKENTITY = BLOCK_ENTITY_TYPES.register("actoronline", () -> BlockEntityType.Builder.m_155273_(OnlineBlockEntity::new, BlockRegistry.ACTORONLINE.get()).m_58966_(null));
 	public static final RegistryObject<BlockEntityType<ScannerBlockEntity>> ACTORSCANNERBLOCKENTITY = BLOCK_ENTITY_TYPES.register("actorscanner", () -> BlockEntityType.Builder.m_155273_(ScannerBlockEntity::new, BlockRegistry.ACTORSCANNER.get()).m_58966_(null));

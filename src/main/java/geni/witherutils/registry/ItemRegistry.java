@@ -21,6 +21,8 @@ import geni.witherutils.common.item.filter.block.BlockFilterItem;
 import geni.witherutils.common.item.filter.mob.MobFilterItem;
 import geni.witherutils.common.item.SmartTVRemote;
 import geni.witherutils.common.item.stoko.StokoItem;
+import geni.witherutils.common.item.HammerItem;
+import geni.witherutils.common.item.cutter.WitherCutterItem;
 
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.material.FlowingFluid;
@@ -61,6 +63,12 @@ public class ItemRegistry {
 	public static final RegistryObject<Item> TANK = ITEM_TYPES.register("tank", () -> new TankBlockItem(BlockRegistry.TANK.get(), new Item.Properties().m_41491_(WitherUtils.TABWU_BLOCKS)));
 	public static final RegistryObject<Item> FILTERBLOCK = ITEM_TYPES.register("filterblock", () -> new BlockFilterItem(new Item.Properties().m_41491_(WitherUtils.TABWU_ITEMS).m_41487_(1)));
 	public static final RegistryObject<Item> FILTERMOB = ITEM_TYPES.register("filtermob", () -> new MobFilterItem(new Item.Properties().m_41491_(WitherUtils.TABWU_ITEMS)));
+	public static final RegistryObject<Item> HAMMER = ITEM_TYPES.register("hammer", () -> new HammerItem(props().m_41503_(256)));
+	public static final RegistryObject<Item> CUTTER = ITEM_TYPES.register("cutter", () -> new WitherCutterItem(props().m_41487_(1)));
+	public static final RegistryObject<Item> IRON_PLATE = ITEM_TYPES.register("iron_plate", () -> new Item(props()));
+	public static final RegistryObject<Item> COPPER_PLATE = ITEM_TYPES.register("copper_plate", () -> new Item(props()));
+	public static final RegistryObject<Item> LAPIS_PLATE = ITEM_TYPES.register("lapis_plate", () -> new Item(props()));
+	public static final RegistryObject<Item> ENDERPSHARD = ITEM_TYPES.register("ender_shard", () -> new Item(props()));
 	public static final RegistryObject<Item> BAGREDIRECT = ITEM_TYPES.register("bagredirect", () -> new BagRedirectItem(new Item.Properties().m_41491_(WitherUtils.TABWU_ITEMS).m_41487_(1)));
 
 	// The buckets of the fluids in FluidRegistry.

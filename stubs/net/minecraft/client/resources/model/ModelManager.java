@@ -27,4 +27,8 @@ public class ModelManager {
     public BakedModel getModel(ResourceLocation modelLocation) {
         return MISSING_MODEL;
     }
+
+    public net.minecraft.client.renderer.texture.TextureAtlas m_119428_(ResourceLocation location) {
+        return new net.minecraft.client.renderer.texture.TextureAtlas(location);
+    }
 }

@@ -57,6 +57,8 @@ public class Player extends LivingEntity {
 	/** The messages shown to the player (chat and action bar), oldest first. */
 	public final List<Component> shownMessages = new ArrayList<>();
 	public Abilities m_150110_() { return abilities; }
+	private final net.minecraft.world.item.ItemCooldowns cooldowns = new net.minecraft.world.item.ItemCooldowns();
+	public net.minecraft.world.item.ItemCooldowns m_36335_() { return cooldowns; }
 
 	public void m_5661_(Component message, boolean actionBar) { shownMessages.add(message); }
 
@@ -65,6 +67,7 @@ public class Player extends LivingEntity {
 	public void m_8119_() {
 		super.m_8119_();
 		inventory.m_36068_();
+		cooldowns.m_41518_();
 	}
 
 	@Override

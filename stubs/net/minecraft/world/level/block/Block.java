@@ -128,6 +128,9 @@ public class Block extends BlockBehaviour implements ItemLike {
 	@Override
 	public Item m_5456_() { return Item.f_41373_.getOrDefault(this, net.minecraft.world.item.Items.f_41852_); }
 	public Item asItem() { return m_5456_(); }
+	public net.minecraft.core.Holder.Reference<Block> m_204297_() {
+		return new net.minecraft.core.Holder.Reference<>(net.minecraft.resources.ResourceKey.m_135785_(net.minecraft.resources.ResourceKey.m_135788_(new net.minecraft.resources.ResourceLocation("block")), net.minecraftforge.registries.ForgeRegistries.BLOCKS.getKey(this)));
+	}
 
 	/** Forge's rotate hook; by default the vanilla rotate. */
 	public BlockState rotate(BlockState state, net.minecraft.world.level.LevelAccessor level, BlockPos pos, Rotation direction) { return state.m_60717_(direction); }

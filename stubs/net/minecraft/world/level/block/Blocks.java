@@ -27,6 +27,8 @@ public class Blocks {
 		@Override public int m_6378_(net.minecraft.world.level.block.state.BlockState state, net.minecraft.world.level.BlockGetter level, net.minecraft.core.BlockPos pos, net.minecraft.core.Direction direction) { return 15; }
 	};
 
+	public static final Block f_50060_ = stone();
+	public static final Block f_50487_ = new Block(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60955_());
 	public static final Block f_50752_ = new Block(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60913_(-1.0F, 3600000.0F));
 	public static final Block f_50083_ = new Block(BlockBehaviour.Properties.m_60939_(Material.f_76300_).m_60910_().m_60966_());
 	public static final Block f_50257_ = new Block(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60910_().m_60913_(-1.0F, 3600000.0F));

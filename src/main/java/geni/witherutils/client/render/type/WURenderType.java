@@ -5,6 +5,7 @@ import com.mojang.blaze3d.vertex.VertexFormat;
 
 import net.minecraft.client.renderer.RenderStateShard;
 import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.texture.TextureAtlas;
 import net.minecraft.resources.ResourceLocation;
 
 public class WURenderType extends RenderStateShard {
@@ -33,6 +34,18 @@ public class WURenderType extends RenderStateShard {
     public static RenderType eyes(ResourceLocation texture) {
         return RenderType.m_110488_(texture);
     }
+
+    /**
+     * Translucent fluid drawn with the block atlas, for tanks whose fluid is scaled to the fill.
+     */
+    public static final RenderType FLUIDTANKRESIZABLE = RenderType.m_173215_("witherutils:fluid_tank_resizable", DefaultVertexFormat.f_85812_, VertexFormat.Mode.QUADS,
+            256, true, true,
+            RenderType.CompositeState.m_110628_()
+                    .m_173292_(f_173066_)
+                    .m_173290_(new RenderStateShard.TextureStateShard(TextureAtlas.f_118259_, false, false))
+                    .m_110685_(f_110139_)
+                    .m_110671_(f_110152_)
+                    .m_110691_(true));
 
     // Only used as a holder for the inherited state shards; never instantiated.
     private WURenderType() {

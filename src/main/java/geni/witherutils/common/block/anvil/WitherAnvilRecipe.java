@@ -158,7 +158,7 @@ public class WitherAnvilRecipe<WitherBlockEntity> extends WitherRecipe {
         @Override
         public void m_6178_(FriendlyByteBuf buffer, WitherAnvilRecipe recipe) {
             // Only ingredient 0 is sent; the constructor guarantees it is the only one.
-            Ingredient zero = recipe.ingredients.get(0);
+            Ingredient zero = (Ingredient) recipe.ingredients.get(0);
             zero.m_43923_(buffer);
             buffer.writeInt(recipe.hitcounter);
             buffer.m_130055_(recipe.m_8043_());

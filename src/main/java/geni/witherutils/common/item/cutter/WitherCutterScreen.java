@@ -2,13 +2,13 @@ package geni.witherutils.common.item.cutter;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
-import geni.witherutils.common.base.BaseScreen;
+import geni.witherutils.client.base.WitherBaseScreen;
 import geni.witherutils.registry.TextureRegistry;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 
-public class WitherCutterScreen extends BaseScreen<WitherCutterContainer> {
+public class WitherCutterScreen extends WitherBaseScreen<WitherCutterContainer> {
 
     private float scrollOffs;
     private boolean scrolling;
