@@ -27,6 +27,7 @@ import geni.witherutils.common.block.furnace.electro.ElectroFurnaceScreen;
 import geni.witherutils.common.block.farmer.FarmerScreen;
 import geni.witherutils.common.block.smartscreen.WallScreenScreen;
 import geni.witherutils.common.block.smarttv.SmartTVScreen;
+import geni.witherutils.common.item.cutter.WitherCutterScreen;
 import geni.witherutils.config.ConfigHandler;
 import geni.witherutils.event.WitherMonkRitualEvents;
 import geni.witherutils.registry.BlockDecoRegistry;
@@ -101,6 +102,7 @@ public class WitherUtils {
 		EffectRegistry.EFFECT_TYPES.register(bus);
 		FluidRegistry.FLUIDS.register(bus);
 		RecipeRegistry.RECIPE_SERIALIZERS.register(bus);
+		RecipeRegistry.LOOT_MODIFIERS.register(bus);
 
 		bus.addListener(EventPriority.NORMAL, false, FMLCommonSetupEvent.class, CommonRegistry::onCommonSetup);
 		bus.addListener(EventPriority.NORMAL, false, FMLCommonSetupEvent.class, EntityRegistry::onCommonSetup);
@@ -141,6 +143,7 @@ public class WitherUtils {
 		MenuScreens.m_96206_(ContainerRegistry.FARMER.get(), FarmerScreen::new);
 		MenuScreens.m_96206_(ContainerRegistry.WALLSCREEN.get(), WallScreenScreen::new);
 		MenuScreens.m_96206_(ContainerRegistry.SMARTTV.get(), SmartTVScreen::new);
+		MenuScreens.m_96206_(ContainerRegistry.WITHERCUTTER.get(), WitherCutterScreen::new);
 	}
 
 	/**
