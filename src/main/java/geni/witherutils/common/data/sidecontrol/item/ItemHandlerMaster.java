@@ -20,14 +20,10 @@ import net.minecraftforge.items.ItemHandlerHelper;
  */
 public class ItemHandlerMaster extends ItemStackHandler {
 
-	private final IOConfig config;
-	private final ItemSlotLayout layout;
 	private final Map<Integer, Predicate<ItemStack>> predicates = new HashMap<>();
 
 	public ItemHandlerMaster(IOConfig config, ItemSlotLayout layout) {
 		super(layout.getSlotCount());
-		this.config = config;
-		this.layout = layout;
 	}
 
 	public void addPredicate(int slot, Predicate<ItemStack> predicate) {

@@ -44,14 +44,6 @@ public class ItemSlotLayout {
 		return slots.isEmpty() ? 0 : ((TreeMap<Integer, SlotType>) slots).lastKey() + 1;
 	}
 
-	public boolean isInput(int slot) {
-		return slots.get(slot) == SlotType.INPUT;
-	}
-
-	public boolean isOutput(int slot) {
-		return slots.get(slot) == SlotType.OUTPUT;
-	}
-
 	public static class Builder {
 
 		private final Map<Integer, SlotType> slots = new TreeMap<>();
