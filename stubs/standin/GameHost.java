@@ -90,6 +90,7 @@ public final class GameHost {
 		for (IForgeRegistry<?> registry : registries())
 			modBus.post(new RegisterEvent(registry));
 		net.minecraft.tags.FluidTags.load();
+		net.minecraft.tags.BlockTags.load();
 		modBus.post(new net.minecraftforge.event.entity.EntityAttributeCreationEvent());
 		loadConfig(Path.of("config", "witherutils-common.toml"));
 		recipeErrors = VanillaData.loadRecipes(level(Level.f_46428_).m_7465_());

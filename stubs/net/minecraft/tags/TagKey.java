@@ -13,6 +13,7 @@ public class TagKey<T> {
 	public TagKey(ResourceLocation location) { this.location = location; }
 
 	public Set<T> members() { return members; }
+	public ResourceLocation location() { return location; }
 
 	@Override public String toString() { return "TagKey[" + location + "]"; }
 }

@@ -19,7 +19,7 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.state.BlockState;
 
-public class ServerLevel extends Level implements net.minecraft.world.level.ServerLevelAccessor {
+public class ServerLevel extends Level implements net.minecraft.world.level.ServerLevelAccessor, net.minecraft.world.level.WorldGenLevel {
 	private record ScheduledTick(BlockPos pos, Block block, long due) {}
 
 	private final MinecraftServer server;
@@ -33,6 +33,7 @@ public class ServerLevel extends Level implements net.minecraft.world.level.Serv
 	}
 
 	@Override public MinecraftServer m_7654_() { return server; }
+	@Override public ServerLevel m_6018_() { return this; }
 	public void m_8615_(long time) { dayTime = time; }
 
 	/** Sends the block and its block entity's update tag to the integrated client's level, where that client shows the position. */

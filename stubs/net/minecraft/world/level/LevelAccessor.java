@@ -9,7 +9,9 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Block;
 
-public interface LevelAccessor extends LevelReader, EntityGetter {
+public interface LevelAccessor extends LevelReader, EntityGetter, LevelSimulatedReader {
+	@Override
+	default boolean m_7433_(BlockPos pos, java.util.function.Predicate<net.minecraft.world.level.block.state.BlockState> test) { return test.test(m_8055_(pos)); }
 	void m_186460_(BlockPos pos, Block block, int delay);
 	/** Schedules a fluid tick; the stand-in's levels keep no fluid ticks. */
 	default void m_186469_(BlockPos pos, net.minecraft.world.level.material.Fluid fluid, int delay) {}

@@ -8,6 +8,7 @@ import geni.witherutils.base.common.block.cutter.CutterGlassBlock;
 import geni.witherutils.common.base.WitherHeating;
 import geni.witherutils.common.base.WitherWoodBlock;
 import geni.witherutils.common.block.MetalFloorBlock;
+import geni.witherutils.common.block.WitherEarthBlock;
 import geni.witherutils.common.block.WitherBricksBlock;
 import geni.witherutils.common.block.WitherBricksLavaBlock;
 import geni.witherutils.common.block.WitherFlowerBlock;
@@ -51,6 +52,10 @@ import geni.witherutils.common.block.generator.water.WaterGeneratorBlock;
 import geni.witherutils.common.block.laser.LaserBlock;
 import geni.witherutils.common.block.router.RouterBlock;
 import geni.witherutils.common.block.solar.WitherSolarBlock;
+import geni.witherutils.common.block.nature.RottenLeaves;
+import geni.witherutils.common.block.nature.RottenLog;
+import geni.witherutils.common.block.nature.RottenSaplingBlock;
+import geni.witherutils.common.block.nature.WitherEarthSaplingBlock;
 
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.world.item.BlockItem;
@@ -136,8 +141,14 @@ public class BlockRegistry {
 	public static final RegistryObject<Block> CONDUIT = register("conduit", ConduitUniversalBlock::new);
 	public static final RegistryObject<Block> ALLOYFURNACE = register("alloyfurnace", () -> new AlloyFurnaceBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(4.0f, 2000.0f).m_60918_(SoundType.f_56743_)));
 
-	// Plain stand-in under the name the cursed spider prefers to walk on; the nature block of the same name replaces it.
-	public static final RegistryObject<Block> WITHEREARTH = register("witherearth", () -> new Block(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60913_(0.6f, 0.6f)));
+	// The ground the cursed spider prefers to walk on; it spreads over dirt and grass (WitherEarthBlock.startFastSpread).
+	public static final RegistryObject<Block> WITHEREARTH = register("witherearth", () -> new WitherEarthBlock(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60913_(0.6f, 0.6f)));
+	public static final RegistryObject<Block> WITHEREARTH_SAPLING = register("witherearth_sapling", () -> new WitherEarthSaplingBlock(BlockBehaviour.Properties.m_60939_(Material.f_76300_).m_60910_().m_60966_().m_60918_(SoundType.f_56740_)));
+	// The rotten tree: its sapling grows only on wither earth; lillies hang under its leaves.
+	public static final RegistryObject<Block> ROTTEN_LOG = register("rotten_log", () -> new RottenLog(BlockBehaviour.Properties.m_60939_(Material.f_76320_).m_60978_(2.0f)));
+	public static final RegistryObject<Block> ROTTEN_LEAVES = register("rotten_leaves", () -> new RottenLeaves(BlockBehaviour.Properties.m_60939_(Material.f_76274_).m_60978_(0.2f).m_60977_().m_60955_()));
+	public static final RegistryObject<Block> ROTTEN_SAPLING = register("rotten_sapling", () -> new RottenSaplingBlock(BlockBehaviour.Properties.m_60939_(Material.f_76300_).m_60910_().m_60977_().m_60966_().m_60918_(SoundType.f_56740_)));
+	public static final RegistryObject<Block> LILLY = register("lilly", () -> new Block(BlockBehaviour.Properties.m_60939_(Material.f_76300_).m_60910_().m_60966_().m_60955_()));
 
 	private static <B extends Block> RegistryObject<B> register(String name, Supplier<B> block) {
 		RegistryObject<B> registered = BLOCK_TYPES.register(name, block);

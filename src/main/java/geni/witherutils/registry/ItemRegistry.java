@@ -48,6 +48,8 @@ public class ItemRegistry {
 	public static final RegistryObject<Item> ROTTENSHIELD = ITEM_TYPES.register("rottenshield", () -> new WitherShieldItem(props().m_41503_(336)));
 	public static final RegistryObject<Item> ENERGYSHIELD = ITEM_TYPES.register("energyshield", () -> new WitherEnergyShieldItem(props().m_41487_(1)));
 	public static final RegistryObject<Item> WRENCH = ITEM_TYPES.register("wrench", () -> new WrenchItem(props()));
+	public static final RegistryObject<Item> BLUELIMBOBOTTLE = ITEM_TYPES.register("bluelimbo_bottle", () -> new Item(props().m_41487_(16)));
+	public static final RegistryObject<Item> SHROOM = ITEM_TYPES.register("shroom", () -> new Item(props()));
 	public static final RegistryObject<Item> SOULBANKBASIC = ITEM_TYPES.register("soulbank_basic", () -> new SoulBankItem(props(), 1.0F));
 
 	/** Other names the code reads for the same items. */

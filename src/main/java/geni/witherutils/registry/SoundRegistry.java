@@ -31,6 +31,7 @@ public class SoundRegistry {
 	public static final RegistryObject<SoundEvent> BUZZ = register("buzz");
 	public static final RegistryObject<SoundEvent> LOSTPOWER = register("lostpower");
 	public static final RegistryObject<SoundEvent> REACT = register("react");
+	public static final RegistryObject<SoundEvent> BOTTL_ACTION = register("bottl_action");
 
 	private static RegistryObject<SoundEvent> register(String name) {
 		return SOUND_TYPES.register(name, () -> new SoundEvent(WitherUtils.loc(name)));

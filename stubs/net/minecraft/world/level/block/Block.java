@@ -84,6 +84,11 @@ public class Block extends BlockBehaviour implements ItemLike {
 		return state.m_60734_().m_7381_(state, new net.minecraft.world.level.storage.loot.LootContext.Builder());
 	}
 
+	/** Drops the block's resources where it stands. */
+	public static void m_49950_(BlockState state, Level level, BlockPos pos) {
+		if (level instanceof ServerLevel server) for (ItemStack drop : m_49869_(state, server, pos, null)) m_49840_(level, pos, drop);
+	}
+
 	/** A survival player broke the block: its drops fall where it stood. */
 	public void m_6240_(Level level, Player player, BlockPos pos, BlockState state, @Nullable net.minecraft.world.level.block.entity.BlockEntity blockEntity, ItemStack tool) {
 		for (ItemStack drop : m_7381_(state, new net.minecraft.world.level.storage.loot.LootContext.Builder()))

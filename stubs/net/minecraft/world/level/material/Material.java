@@ -7,6 +7,8 @@ public class Material {
 	public static final Material f_76279_ = new Material(false, false, false);
 	public static final Material f_76300_ = new Material(false, true, false);
 	public static final Material f_76305_ = new Material(true, true, true);
+	public static final Material f_76320_ = new Material(false, false, false);
+	public static final Material f_76274_ = new Material(false, false, false);
 
 	private final boolean liquid;
 	private final boolean replaceable;

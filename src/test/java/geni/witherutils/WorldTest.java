@@ -1,0 +1,130 @@
+package geni.witherutils;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.Random;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import geni.witherutils.common.block.WitherEarthBlock;
+import geni.witherutils.common.block.nature.RottenWoodTree;
+import geni.witherutils.registry.BlockRegistry;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+import standin.GameHost;
+
+class WorldTest {
+	private static int nextX = 12000;
+	private GameHost host;
+	private ServerLevel level;
+	private BlockPos ground;
+
+	@BeforeEach
+	void boot() {
+		host = GameHost.boot();
+		level = host.level(Level.f_46428_);
+		ground = new BlockPos(nextX += 40, 64, 12000);
+		for (int dx = -6; dx <= 6; dx++)
+			for (int dz = -6; dz <= 6; dz++)
+				level.m_46597_(ground.m_142082_(dx, 0, dz), Blocks.f_50493_.m_49966_());
+	}
+
+	private ServerPlayer player() {
+		return host.addPlayer(level, ground.m_123341_() + 0.5, ground.m_123342_() + 1, ground.m_123343_() + 4.5);
+	}
+
+	/** The player right-clicks the top of the block with the stack in the main hand. */
+	private static void use(ServerPlayer player, ItemStack stack, BlockPos pos) {
+		player.m_21008_(InteractionHand.MAIN_HAND, stack);
+		player.f_8941_.m_7179_(player, player.f_19853_, stack, InteractionHand.MAIN_HAND, new BlockHitResult(new Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 1, pos.m_123343_() + 0.5), Direction.UP, pos, false));
+	}
+
+	private Block at(BlockPos pos) {
+		return level.m_8055_(pos).m_60734_();
+	}
+
+	private int count(Block block, BlockPos from, int radius, int up) {
+		int n = 0;
+		for (int dx = -radius; dx <= radius; dx++)
+			for (int dy = 0; dy <= up; dy++)
+				for (int dz = -radius; dz <= radius; dz++)
+					if (at(from.m_142082_(dx, dy, dz)) == block) n++;
+		return n;
+	}
+
+	@Test
+	void rottenSaplingStandsOnlyOnWitherEarthAndGrowsARottenTreeWhoseLeavesDecayAwayFromLogs() {
+		ServerPlayer player = player();
+		use(player, new ItemStack(BlockRegistry.ROTTEN_SAPLING.get()), ground);
+		assertSame(Blocks.f_50016_, at(ground.m_7494_()), "not on dirt");
+
+		level.m_46597_(ground, BlockRegistry.WITHEREARTH.get().m_49966_());
+		use(player, new ItemStack(BlockRegistry.ROTTEN_SAPLING.get()), ground);
+		assertSame(BlockRegistry.ROTTEN_SAPLING.get(), at(ground.m_7494_()));
+
+		for (int i = 0; i < 40 && at(ground.m_7494_()) != BlockRegistry.ROTTEN_LOG.get(); i++)
+			use(player, new ItemStack(Items.f_42499_), ground.m_7494_());
+		assertSame(BlockRegistry.ROTTEN_LOG.get(), at(ground.m_7494_()));
+		assertTrue(count(BlockRegistry.ROTTEN_LOG.get(), ground, 0, 12) >= 5);
+		int leaves = count(BlockRegistry.ROTTEN_LEAVES.get(), ground, 3, 14);
+		assertTrue(leaves > 0);
+		GameHost.tick(level, 2000);
+		assertEquals(leaves, count(BlockRegistry.ROTTEN_LEAVES.get(), ground, 3, 14), "leaves near the trunk stay");
+
+		for (int y = 1; y <= 12; y++)
+			if (at(ground.m_6630_(y)) == BlockRegistry.ROTTEN_LOG.get()) player.f_8941_.m_9280_(ground.m_6630_(y));
+		for (int i = 0; i < 40 && count(BlockRegistry.ROTTEN_LEAVES.get(), ground, 3, 14) > 0; i++)
+			GameHost.tick(level, 500);
+		assertEquals(0, count(BlockRegistry.ROTTEN_LEAVES.get(), ground, 3, 14), "leaves away from logs decay");
+	}
+
+	/** A random that gives the same number for every nextInt(10). */
+	private static Random rolling(int roll) {
+		return new Random() {
+			@Override public int nextInt(int bound) { return bound == 10 ? roll : 0; }
+		};
+	}
+
+	@Test
+	void rottenTreeIsTallForRollOneShortForSevenToNineAndNormalOtherwise() {
+		int[] rolls = { 1, 8, 3 };
+		int[][] expected = { { 8, 6 }, { 5, 1 }, { 5, 4 } }; // trunk height, foliage layers
+		for (int i = 0; i < rolls.length; i++) {
+			BlockPos pos = ground.m_142082_(-4 + 4 * i, 1, -4);
+			level.m_46597_(pos.m_7495_(), BlockRegistry.WITHEREARTH.get().m_49966_());
+			BlockState sapling = BlockRegistry.ROTTEN_SAPLING.get().m_49966_();
+			level.m_46597_(pos, sapling);
+			assertTrue(new RottenWoodTree().growTree(level, pos, sapling, rolling(rolls[i])));
+			assertEquals(expected[i][0], count(BlockRegistry.ROTTEN_LOG.get(), pos, 0, 12), "trunk for roll " + rolls[i]);
+			int layers = 0;
+			for (int y = 0; y <= 12; y++)
+				if (at(pos.m_142082_(1, y, 0)) == BlockRegistry.ROTTEN_LEAVES.get()) layers++;
+			assertEquals(expected[i][1], layers, "foliage for roll " + rolls[i]);
+		}
+	}
+
+	@Test
+	void fastSpreadTurnsTheGroundAroundIntoWitherEarthButNotStone() {
+		level.m_46597_(ground.m_142082_(2, 0, 0), Blocks.f_50069_.m_49966_());
+		WitherEarthBlock.startFastSpread(level, ground);
+		GameHost.tick(level, 100);
+		assertSame(BlockRegistry.WITHEREARTH.get(), at(ground));
+		assertSame(BlockRegistry.WITHEREARTH.get(), at(ground.m_142082_(-4, 0, 0)));
+		assertSame(BlockRegistry.WITHEREARTH.get(), at(ground.m_142082_(2, 0, 2)));
+		assertSame(Blocks.f_50069_, at(ground.m_142082_(2, 0, 0)));
+		assertSame(Blocks.f_50493_, at(ground.m_142082_(5, 0, 0)), "beyond the spread's steps");
+		assertEquals(0, level.m_8055_(ground.m_142082_(0, 0, 3)).m_61143_(WitherEarthBlock.SPREAD));
+	}
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's net.minecraft.util.valueproviders.ConstantInt: holds only what this mod calls.
+package net.minecraft.util.valueproviders;
+
+import java.util.Random;
+
+public class ConstantInt extends IntProvider {
+	private final int value;
+
+	private ConstantInt(int value) { this.value = value; }
+
+	public static ConstantInt m_146483_(int value) { return new ConstantInt(value); }
+
+	@Override public int m_142270_(Random random) { return value; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's net.minecraft.world.level.levelgen.placement.CountOnEveryLayerPlacement: holds only what this mod calls.
+package net.minecraft.world.level.levelgen.placement;
+
+public class CountOnEveryLayerPlacement extends PlacementModifier {
+	public final int count;
+
+	private CountOnEveryLayerPlacement(int count) { this.count = count; }
+
+	public static CountOnEveryLayerPlacement m_191604_(int count) { return new CountOnEveryLayerPlacement(count); }
+}
