@@ -30,6 +30,7 @@ public class SoundEvents {
 
 	public static final SoundEvent f_11995_ = sound("block.gravel.hit");
 	public static final SoundEvent f_12634_ = sound("block.stone.hit");
+	public static final SoundEvent f_11930_ = sound("block.fire.extinguish");
 	public static final SoundEvent f_12641_ = sound("block.wood.hit");
 
 	private static SoundEvent sound(String name) { return new SoundEvent(new ResourceLocation(name)); }

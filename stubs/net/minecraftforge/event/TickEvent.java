@@ -10,6 +10,16 @@ public class TickEvent extends Event {
 
 	public TickEvent(Phase phase) { this.phase = phase; }
 
+	/** Fired on the Forge bus before and after each tick of a level. */
+	public static class WorldTickEvent extends TickEvent {
+		public final net.minecraft.world.level.Level world;
+
+		public WorldTickEvent(Phase phase, net.minecraft.world.level.Level world) {
+			super(phase);
+			this.world = world;
+		}
+	}
+
 	/** Fired on the Forge bus before and after each client tick. */
 	public static class ClientTickEvent extends TickEvent {
 		public ClientTickEvent(Phase phase) { super(phase); }

@@ -17,6 +17,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -126,5 +127,39 @@ class WorldTest {
 		assertSame(Blocks.f_50069_, at(ground.m_142082_(2, 0, 0)));
 		assertSame(Blocks.f_50493_, at(ground.m_142082_(5, 0, 0)), "beyond the spread's steps");
 		assertEquals(0, level.m_8055_(ground.m_142082_(0, 0, 3)).m_61143_(WitherEarthBlock.SPREAD));
+	}
+
+	@Test
+	void fireOnSandPutOutAfterItsTimeLeavesWitherSandAndWithFireTicksOffTheModPutsItOut() {
+		BlockPos sand = ground.m_142082_(-3, 0, 0), early = ground.m_142082_(3, 0, 0);
+		level.m_46597_(sand, Blocks.f_49992_.m_49966_());
+		level.m_46597_(early, Blocks.f_49992_.m_49966_());
+		level.m_46469_().m_46170_(GameRules.f_46131_).m_46246_(false, level.m_7654_());
+		try {
+			level.m_46597_(sand.m_7494_(), Blocks.f_50083_.m_49966_());
+			level.m_46597_(early.m_7494_(), Blocks.f_50083_.m_49966_());
+			GameHost.tick(level, 100);
+			player().f_8941_.m_9280_(early.m_7494_());
+			GameHost.tick(level, 150);
+			assertSame(Blocks.f_50083_, at(sand.m_7494_()), "still burning");
+			GameHost.tick(level, 20);
+			assertSame(Blocks.f_50016_, at(sand.m_7494_()));
+			assertSame(BlockRegistry.WITHERSAND.get(), at(sand));
+			assertSame(Blocks.f_49992_, at(early), "put out before its 260 ticks");
+		} finally {
+			level.m_46469_().m_46170_(GameRules.f_46131_).m_46246_(true, level.m_7654_());
+		}
+	}
+
+	@Test
+	void fireOnSandGoesOutByItselfAndConvertsTheSandOnlyPastTheDeadline() {
+		BlockPos sand = ground.m_142082_(0, 0, 3);
+		level.m_46597_(sand, Blocks.f_49992_.m_49966_());
+		level.m_46597_(sand.m_7494_(), Blocks.f_50083_.m_49966_());
+		int ticks = 0;
+		for (; ticks < 5000 && at(sand.m_7494_()) == Blocks.f_50083_; ticks++)
+			GameHost.tick(level, 1);
+		assertTrue(ticks < 5000);
+		assertSame(ticks > 260 ? BlockRegistry.WITHERSAND.get() : Blocks.f_49992_, at(sand));
 	}
 }

@@ -58,8 +58,9 @@ public class ServerLevel extends Level implements net.minecraft.world.level.Serv
 			scheduled.add(new ScheduledTick(at, block, gameTime + delay));
 	}
 
-	/** One game tick: scheduled block ticks that are due, random ticks (3 in 4096 per ticking block), entities, then block entity tickers. */
+	/** One game tick (Forge's level tick events around it): scheduled block ticks that are due, random ticks (3 in 4096 per ticking block), entities, then block entity tickers. */
 	public void m_8793_(BooleanSupplier hasTimeLeft) {
+		net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.TickEvent.WorldTickEvent(net.minecraftforge.event.TickEvent.Phase.START, this));
 		gameTime++;
 		dayTime++;
 		List<ScheduledTick> due = scheduled.stream().filter(t -> t.due <= gameTime).toList();
@@ -75,6 +76,7 @@ public class ServerLevel extends Level implements net.minecraft.world.level.Serv
 		}
 		for (Entity entity : List.copyOf(entities)) entity.m_8119_();
 		tickBlockEntities();
+		net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.TickEvent.WorldTickEvent(net.minecraftforge.event.TickEvent.Phase.END, this));
 	}
 
 	/** Runs each block entity's ticker, as its block hands it out for this level and type. */

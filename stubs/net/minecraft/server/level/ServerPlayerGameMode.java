@@ -17,17 +17,17 @@ public class ServerPlayerGameMode {
 
 	public ServerPlayerGameMode(ServerPlayer player) { this.f_9245_ = player; }
 
-	/** A player breaks the block (Forge's order): onDestroyedByPlayer, then, unless creative, playerDestroy with a copy of the held tool and the block's experience as orbs. */
+	/** A player breaks the block (Forge's order): the BreakEvent (cancelled: nothing happens), onDestroyedByPlayer of the state then at pos, then, unless creative, playerDestroy with a copy of the held tool and the block's experience as orbs. */
 	public boolean m_9280_(net.minecraft.core.BlockPos pos) {
 		Level level = f_9245_.f_19853_;
 		net.minecraft.world.level.block.state.BlockState state = level.m_8055_(pos);
-		if (state.m_60795_()) return false;
+		if (state.m_60795_() || net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.world.BlockEvent.BreakEvent(level, pos, state, f_9245_))) return false;
 		net.minecraft.world.level.block.Block block = state.m_60734_();
 		net.minecraft.world.level.block.entity.BlockEntity blockEntity = level.m_7702_(pos);
 		block.m_5707_(level, pos, state, f_9245_);
 		boolean harvest = !f_9245_.m_7500_();
 		ItemStack tool = f_9245_.m_21205_().m_41777_();
-		boolean removed = block.onDestroyedByPlayer(state, level, pos, f_9245_, harvest, level.m_6425_(pos));
+		boolean removed = level.m_8055_(pos).m_60734_().onDestroyedByPlayer(level.m_8055_(pos), level, pos, f_9245_, harvest, level.m_6425_(pos));
 		if (removed && harvest) {
 			block.m_6240_(level, f_9245_, pos, state, blockEntity, tool);
 			int silk = net.minecraft.world.item.enchantment.EnchantmentHelper.m_44843_(net.minecraft.world.item.enchantment.Enchantments.f_44985_, tool);

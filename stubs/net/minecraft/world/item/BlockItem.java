@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.item.BlockItem: holds only what this mod calls (places its block as a player would).
+// Stand-in for Minecraft's net.minecraft.world.item.BlockItem: holds only what this mod calls (places its block as a player would, then fires Forge's EntityPlaceEvent; a cancelled one takes the block back).
 package net.minecraft.world.item;
 
 import net.minecraft.world.InteractionResult;
@@ -28,9 +28,14 @@ public class BlockItem extends Item {
 		BlockState state = block.getStateForPlacement(context);
 		Level level = context.m_43725_();
 		if (state == null || !state.m_60710_(level, context.m_8083_())) return InteractionResult.FAIL;
+		BlockState old = level.m_8055_(context.m_8083_());
 		level.m_7731_(context.m_8083_(), state, 11);
 		Player player = context.m_43723_();
 		block.m_6402_(level, context.m_8083_(), state, player, context.m_43722_());
+		if (!level.f_46443_ && net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.world.BlockEvent.EntityPlaceEvent(level, context.m_8083_(), state, player))) {
+			level.m_7731_(context.m_8083_(), old, 3);
+			return InteractionResult.FAIL;
+		}
 		if (player == null || !player.m_7500_()) context.m_43722_().m_41774_(1);
 		return InteractionResult.m_19078_(level.f_46443_);
 	}

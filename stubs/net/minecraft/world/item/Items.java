@@ -15,6 +15,9 @@ public class Items {
 	public static final Item f_42587_ = new Item(new Item.Properties());
 	public static final Item f_42619_ = new BlockItem(net.minecraft.world.level.block.Blocks.f_50249_, new Item.Properties());
 	public static final Item f_42620_ = new BlockItem(net.minecraft.world.level.block.Blocks.f_50250_, new Item.Properties());
+	public static final Item f_42590_ = new Item(new Item.Properties());
+	/** The wither skeleton skull; the stand-in's places only the wall skull, against a block's side. */
+	public static final Item f_42679_ = new BlockItem(net.minecraft.world.level.block.Blocks.f_50313_, new Item.Properties());
 	public static final Item f_42499_ = new BoneMealItem(new Item.Properties());
 	public static final Item f_42799_ = new BlockItem(net.minecraft.world.level.block.Blocks.f_50746_, new Item.Properties());
 	public static final Item f_42391_ = new AxeItem(new Item.Properties().m_41503_(1561));

@@ -115,6 +115,14 @@ public class Level implements LevelAccessor {
 	public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) { m_7260_(pos, oldState, newState, flags); }
 	public void playSound(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) { m_5594_(player, pos, sound, source, volume, pitch); }
 
+	/** Breaks the block (its drops fall when asked) and leaves the fluid it held, air when none. */
+	public boolean m_46961_(BlockPos pos, boolean drop) {
+		BlockState state = m_8055_(pos);
+		if (state.m_60795_()) return false;
+		if (drop) Block.m_49950_(state, this, pos);
+		return m_7731_(pos, state.m_60819_().m_76188_(), 3);
+	}
+
 	public boolean m_7471_(BlockPos pos, boolean isMoving) { return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3); }
 
 	/** Flags as in the game: 1 notifies neighbours, 16 skips neighbour shape updates. */
@@ -135,10 +143,11 @@ public class Level implements LevelAccessor {
 		}
 		if (!f_46443_) block.m_6807_(state, this, pos, old, false);
 		if (!f_46443_ && (flags & 2) != 0) m_7260_(pos, old, state, flags);
+		boolean notify = (flags & 1) != 0 && !net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.world.BlockEvent.NeighborNotifyEvent(this, pos, state));
 		for (Direction dir : Direction.values()) {
 			BlockPos neighbor = pos.m_121945_(dir);
 			BlockState neighborState = m_8055_(neighbor);
-			if ((flags & 1) != 0) neighborState.m_60734_().neighborChanged(neighborState, this, neighbor, block, pos, false);
+			if (notify) neighborState.m_60734_().neighborChanged(neighborState, this, neighbor, block, pos, false);
 			if ((flags & 16) == 0) {
 				BlockState updated = neighborState.m_60734_().updateShape(neighborState, dir.m_122424_(), state, this, neighbor, pos);
 				if (updated != neighborState) m_7731_(neighbor, updated, flags & ~32);
@@ -241,6 +250,9 @@ public class Level implements LevelAccessor {
 	public net.minecraft.world.level.lighting.LevelLightEngine m_5518_() { return new net.minecraft.world.level.lighting.LevelLightEngine(this); }
 	public int m_45517_(LightLayer layer, BlockPos pos) { return m_5518_().m_75814_(layer).m_7768_(pos); }
 	public RandomSource m_213780_() { return f_46441_; }
+	private final GameRules gameRules = new GameRules();
+	public GameRules m_46469_() { return gameRules; }
+	public int m_141928_() { return 384; }
 	public int m_141937_() { return -64; }
 	public static boolean m_46741_(BlockPos pos) { return pos.m_123342_() >= -64 && pos.m_123342_() < 320; }
 

@@ -15,7 +15,7 @@ public class Blocks {
 	public static final Block f_50088_ = new Block(BlockBehaviour.Properties.m_60939_(Material.f_76300_).m_60910_());
 	public static final Block f_50201_ = stone();
 	public static final Block f_50222_ = stone();
-	public static final Block f_50313_ = new Block(BlockBehaviour.Properties.m_60939_(Material.f_76300_));
+	public static final Block f_50313_ = new WitherWallSkullBlock(BlockBehaviour.Properties.m_60939_(Material.f_76300_));
 	public static final Block f_50652_ = stone();
 	public static final Block f_50093_ = new Block(BlockBehaviour.Properties.m_60939_(Material.f_76278_));
 	public static final Block f_50249_ = new CropBlock(BlockBehaviour.Properties.m_60939_(Material.f_76300_).m_60910_());
@@ -28,7 +28,11 @@ public class Blocks {
 	};
 
 	public static final Block f_50752_ = new Block(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60913_(-1.0F, 3600000.0F));
-	public static final Block f_50083_ = new Block(BlockBehaviour.Properties.m_60939_(Material.f_76300_).m_60910_().m_60966_());
+	public static final Block f_50083_ = new FireBlock(BlockBehaviour.Properties.m_60939_(Material.f_76300_).m_60910_().m_60966_());
+	public static final Block f_50084_ = new Block(BlockBehaviour.Properties.m_60939_(Material.f_76300_).m_60910_().m_60966_());
+	public static final Block f_49992_ = stone();
+	public static final Block f_50701_ = stone();
+	public static final Block f_50322_ = new AnvilBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_));
 	public static final Block f_50257_ = new Block(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60910_().m_60913_(-1.0F, 3600000.0F));
 	public static final Block f_50446_ = new Block(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60910_().m_60913_(-1.0F, 3600000.0F));
 	public static final Block f_50258_ = new Block(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60913_(-1.0F, 3600000.0F));
