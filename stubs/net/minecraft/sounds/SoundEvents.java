@@ -25,6 +25,7 @@ public class SoundEvents {
 	public static final SoundEvent f_12608_ = sound("entity.zombie.hurt");
 	public static final SoundEvent f_12614_ = sound("entity.zombie.step");
 	public static final SoundEvent f_12404_ = sound("particle.soul_escape");
+	public static final SoundEvent f_11667_ = sound("block.anvil.place");
 	public static final SoundEvent f_12447_ = sound("block.stone.place");
 	public static final SoundEvent f_12490_ = sound("ui.button.click");
 

@@ -8,6 +8,7 @@ public class ParticleTypes {
 	public static final SimpleParticleType f_123779_ = new SimpleParticleType(false);
 	public static final SimpleParticleType f_123803_ = new SimpleParticleType(false);
 	public static final SimpleParticleType f_123745_ = new SimpleParticleType(false);
+	public static final SimpleParticleType f_123777_ = new SimpleParticleType(false);
 	public static final SimpleParticleType f_123746_ = new SimpleParticleType(false);
 	public static final SimpleParticleType f_123757_ = new SimpleParticleType(false);
 	public static final SimpleParticleType f_123760_ = new SimpleParticleType(false);

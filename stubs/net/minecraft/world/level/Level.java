@@ -67,6 +67,8 @@ public class Level implements LevelAccessor {
 	public long m_46467_() { return gameTime; }
 	public net.minecraft.world.level.storage.LevelData m_6106_() { return () -> gameTime; }
 	@Nullable public MinecraftServer m_7654_() { return null; }
+	/** 1.18 name of m_7654_. */
+	@Nullable public MinecraftServer m_142572_() { return m_7654_(); }
 
 	@Override
 	public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.f_50016_.m_49966_()); }
@@ -273,6 +275,7 @@ public class Level implements LevelAccessor {
 
 	@Override
 	public void m_5898_(@Nullable Player player, int type, BlockPos pos, int data) {}
+	public void m_46796_(int type, BlockPos pos, int data) { m_5898_(null, type, pos, data); }
 
 	@Override
 	public void m_186460_(BlockPos pos, Block block, int delay) {}

@@ -91,7 +91,7 @@ public class WitherEventSubscriber {
         if (isHoldingHammer) {
             // These early returns end the whole handler, so the block conversions further down
             // never run while a hammer is held in these cases.
-            if (level.f_46443_ || level.m_142572_() == null || !ConfigHandler.GENERAL.uncrafthammersmash.get() || player.m_7500_()) {
+            if (level.f_46443_ || level.m_142572_() == null || !ConfigHandler.COMMON.uncrafthammersmash.get() || player.m_7500_()) {
                 return;
             }
 

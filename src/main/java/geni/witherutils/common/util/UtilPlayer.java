@@ -3,9 +3,12 @@ package geni.witherutils.common.util;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.phys.Vec3;
 
 /**
  * Views of a player's inventory.
@@ -49,5 +52,18 @@ public class UtilPlayer {
 		else
 			points = 4.5 * level * level - 162.5 * level + 2220.0;
 		return points + player.f_36080_ * player.m_36323_();
+	}
+
+	/**
+	 * The vanilla shield test: the player holds a shield up and the source of the damage (the
+	 * entity behind it) lies in front of where the player looks.
+	 */
+	public static boolean canBlockDamageSource(Player player, DamageSource source) {
+		Entity attacker = source.m_7639_();
+		if (!player.m_21254_() || attacker == null)
+			return false;
+		Vec3 toPlayer = player.m_20182_().m_82546_(attacker.m_20182_()).m_82541_();
+		Vec3 look = player.m_20252_(1.0F);
+		return toPlayer.f_82479_ * look.f_82479_ + toPlayer.f_82481_ * look.f_82481_ < 0.0D;
 	}
 }
