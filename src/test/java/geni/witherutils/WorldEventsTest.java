@@ -51,7 +51,7 @@ class WorldEventsTest {
 	/** The player right-clicks the face of the block with the stack in the main hand. */
 	private static void use(ServerPlayer player, ItemStack stack, BlockPos pos, Direction face) {
 		player.m_21008_(InteractionHand.MAIN_HAND, stack);
-		player.f_8941_.m_7179_(player, player.f_19853_, stack, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(pos), face, pos, false));
+		player.f_8941_.m_7179_(player, player.f_19853_, stack, InteractionHand.MAIN_HAND, new BlockHitResult(new Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5), face, pos, false));
 	}
 
 	private Block at(BlockPos pos) {
@@ -94,12 +94,12 @@ class WorldEventsTest {
 	void breakingSoulFireLeavesMoltenBlueLimboThereAndInTheAirBeside() {
 		BlockPos fire = ground.m_7494_();
 		level.m_46597_(fire, Blocks.f_50084_.m_49966_());
-		level.m_46597_(fire.m_142127_(), Blocks.f_50069_.m_49966_());
+		level.m_46597_(fire.m_142300_(Direction.NORTH), Blocks.f_50069_.m_49966_());
 		player(level).f_8941_.m_9280_(fire);
-		for (BlockPos pos : new BlockPos[] { fire, fire.m_142126_(), fire.m_142125_(), fire.m_142128_() }) {
+		for (BlockPos pos : new BlockPos[] { fire, fire.m_142300_(Direction.EAST), fire.m_142300_(Direction.WEST), fire.m_142300_(Direction.SOUTH) }) {
 			assertSame(BlockRegistry.MOLTEN_WITHERBLUELIMBO.get(), at(pos), pos.toString());
 		}
-		assertSame(Blocks.f_50069_, at(fire.m_142127_()));
+		assertSame(Blocks.f_50069_, at(fire.m_142300_(Direction.NORTH)));
 	}
 
 	@Test
@@ -125,9 +125,9 @@ class WorldEventsTest {
 		assertSame(Blocks.f_50322_, at(anvil), "one skull is not enough");
 		use(player, new ItemStack(Items.f_42679_), anvil, Direction.EAST);
 		assertSame(BlockRegistry.WITHERANVIL.get(), at(anvil));
-		assertEquals(Direction.SOUTH, level.m_8055_(anvil).m_61143_(WitherAnvilBlock.FACING));
-		assertSame(Blocks.f_50016_, at(anvil.m_142126_()));
-		assertSame(Blocks.f_50016_, at(anvil.m_142125_()));
+		assertEquals(Direction.NORTH, level.m_8055_(anvil).m_61143_(WitherAnvilBlock.FACING), "the skulls row runs west, the anvil faces clockwise of it");
+		assertSame(Blocks.f_50016_, at(anvil.m_142300_(Direction.EAST)));
+		assertSame(Blocks.f_50016_, at(anvil.m_142300_(Direction.WEST)));
 	}
 
 	@Test
