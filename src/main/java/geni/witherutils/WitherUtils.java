@@ -36,6 +36,8 @@ import geni.witherutils.registry.ItemRegistry;
 import geni.witherutils.registry.ParticleRegistry;
 import geni.witherutils.registry.RecipeRegistry;
 import geni.witherutils.registry.SoundRegistry;
+import geni.witherutils.world.event.WitherBiomeEvents;
+import geni.witherutils.world.witherlands.registry.Registration;
 
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
@@ -96,6 +98,10 @@ public class WitherUtils {
 		EffectRegistry.EFFECT_TYPES.register(bus);
 		FluidRegistry.FLUIDS.register(bus);
 		RecipeRegistry.RECIPE_SERIALIZERS.register(bus);
+		Registration.BLOCKS.register(bus);
+		Registration.ITEMS.register(bus);
+		Registration.FEATURES.register(bus);
+		Registration.CARVERS.register(bus);
 
 		bus.addListener(EventPriority.NORMAL, false, FMLCommonSetupEvent.class, CommonRegistry::onCommonSetup);
 		bus.addListener(EventPriority.NORMAL, false, FMLCommonSetupEvent.class, EntityRegistry::onCommonSetup);
@@ -103,6 +109,7 @@ public class WitherUtils {
 		bus.addListener(EventPriority.NORMAL, false, InterModEnqueueEvent.class, WitherUtils::onInterModEnqueue);
 
 		MinecraftForge.EVENT_BUS.register(WitherMonkRitualEvents.class);
+		MinecraftForge.EVENT_BUS.register(new WitherBiomeEvents());
 
 		if (FMLEnvironment.dist.isClient()) {
 			bus.register(new SquidRingUpgrade());

@@ -2,6 +2,8 @@ package geni.witherutils;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -9,12 +11,23 @@ import org.junit.jupiter.api.Test;
 
 import geni.witherutils.common.block.WitherEarthBlock;
 import geni.witherutils.common.block.nature.RottenWoodTree;
+import geni.witherutils.common.block.teleporter.WitherTeleporterBlock;
 import geni.witherutils.registry.BlockRegistry;
+import geni.witherutils.world.levelgen.RottenSaplingFeature;
+import geni.witherutils.world.levelgen.decorator.RottenLeaveDecorator;
+import geni.witherutils.world.witherlands.carver.WitherlandsCarver;
+import geni.witherutils.world.witherlands.feature.WitherlandsPillarFeature;
+import geni.witherutils.world.witherlands.feature.WitherlandsPlacedFeature;
+import geni.witherutils.world.witherlands.feature.WitherlandsStartingBase;
+import geni.witherutils.world.witherlands.registry.Registration;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.data.BuiltinRegistries;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.GameRules;
@@ -22,8 +35,13 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.levelgen.GenerationStep;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.world.BiomeGenerationSettingsBuilder;
+import net.minecraftforge.event.world.BiomeLoadingEvent;
+import net.minecraftforge.registries.ForgeRegistries;
 import standin.GameHost;
 
 class WorldTest {
@@ -161,5 +179,56 @@ class WorldTest {
 			GameHost.tick(level, 1);
 		assertTrue(ticks < 5000);
 		assertSame(ticks > 260 ? BlockRegistry.WITHERSAND.get() : Blocks.f_49992_, at(sand));
+	}
+
+	@Test
+	void netherRottenSaplingPatchPlacesNothingOutsideTheNetherNorOnSoilARottenSaplingCannotStandOn() {
+		RottenSaplingFeature.feature();
+		assertSame(RottenSaplingFeature.CONFIGURED_FEATURE.m_203334_(), BuiltinRegistries.f_123861_.m_7745_(new ResourceLocation("witherutils", "nether_rotten_sapling")));
+		assertNotNull(BuiltinRegistries.f_194653_.m_7745_(new ResourceLocation("witherutils", "nether_rotten_sapling")));
+		ServerLevel nether = host.level(Level.f_46429_);
+		for (ServerLevel in : List.of(level, nether))
+			for (int dx = -8; dx <= 8; dx++)
+				for (int dz = -8; dz <= 8; dz++)
+					in.m_46597_(ground.m_142082_(dx, 0, dz), Blocks.f_50136_.m_49966_());
+		assertFalse(RottenSaplingFeature.CONFIGURED_FEATURE.m_203334_().place(level, new Random(1), ground.m_7494_()), "only in the Nether");
+		assertFalse(RottenSaplingFeature.CONFIGURED_FEATURE.m_203334_().place(nether, new Random(1), ground.m_7494_()), "a rotten sapling stands only on wither earth");
+		assertEquals(0, count(BlockRegistry.ROTTEN_SAPLING.get(), ground, 8, 4));
+	}
+
+	@Test
+	void rottenLeaveDecoratorHangsLilliesUnderAboutAQuarterOfTheLeavesWithAirBelow() {
+		List<BlockPos> leaves = new ArrayList<>();
+		for (int dx = -5; dx <= 5; dx++)
+			for (int dz = -5; dz <= 5; dz++)
+				leaves.add(ground.m_142082_(dx, 6, dz));
+		BlockPos blocked = ground.m_142082_(0, 6, 0);
+		level.m_46597_(blocked.m_7495_(), Blocks.f_50069_.m_49966_());
+		RottenLeaveDecorator.INSTANCE.m_142741_(level, (pos, state) -> level.m_46597_(pos, state), new Random(3), List.of(), leaves);
+		int lillies = count(BlockRegistry.LILLY.get(), ground.m_6630_(5), 5, 0);
+		assertTrue(lillies > 15 && lillies < 45, "121 leaves: " + lillies);
+		assertSame(Blocks.f_50069_, at(blocked.m_7495_()));
+	}
+
+	@Test
+	void witherlandsBiomesGetTheCaveCarverPillarAndRottenFlowerPatch() {
+		BiomeGenerationSettingsBuilder witherlands = new BiomeGenerationSettingsBuilder(), plains = new BiomeGenerationSettingsBuilder();
+		MinecraftForge.EVENT_BUS.post(new BiomeLoadingEvent(new ResourceLocation("witherutils", "witherlands"), witherlands));
+		MinecraftForge.EVENT_BUS.post(new BiomeLoadingEvent(new ResourceLocation("plains"), plains));
+		assertSame(Registration.WITHERLANDS_CARVERS.get(), witherlands.getCarvers(GenerationStep.Carving.AIR).get(0).get().f_64848_);
+		assertSame(WitherlandsPlacedFeature.WITHERLANDS_PILLAR, witherlands.getFeatures(GenerationStep.Decoration.SURFACE_STRUCTURES).get(0).get());
+		assertSame(WitherlandsPlacedFeature.PATCH_ROTTEN_FLOWER, witherlands.getFeatures(GenerationStep.Decoration.VEGETAL_DECORATION).get(0).get());
+		assertTrue(plains.getCarvers(GenerationStep.Carving.AIR).isEmpty());
+		assertTrue(plains.getFeatures(GenerationStep.Decoration.VEGETAL_DECORATION).isEmpty());
+	}
+
+	@Test
+	void registrationRegistersTheTeleporterBlockAndItemTheTwoFeaturesAndTheCarver() {
+		Block teleporter = ForgeRegistries.BLOCKS.getValue(new ResourceLocation("witherutils", "witherteleporter"));
+		assertTrue(teleporter instanceof WitherTeleporterBlock);
+		assertSame(teleporter, ((BlockItem) ForgeRegistries.ITEMS.getValue(new ResourceLocation("witherutils", "witherteleporter"))).m_40614_());
+		assertTrue(ForgeRegistries.FEATURES.getValue(new ResourceLocation("witherutils", "witherlands_pillar")) instanceof WitherlandsPillarFeature);
+		assertTrue(ForgeRegistries.FEATURES.getValue(new ResourceLocation("witherutils", "spawn_base")) instanceof WitherlandsStartingBase);
+		assertTrue(ForgeRegistries.WORLD_CARVERS.getValue(new ResourceLocation("witherutils", "witherlands_cave")) instanceof WitherlandsCarver);
 	}
 }

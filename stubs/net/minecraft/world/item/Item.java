@@ -109,6 +109,8 @@ public class Item implements ItemLike {
 			return maxDamage == 0 ? m_41503_(durability) : this;
 		}
 
+		public Properties m_41497_(Rarity rarity) { return this; }
+
 		public Properties m_41491_(CreativeModeTab tab) {
 			this.category = tab;
 			return this;

@@ -31,6 +31,11 @@ public class Blocks {
 	public static final Block f_50083_ = new FireBlock(BlockBehaviour.Properties.m_60939_(Material.f_76300_).m_60910_().m_60966_());
 	public static final Block f_50084_ = new Block(BlockBehaviour.Properties.m_60939_(Material.f_76300_).m_60910_().m_60966_());
 	public static final Block f_49992_ = stone();
+	public static final Block f_50136_ = stone();
+	public static final Block f_50135_ = stone();
+	public static final Block f_50090_ = stone();
+	public static final Block f_50074_ = stone();
+	public static final Block f_50268_ = stone();
 	public static final Block f_50701_ = stone();
 	public static final Block f_50322_ = new AnvilBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_));
 	public static final Block f_50257_ = new Block(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60910_().m_60913_(-1.0F, 3600000.0F));

@@ -6,4 +6,5 @@ public class MaterialColor {
 	public static final MaterialColor f_76364_ = new MaterialColor();
 	public static final MaterialColor f_76416_ = new MaterialColor();
 	public static final MaterialColor f_76419_ = new MaterialColor();
+	public static final MaterialColor f_76365_ = new MaterialColor();
 }

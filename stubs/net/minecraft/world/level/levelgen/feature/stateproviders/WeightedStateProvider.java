@@ -10,7 +10,9 @@ import net.minecraft.world.level.block.state.BlockState;
 public class WeightedStateProvider extends BlockStateProvider {
 	private final SimpleWeightedRandomList<BlockState> weighted;
 
-	public WeightedStateProvider(SimpleWeightedRandomList.Builder<BlockState> builder) { this.weighted = builder.build(); }
+	/** Takes the builder as the mod's chained call types it (its entries are block states). */
+	@SuppressWarnings("unchecked")
+	public WeightedStateProvider(SimpleWeightedRandomList.Builder<?> builder) { this.weighted = (SimpleWeightedRandomList<BlockState>) builder.build(); }
 
 	@Override
 	public BlockState m_7112_(Random random, BlockPos pos) { return weighted.entries.get(0); }
