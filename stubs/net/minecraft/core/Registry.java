@@ -7,6 +7,8 @@ import java.util.Map;
 import net.minecraft.resources.ResourceLocation;
 
 public class Registry<T> {
+	public static final net.minecraft.resources.ResourceKey<Registry<net.minecraft.world.level.levelgen.synth.NormalNoise.NoiseParameters>> f_194568_ = net.minecraft.resources.ResourceKey.m_135788_(new ResourceLocation("worldgen/noise"));
+
 	private final Map<ResourceLocation, T> values = new HashMap<>();
 
 	/** Registers (or, as the game does for a repeated key, replaces) the value under the id. */
