@@ -30,5 +30,4 @@ public abstract class Feature<FC extends FeatureConfiguration> {
 	public ConfiguredFeature<FC, ?> m_65815_(FC config) { return new ConfiguredFeature<>(this, config); }
 
 	public static boolean m_65810_(LevelSimulatedReader level, BlockPos pos) { return level.m_7433_(pos, BlockState::m_60795_); }
-	protected static boolean isAir(LevelSimulatedReader level, BlockPos pos) { return m_65810_(level, pos); }
 }

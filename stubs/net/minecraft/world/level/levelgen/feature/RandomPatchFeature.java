@@ -20,7 +20,7 @@ public class RandomPatchFeature extends Feature<RandomPatchConfiguration> {
 		int placed = 0;
 		for (int i = 0; i < config.tries; i++) {
 			BlockPos pos = context.m_159777_().m_142082_(random.nextInt(config.xzSpread + 1) - random.nextInt(config.xzSpread + 1), random.nextInt(config.ySpread + 1) - random.nextInt(config.ySpread + 1), random.nextInt(config.xzSpread + 1) - random.nextInt(config.xzSpread + 1));
-			if (isAir(level, pos) && config.soil.contains(level.m_8055_(pos.m_7495_()).m_60734_()) && config.feature.place(level, random, pos)) placed++;
+			if (m_65810_(level, pos) && config.soil.contains(level.m_8055_(pos.m_7495_()).m_60734_()) && config.feature.place(level, random, pos)) placed++;
 		}
 		return placed > 0;
 	}

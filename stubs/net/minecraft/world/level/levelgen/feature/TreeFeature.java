@@ -33,7 +33,7 @@ public class TreeFeature extends Feature<TreeConfiguration> {
 			for (int dx = -radius; dx <= radius; dx++)
 				for (int dz = -radius; dz <= radius; dz++) {
 					BlockPos pos = origin.m_142082_(dx, y, dz);
-					if (Math.abs(dx) == radius && Math.abs(dz) == radius || !isAir(level, pos)) continue;
+					if (Math.abs(dx) == radius && Math.abs(dz) == radius || !m_65810_(level, pos)) continue;
 					BlockState leaves = config.f_161213_.m_7112_(random, pos);
 					if (leaves.m_61138_(LeavesBlock.f_54418_))
 						leaves = leaves.m_61124_(LeavesBlock.f_54418_, Math.min(7, Math.max(1, Math.abs(dx) + Math.abs(dz) + Math.max(0, y - height + 1))));

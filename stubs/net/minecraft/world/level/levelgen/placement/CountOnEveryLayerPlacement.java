@@ -2,9 +2,5 @@
 package net.minecraft.world.level.levelgen.placement;
 
 public class CountOnEveryLayerPlacement extends PlacementModifier {
-	public final int count;
-
-	private CountOnEveryLayerPlacement(int count) { this.count = count; }
-
-	public static CountOnEveryLayerPlacement m_191604_(int count) { return new CountOnEveryLayerPlacement(count); }
+	public static CountOnEveryLayerPlacement m_191604_(int count) { return new CountOnEveryLayerPlacement(); }
 }

@@ -14,7 +14,4 @@ public class PlacedFeature {
 		this.feature = feature;
 		this.placement = List.copyOf(placement);
 	}
-
-	public Holder<ConfiguredFeature<?, ?>> m_191775_() { return feature; }
-	public List<PlacementModifier> placement() { return placement; }
 }
