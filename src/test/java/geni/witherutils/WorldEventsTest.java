@@ -103,6 +103,18 @@ class WorldEventsTest {
 	}
 
 	@Test
+	void aHammerHeldInCreativeEndsTheBreakHandlerBeforeTheSoulFireTurnsToBlueLimbo() {
+		BlockPos fire = ground.m_7494_();
+		level.m_46597_(fire, Blocks.f_50084_.m_49966_());
+		ServerPlayer player = player(level);
+		player.setCreative(true);
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ItemRegistry.HAMMER.get()));
+		player.f_8941_.m_9280_(fire);
+		assertSame(Blocks.f_50016_, at(fire));
+		assertSame(Blocks.f_50016_, at(fire.m_142300_(Direction.EAST)));
+	}
+
+	@Test
 	void breakingShroomlightInTheNetherDropsFourShroomsAndLeavesMoltenShroom() {
 		ServerLevel nether = host.level(Level.f_46429_);
 		BlockPos pos = ground.m_7494_();
