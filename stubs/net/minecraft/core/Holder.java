@@ -1,14 +1,24 @@
-// Stand-in for Minecraft's net.minecraft.core.Holder: holds only what this mod calls (a registry entry's key).
+// Stand-in for Minecraft's net.minecraft.core.Holder: holds only what this mod calls (a registry entry's key and value).
 package net.minecraft.core;
 
 import net.minecraft.resources.ResourceKey;
 
 public interface Holder<T> {
+	T m_203334_();
+
+	static <T> Holder<T> m_205709_(T value) { return () -> value; }
+
 	class Reference<T> implements Holder<T> {
 		private final ResourceKey<T> key;
+		private final T value;
 
-		public Reference(ResourceKey<T> key) { this.key = key; }
+		public Reference(ResourceKey<T> key, T value) {
+			this.key = key;
+			this.value = value;
+		}
 
 		public ResourceKey<T> m_205785_() { return key; }
+
+		@Override public T m_203334_() { return value; }
 	}
 }

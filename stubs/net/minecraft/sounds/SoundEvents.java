@@ -25,11 +25,13 @@ public class SoundEvents {
 	public static final SoundEvent f_12608_ = sound("entity.zombie.hurt");
 	public static final SoundEvent f_12614_ = sound("entity.zombie.step");
 	public static final SoundEvent f_12404_ = sound("particle.soul_escape");
+	public static final SoundEvent f_11667_ = sound("block.anvil.place");
 	public static final SoundEvent f_12447_ = sound("block.stone.place");
 	public static final SoundEvent f_12490_ = sound("ui.button.click");
 
 	public static final SoundEvent f_11995_ = sound("block.gravel.hit");
 	public static final SoundEvent f_12634_ = sound("block.stone.hit");
+	public static final SoundEvent f_11930_ = sound("block.fire.extinguish");
 	public static final SoundEvent f_12641_ = sound("block.wood.hit");
 
 	private static SoundEvent sound(String name) { return new SoundEvent(new ResourceLocation(name)); }

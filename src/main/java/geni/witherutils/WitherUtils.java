@@ -42,6 +42,8 @@ import geni.witherutils.registry.ItemRegistry;
 import geni.witherutils.registry.ParticleRegistry;
 import geni.witherutils.registry.RecipeRegistry;
 import geni.witherutils.registry.SoundRegistry;
+import geni.witherutils.world.event.WitherBiomeEvents;
+import geni.witherutils.world.witherlands.registry.Registration;
 
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
@@ -103,6 +105,10 @@ public class WitherUtils {
 		FluidRegistry.FLUIDS.register(bus);
 		RecipeRegistry.RECIPE_SERIALIZERS.register(bus);
 		RecipeRegistry.LOOT_MODIFIERS.register(bus);
+		Registration.BLOCKS.register(bus);
+		Registration.ITEMS.register(bus);
+		Registration.FEATURES.register(bus);
+		Registration.CARVERS.register(bus);
 
 		bus.addListener(EventPriority.NORMAL, false, FMLCommonSetupEvent.class, CommonRegistry::onCommonSetup);
 		bus.addListener(EventPriority.NORMAL, false, FMLCommonSetupEvent.class, EntityRegistry::onCommonSetup);
@@ -110,6 +116,7 @@ public class WitherUtils {
 		bus.addListener(EventPriority.NORMAL, false, InterModEnqueueEvent.class, WitherUtils::onInterModEnqueue);
 
 		MinecraftForge.EVENT_BUS.register(WitherMonkRitualEvents.class);
+		MinecraftForge.EVENT_BUS.register(new WitherBiomeEvents());
 
 		if (FMLEnvironment.dist.isClient()) {
 			bus.register(new SquidRingUpgrade());

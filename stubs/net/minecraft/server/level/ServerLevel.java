@@ -19,7 +19,7 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.state.BlockState;
 
-public class ServerLevel extends Level implements net.minecraft.world.level.ServerLevelAccessor {
+public class ServerLevel extends Level implements net.minecraft.world.level.ServerLevelAccessor, net.minecraft.world.level.WorldGenLevel {
 	private record ScheduledTick(BlockPos pos, Block block, long due) {}
 
 	private final MinecraftServer server;
@@ -33,6 +33,7 @@ public class ServerLevel extends Level implements net.minecraft.world.level.Serv
 	}
 
 	@Override public MinecraftServer m_7654_() { return server; }
+	@Override public ServerLevel m_6018_() { return this; }
 	public void m_8615_(long time) { dayTime = time; }
 
 	/** Sends the block and its block entity's update tag to the integrated client's level, where that client shows the position. */
@@ -57,8 +58,9 @@ public class ServerLevel extends Level implements net.minecraft.world.level.Serv
 			scheduled.add(new ScheduledTick(at, block, gameTime + delay));
 	}
 
-	/** One game tick: scheduled block ticks that are due, random ticks (3 in 4096 per ticking block), entities, then block entity tickers. */
+	/** One game tick (Forge's level tick events around it): scheduled block ticks that are due, random ticks (3 in 4096 per ticking block), entities, then block entity tickers. */
 	public void m_8793_(BooleanSupplier hasTimeLeft) {
+		net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.TickEvent.WorldTickEvent(net.minecraftforge.event.TickEvent.Phase.START, this));
 		gameTime++;
 		dayTime++;
 		List<ScheduledTick> due = scheduled.stream().filter(t -> t.due <= gameTime).toList();
@@ -74,6 +76,7 @@ public class ServerLevel extends Level implements net.minecraft.world.level.Serv
 		}
 		for (Entity entity : List.copyOf(entities)) entity.m_8119_();
 		tickBlockEntities();
+		net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.TickEvent.WorldTickEvent(net.minecraftforge.event.TickEvent.Phase.END, this));
 	}
 
 	/** Runs each block entity's ticker, as its block hands it out for this level and type. */

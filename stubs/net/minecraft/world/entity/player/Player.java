@@ -70,6 +70,7 @@ public class Player extends LivingEntity {
 		cooldowns.m_41518_();
 	}
 
+
 	@Override
 	public ItemStack m_21120_(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? inventory.m_36056_() : inventory.f_35976_.get(0); }
 

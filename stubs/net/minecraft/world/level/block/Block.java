@@ -84,6 +84,11 @@ public class Block extends BlockBehaviour implements ItemLike {
 		return state.m_60734_().m_7381_(state, new net.minecraft.world.level.storage.loot.LootContext.Builder());
 	}
 
+	/** Drops the block's resources where it stands. */
+	public static void m_49950_(BlockState state, Level level, BlockPos pos) {
+		if (level instanceof ServerLevel server) for (ItemStack drop : m_49869_(state, server, pos, null)) m_49840_(level, pos, drop);
+	}
+
 	/** A survival player broke the block: its drops fall where it stood. */
 	public void m_6240_(Level level, Player player, BlockPos pos, BlockState state, @Nullable net.minecraft.world.level.block.entity.BlockEntity blockEntity, ItemStack tool) {
 		for (ItemStack drop : m_7381_(state, new net.minecraft.world.level.storage.loot.LootContext.Builder()))
@@ -129,7 +134,7 @@ public class Block extends BlockBehaviour implements ItemLike {
 	public Item m_5456_() { return Item.f_41373_.getOrDefault(this, net.minecraft.world.item.Items.f_41852_); }
 	public Item asItem() { return m_5456_(); }
 	public net.minecraft.core.Holder.Reference<Block> m_204297_() {
-		return new net.minecraft.core.Holder.Reference<>(net.minecraft.resources.ResourceKey.m_135785_(net.minecraft.resources.ResourceKey.m_135788_(new net.minecraft.resources.ResourceLocation("block")), net.minecraftforge.registries.ForgeRegistries.BLOCKS.getKey(this)));
+		return new net.minecraft.core.Holder.Reference<>(net.minecraft.resources.ResourceKey.m_135785_(net.minecraft.resources.ResourceKey.m_135788_(new net.minecraft.resources.ResourceLocation("block")), net.minecraftforge.registries.ForgeRegistries.BLOCKS.getKey(this)), this);
 	}
 
 	/** Forge's rotate hook; by default the vanilla rotate. */
