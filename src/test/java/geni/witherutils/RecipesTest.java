@@ -132,32 +132,27 @@ class RecipesTest {
 		assertEquals(1, dropped(Items.f_42584_));
 	}
 
-	/** The hammer part of the block-break handler (event/WitherEventSubscriber), as it calls the hammer. */
-	private void breakWithHammer(ServerPlayer player, BlockPos at) {
-		HammerItem hammer = (HammerItem) player.m_21205_().m_41720_();
-		Recipe<?> match = hammer.findMatchingRecipe(level, new ItemStack(level.m_8055_(at).m_60734_()));
-		if (match != null && !player.m_36335_().m_41519_(hammer) && hammer.uncraftRecipe(level, at, match))
-			hammer.hammerSmash(level, player, at, match);
-	}
-
 	@Test
 	void hammerBreaksABlockIntoItsRecipeIngredientsThenRests() {
 		ConfigHandler.COMMON.uncrafthammerchance.set(1.0);
 		try {
 			ServerPlayer player = player(new ItemStack(ItemRegistry.HAMMER.get()));
 			level.m_46597_(pos, BlockRegistry.CASE.get().m_49966_());
-			breakWithHammer(player, pos);
+			player.f_8941_.m_9280_(pos);
 			assertTrue(level.m_8055_(pos).m_60795_());
 			assertEquals(8, dropped(Items.f_42416_));
+			assertEquals(0, dropped(BlockRegistry.CASE.get().m_5456_()));
 			assertEquals(1, player.m_21205_().m_41773_());
 
+			// on cooldown the block breaks as any other and drops itself, not its ingredients
 			level.m_46597_(pos, BlockRegistry.CASE.get().m_49966_());
-			breakWithHammer(player, pos);
-			assertEquals(BlockRegistry.CASE.get(), level.m_8055_(pos).m_60734_());
+			player.f_8941_.m_9280_(pos);
 			assertEquals(8, dropped(Items.f_42416_));
+			assertEquals(1, dropped(BlockRegistry.CASE.get().m_5456_()));
 			GameHost.tick(level, HammerItem.COOLDOWN);
-			breakWithHammer(player, pos);
-			assertTrue(level.m_8055_(pos).m_60795_());
+			level.m_46597_(pos, BlockRegistry.CASE.get().m_49966_());
+			player.f_8941_.m_9280_(pos);
+			assertEquals(16, dropped(Items.f_42416_));
 		} finally {
 			ConfigHandler.COMMON.uncrafthammerchance.set(null);
 		}
