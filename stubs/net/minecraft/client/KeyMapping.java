@@ -22,9 +22,6 @@ public class KeyMapping {
 		this.category = category;
 		ALL.add(this);
 	}
-
-	public String m_90860_() { return name; }
-	public String m_90858_() { return category; }
 	public InputConstants.Key getKey() { return key; }
 
 	/** The key was pressed: one more click for every mapping bound to it. */
@@ -41,5 +38,4 @@ public class KeyMapping {
 	}
 
 	public boolean m_90857_() { return isDown; }
-	public void m_7249_(boolean down) { isDown = down; }
 }

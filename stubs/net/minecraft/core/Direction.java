@@ -27,20 +27,6 @@ public enum Direction implements StringRepresentable {
 	@Override public String m_7912_() { return m_122433_(); }
 	public float m_122435_() { return (data2d & 3) * 90; }
 
-	/** The direction nearest to the vector. */
-	public static Direction m_122366_(double x, double y, double z) {
-		Direction best = NORTH;
-		double max = Double.NEGATIVE_INFINITY;
-		for (Direction d : values()) {
-			double dot = x * d.stepX + y * d.stepY + z * d.stepZ;
-			if (dot > max) {
-				max = dot;
-				best = d;
-			}
-		}
-		return best;
-	}
-
 	public Axis m_122434_() { return stepX != 0 ? Axis.X : stepY != 0 ? Axis.Y : Axis.Z; }
 
 	public Direction m_122424_() {

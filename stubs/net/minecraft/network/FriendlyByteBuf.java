@@ -81,8 +81,6 @@ public class FriendlyByteBuf {
 			throw new UncheckedIOException(e);
 		}
 	}
-
-	public String m_130136_(int maxLength) { return m_130277_(); }
 	public FriendlyByteBuf m_130068_(Enum<?> value) { return writeInt(value.ordinal()); }
 
 	public <T extends Enum<T>> T m_130066_(Class<T> type) { return type.getEnumConstants()[readInt()]; }

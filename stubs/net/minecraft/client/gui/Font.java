@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Font {
-	public final int f_92710_ = 9;
 
 	public int m_92883_(PoseStack poseStack, String text, float x, float y, int color) { return (int) x + m_92895_(text); }
 
@@ -16,8 +15,6 @@ public class Font {
 		drawn.add(text);
 		return (int) x + text.length() * 6;
 	}
-	public int m_92763_(PoseStack poseStack, Component text, float x, float y, int color) { return (int) x + m_92895_(text.getString()); }
 	public int m_92895_(String text) { return text == null ? 0 : text.length() * 6; }
-	public int m_92852_(Component text) { return m_92895_(text.getString()); }
 	public final List<String> drawn = new ArrayList<>();
 }

@@ -4,10 +4,8 @@ package net.minecraft.client.gui;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 public abstract class GuiComponent {
-	protected int f_93494_;
 
 	public static void m_93236_(PoseStack poseStack, Font font, String text, int x, int y, int color) { font.m_92750_(poseStack, text, x, y, color); }
 	public void m_93228_(PoseStack poseStack, int x, int y, int u, int v, int width, int height) {}
 	public static void m_93133_(PoseStack poseStack, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {}
-	public static void m_93160_(PoseStack poseStack, int x, int y, int width, int height, float u, float v, int uWidth, int vHeight, int textureWidth, int textureHeight) {}
 }

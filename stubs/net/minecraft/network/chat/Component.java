@@ -6,6 +6,4 @@ public interface Component {
 
 	static MutableComponent m_237115_(String key) { return new TranslatableComponent(key); }
 	static MutableComponent m_237110_(String key, Object... args) { return new TranslatableComponent(key, args); }
-
-	static MutableComponent m_237113_(String text) { return new TextComponent(text); }
 }

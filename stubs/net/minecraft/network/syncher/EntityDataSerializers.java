@@ -8,7 +8,6 @@ import net.minecraft.world.item.ItemStack;
 
 public class EntityDataSerializers {
 	public static final EntityDataSerializer<Integer> f_135028_ = new EntityDataSerializer<>() {};
-	public static final EntityDataSerializer<String> f_135030_ = new EntityDataSerializer<>() {};
 	public static final EntityDataSerializer<ItemStack> f_135033_ = new EntityDataSerializer<>() {};
 	public static final EntityDataSerializer<Boolean> f_135035_ = new EntityDataSerializer<>() {};
 	public static final EntityDataSerializer<Optional<BlockPos>> f_135039_ = new EntityDataSerializer<>() {};

@@ -243,7 +243,6 @@ public class Entity {
 	public int f_19802_;
 	public int m_142049_() { return id; }
 	public boolean m_20096_() { return f_19861_; }
-	public void m_6853_(boolean onGround) { f_19861_ = onGround; }
 	public boolean m_20069_() { return f_19853_.m_8055_(m_20183_()).m_60767_().m_76332_(); }
 	public boolean m_20160_() { return false; }
 	public BlockPos m_20097_() { return new BlockPos(x, y - 0.2, z); }

@@ -128,7 +128,6 @@ public class LivingEntity extends Entity {
 	@Nullable protected SoundEvent m_5592_() { return null; }
 
 	public float m_21223_() { return health; }
-	public void m_21153_(float health) { this.health = health; }
 
 	/** Forge's attack event, a raised shield, armour wear, Forge's damage event, then health. */
 	@Override
@@ -204,7 +203,6 @@ public class LivingEntity extends Entity {
 	public boolean m_6147_() { return false; }
 	public boolean m_21255_() { return false; }
 	public void m_6135_() { m_20334_(m_20184_().f_82479_, 0.42, m_20184_().f_82481_); }
-	public boolean m_20142_() { return sprinting; }
 	public void m_6858_(boolean sprinting) { this.sprinting = sprinting; }
 	public void m_6674_(InteractionHand hand) {}
 	public LivingEntity m_21214_() { return lastHurtByMob; }

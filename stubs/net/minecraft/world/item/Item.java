@@ -48,7 +48,6 @@ public class Item implements ItemLike {
 
 	@Override public Item m_5456_() { return this; }
 	public ItemStack m_7968_() { return new ItemStack(this); }
-	public int m_41459_() { return maxStackSize; }
 	public int getItemStackLimit(ItemStack stack) { return maxStackSize; }
 	@Nullable public final CreativeModeTab m_41471_() { return f_41377_; }
 
@@ -152,6 +151,4 @@ public class Item implements ItemLike {
 	public ItemStack getContainerItem(ItemStack stack) { return ItemStack.f_41583_; }
 	public boolean hasContainerItem(ItemStack stack) { return false; }
 	public int getItemEnchantability(ItemStack stack) { return m_6473_(); }
-	public int m_41462_() { return maxDamage; }
-	public boolean m_41465_() { return maxDamage > 0; }
 }

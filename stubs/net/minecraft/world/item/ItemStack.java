@@ -87,7 +87,6 @@ public final class ItemStack {
 	public boolean m_41753_() { return m_41741_() > 1; }
 	@Nullable public CompoundTag m_41783_() { return tag; }
 	public boolean m_41782_() { return tag != null && !tag.m_128456_(); }
-	public void m_41751_(@Nullable CompoundTag tag) { this.tag = tag; }
 
 	public CompoundTag m_41784_() {
 		if (tag == null) tag = new CompoundTag();

@@ -26,8 +26,6 @@ public class EditBox extends AbstractWidget {
 		value = text.length() > maxLength ? text.substring(0, maxLength) : text;
 		if (responder != null) responder.accept(value);
 	}
-
-	public void m_94178_(boolean focused) { this.focused = focused; }
 	public boolean m_93696_() { return focused; }
 	public void m_94120_() {}
 

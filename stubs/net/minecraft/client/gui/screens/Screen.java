@@ -46,11 +46,6 @@ public abstract class Screen extends GuiComponent implements Widget, GuiEventLis
 		return widget;
 	}
 
-	protected <T extends GuiEventListener> T m_7787_(T listener) {
-		children.add(listener);
-		return listener;
-	}
-
 	protected void m_169413_() {
 		renderables.clear();
 		children.clear();

@@ -21,8 +21,4 @@ public class ItemProperties {
 	public interface ClampedItemPropertyFunction {
 		float m_142187_(ItemStack stack, ClientLevel level, LivingEntity entity, int seed);
 	}
-
-	public static ClampedItemPropertyFunction m_117829_(Item item, ResourceLocation name) {
-		return PROPERTIES.getOrDefault(item, Map.of()).get(name);
-	}
 }

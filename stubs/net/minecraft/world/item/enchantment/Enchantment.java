@@ -20,8 +20,6 @@ public abstract class Enchantment {
 		this.f_44672_ = category;
 		this.slots = slots;
 	}
-
-	public Rarity m_44699_() { return rarity; }
 	public int m_6586_() { return 1; }
 
 	/** The entity's stacks in this enchantment's slots. */

@@ -60,7 +60,6 @@ public class BlockEntity implements ICapabilityProvider {
 		f_58859_ = true;
 		invalidateCaps();
 	}
-	public void m_6339_() { f_58859_ = false; }
 	public void onLoad() {}
 
 	@Override

@@ -8,7 +8,6 @@ import net.minecraft.world.entity.ai.goal.Goal;
 
 public abstract class TargetGoal extends Goal {
 	protected final Mob f_26135_;
-	protected LivingEntity f_26137_;
 
 	public TargetGoal(Mob mob, boolean mustSee) { this.f_26135_ = mob; }
 

@@ -8,7 +8,6 @@ import net.minecraft.core.Direction;
 public class BlockStateProperties {
 	public static final DirectionProperty f_61372_ = new DirectionProperty("facing", List.of(Direction.values()));
 	public static final BooleanProperty f_61362_ = BooleanProperty.m_61465_("waterlogged");
-	public static final IntegerProperty f_61422_ = IntegerProperty.m_61631_("level", 0, 15);
 	public static final IntegerProperty f_61414_ = IntegerProperty.m_61631_("distance", 1, 7);
 	public static final BooleanProperty f_61447_ = BooleanProperty.m_61465_("persistent");
 	public static final DirectionProperty f_155997_ = new DirectionProperty("vertical_direction", List.of(Direction.UP, Direction.DOWN));
