@@ -18,10 +18,6 @@ public class CustomEnergyStorage extends EnergyStorage {
 		onEnergyChanged();
 	}
 
-	public void addEnergy(int energy) {
-		setEnergy(this.energy + energy);
-	}
-
 	public void consumeEnergy(int energy) {
 		setEnergy(this.energy - energy);
 	}
