@@ -4,56 +4,22 @@ import geni.witherutils.common.block.cauldron.CauldronRecipe;
 import geni.witherutils.registry.BlockRegistry;
 
 import mezz.jei.api.gui.builder.IRecipeLayoutBuilder;
-import mezz.jei.api.gui.drawable.IDrawable;
 import mezz.jei.api.helpers.IGuiHelper;
 import mezz.jei.api.recipe.IFocusGroup;
 import mezz.jei.api.recipe.RecipeIngredientRole;
-import mezz.jei.api.recipe.category.IRecipeCategory;
 
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.TranslatableComponent;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 
 /**
  * The cauldron's recipes: the amount of the ingredient it needs and the result.
  */
-public class CauldronRecipeCategory implements IRecipeCategory<CauldronRecipe<?>> {
+public class CauldronRecipeCategory extends WitherRecipeCategory<CauldronRecipe<?>> {
 
 	public static final ResourceLocation ID = new ResourceLocation("witherutils", "cauldron");
 
-	private final IDrawable background;
-	private final IDrawable icon;
-
 	public CauldronRecipeCategory(IGuiHelper guiHelper) {
-		this.background = guiHelper.createBlankDrawable(120, 40);
-		this.icon = guiHelper.createDrawableIngredient(new ItemStack(BlockRegistry.CAULDRON.get()));
-	}
-
-	@Override
-	public ResourceLocation getUid() {
-		return ID;
-	}
-
-	@SuppressWarnings({"unchecked", "rawtypes"})
-	@Override
-	public Class<? extends CauldronRecipe<?>> getRecipeClass() {
-		return (Class) CauldronRecipe.class;
-	}
-
-	@Override
-	public Component getTitle() {
-		return new TranslatableComponent("jei.witherutils.cauldron");
-	}
-
-	@Override
-	public IDrawable getBackground() {
-		return background;
-	}
-
-	@Override
-	public IDrawable getIcon() {
-		return icon;
+		super(guiHelper, ID, CauldronRecipe.class, BlockRegistry.CAULDRON.get());
 	}
 
 	@Override
