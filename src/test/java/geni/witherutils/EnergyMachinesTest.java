@@ -67,7 +67,7 @@ class EnergyMachinesTest {
 	void boot() {
 		host = GameHost.boot();
 		level = host.level(Level.f_46428_);
-		ground = new BlockPos(nextX += 20, 64, 0);
+		ground = new BlockPos(nextX += 20, 64, 10000);
 		for (int dx = -2; dx <= 2; dx++)
 			for (int dz = -2; dz <= 4; dz++)
 				level.m_46597_(ground.m_142082_(dx, 0, dz), Blocks.f_50069_.m_49966_());
