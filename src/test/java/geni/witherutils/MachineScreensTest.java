@@ -1,5 +1,6 @@
 package geni.witherutils;
 
+import static geni.witherutils.PlayerActions.use;
 import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -33,15 +34,12 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.capability.CapabilityFluidHandler;
 import net.minecraftforge.fluids.capability.IFluidHandler;
@@ -69,11 +67,6 @@ class MachineScreensTest {
 		ServerPlayer player = host.addPlayer(level, ground.m_123341_() + 0.5, ground.m_123342_() + 1, ground.m_123343_() + 3.5);
 		player.m_146922_(180);
 		return player;
-	}
-
-	private static void use(ServerPlayer player, ItemStack stack, BlockPos pos, Direction face) {
-		player.m_21008_(InteractionHand.MAIN_HAND, stack);
-		player.f_8941_.m_7179_(player, player.f_19853_, stack, InteractionHand.MAIN_HAND, new BlockHitResult(new Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5), face, pos, false));
 	}
 
 	/** Places the block on the given face of the support block, right-clicks it and returns the screen that opened. */

@@ -1,5 +1,6 @@
 package geni.witherutils;
 
+import static geni.witherutils.PlayerActions.use;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
@@ -25,8 +26,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraftforge.items.CapabilityItemHandler;
 import net.minecraftforge.items.IItemHandler;
@@ -54,12 +53,6 @@ class OtherBlocksTest {
 		ServerPlayer player = host.addPlayer(level, ground.m_123341_() + 0.5, ground.m_123342_() + 1, ground.m_123343_() + 3.5);
 		player.m_146922_(180);
 		return player;
-	}
-
-	/** The player right-clicks the face of a block with the stack in the main hand, as the server handles it. */
-	private static void use(ServerPlayer player, ItemStack stack, BlockPos pos, Direction face) {
-		player.m_21008_(InteractionHand.MAIN_HAND, stack);
-		player.f_8941_.m_7179_(player, player.f_19853_, stack, InteractionHand.MAIN_HAND, new BlockHitResult(new Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5), face, pos, false));
 	}
 
 	/** Places the block's item on top of the ground block. */

@@ -1,5 +1,6 @@
 package geni.witherutils;
 
+import static geni.witherutils.PlayerActions.use;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.image.BufferedImage;
@@ -38,8 +39,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
 import standin.GameHost;
 
 /** The wall screen and the smart TV: the picture address typed in, checked, downloaded from a local server and cached; the TV remote. */
@@ -90,11 +89,6 @@ class ScreensTest {
 		ServerPlayer player = host.addPlayer(level, wall.m_123341_() + 0.5, wall.m_123342_() - 1.2, wall.m_123343_() + 3.5);
 		player.m_146922_(180);
 		return player;
-	}
-
-	private static void use(ServerPlayer player, ItemStack stack, BlockPos pos, Direction face) {
-		player.m_21008_(InteractionHand.MAIN_HAND, stack);
-		player.f_8941_.m_7179_(player, player.f_19853_, stack, InteractionHand.MAIN_HAND, new BlockHitResult(new Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5), face, pos, false));
 	}
 
 	/** Hangs the block on the wall's south face and opens its menu, as a player would. */

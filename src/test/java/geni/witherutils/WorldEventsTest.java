@@ -1,5 +1,6 @@
 package geni.witherutils;
 
+import static geni.witherutils.PlayerActions.use;
 import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -22,9 +23,6 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.LiquidBlock;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
 import standin.GameHost;
 
 /** WitherEventSubscriber's jobs (built once the hammer and the wither anvil are in). */
@@ -46,12 +44,6 @@ class WorldEventsTest {
 
 	private ServerPlayer player(ServerLevel in) {
 		return host.addPlayer(in, ground.m_123341_() + 0.5, ground.m_123342_() + 1, ground.m_123343_() + 4.5);
-	}
-
-	/** The player right-clicks the face of the block with the stack in the main hand. */
-	private static void use(ServerPlayer player, ItemStack stack, BlockPos pos, Direction face) {
-		player.m_21008_(InteractionHand.MAIN_HAND, stack);
-		player.f_8941_.m_7179_(player, player.f_19853_, stack, InteractionHand.MAIN_HAND, new BlockHitResult(new Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5), face, pos, false));
 	}
 
 	private Block at(BlockPos pos) {
