@@ -50,6 +50,8 @@ public final class GameHost {
 	public final IEventBus modBus = new EventBus();
 	public final MinecraftServer server = new MinecraftServer();
 	public Object mod;
+	/** What the mod's JEI plugins registered, JEI having run them once the client had its world. */
+	public final List<JeiHost> jei = new java.util.ArrayList<>();
 	/** The recipe files that failed to load, each as "id: reason". */
 	public List<String> recipeErrors = List.of();
 	/** The global loot modifiers the data files list, in order. */
@@ -116,6 +118,15 @@ public final class GameHost {
 		modBus.post(new InterModEnqueueEvent());
 		if (ModList.get().isLoaded(IndustrialForegoing.MODID)) IndustrialForegoing.processIMC();
 		modBus.post(new RegisterShadersEvent(new ResourceProvider() {}));
+		for (Class<?> cls : classes) {
+			if (cls.isAnnotationPresent(mezz.jei.api.JeiPlugin.class)) {
+				try {
+					jei.add(JeiHost.run((mezz.jei.api.IModPlugin) cls.getConstructor().newInstance()));
+				} catch (ReflectiveOperationException e) {
+					throw new IllegalStateException("Cannot construct " + cls, e);
+				}
+			}
+		}
 	}
 
 	/** The registries in the order the game fires them: blocks, items, then the rest. */
@@ -200,6 +211,7 @@ public final class GameHost {
 			List<String> ids = registry.getValues().stream().map(v -> String.valueOf(keyOf(registry, v))).filter(id -> id.startsWith("witherutils:")).toList();
 			System.out.println(((ForgeRegistry<?>) registry).getRegistryName() + ": " + ids.size() + " " + ids.stream().limit(4).toList());
 		}
+		host.jei.forEach(jei -> System.out.println("jei: " + jei.categories.size() + " categories " + jei.categories.keySet()));
 		ServerLevel nether = host.level(Level.f_46429_);
 		BlockPos pos = new BlockPos(0, 64, 0);
 		Block bricks = ForgeRegistries.BLOCKS.getValue(new net.minecraft.resources.ResourceLocation("witherutils", "witherbricks"));

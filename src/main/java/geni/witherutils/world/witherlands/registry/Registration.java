@@ -3,6 +3,8 @@ package geni.witherutils.world.witherlands.registry;
 import geni.witherutils.common.block.teleporter.WitherTeleporterBlock;
 import geni.witherutils.registry.TabRegistry;
 import geni.witherutils.world.witherlands.carver.WitherlandsCarver;
+import geni.witherutils.world.levelgen.RottenSaplingFeature;
+import geni.witherutils.world.levelgen.RottenSaplingVegetationFeature;
 import geni.witherutils.world.witherlands.feature.WitherlandsPillarFeature;
 import geni.witherutils.world.witherlands.feature.WitherlandsStartingBase;
 
@@ -57,6 +59,10 @@ public class Registration {
    public static final RegistryObject<Feature<NoneFeatureConfiguration>> SPAWN_BASE_FEATURE = FEATURES.register("spawn_base",
          () -> new WitherlandsStartingBase(NoneFeatureConfiguration.f_67815_));
 
+
+   public static final RegistryObject<Feature<?>> NETHER_ROTTEN_SAPLING_FEATURE = FEATURES.register("nether_rotten_sapling", RottenSaplingFeature::feature);
+
+   public static final RegistryObject<Feature<?>> NETHER_ROTTEN_VEGETATION_FEATURE = FEATURES.register("nether_rotten_vegetation", RottenSaplingVegetationFeature::feature);
    
    /**
     * "witherlands_cave" is the id this carver is saved and looked up by. Renaming it breaks worlds
