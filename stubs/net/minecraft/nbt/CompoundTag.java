@@ -54,10 +54,10 @@ public class CompoundTag implements Tag {
 	public void m_128473_(String key) { values.remove(key); }
 	public boolean m_128456_() { return values.isEmpty(); }
 
-	/** A copy: nested tags are copied, other values are immutable. */
+	/** A copy: nested compounds and lists are copied, other values are immutable. */
 	public CompoundTag m_6426_() {
 		CompoundTag copy = new CompoundTag();
-		values.forEach((k, v) -> copy.values.put(k, v instanceof CompoundTag t ? t.m_6426_() : v));
+		values.forEach((k, v) -> copy.values.put(k, v instanceof CompoundTag t ? t.m_6426_() : v instanceof ListTag l ? l.m_6426_() : v));
 		return copy;
 	}
 

@@ -4,12 +4,11 @@ package net.minecraft.world.item;
 import javax.annotation.Nullable;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
 
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
-import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.function.Consumer;
 import net.minecraft.core.Direction;
 import net.minecraft.world.entity.Entity;
@@ -44,8 +43,8 @@ public final class ItemStack {
 		if (tag != null) tag.m_128473_(key);
 	}
 
-	/** Enchanted when it carries an enchantment, or its tag holds a non-empty "Enchantments" list. */
-	public boolean m_41793_() { return !enchantments.isEmpty() || tag != null && tag.m_128425_("Enchantments", 9) && !tag.m_128437_("Enchantments", 10).isEmpty(); }
+	/** Enchanted when its tag holds a non-empty "Enchantments" list. */
+	public boolean m_41793_() { return tag != null && tag.m_128425_("Enchantments", 9) && !tag.m_128437_("Enchantments", 10).isEmpty(); }
 
 	/** Forge's hook, run before the block is used. */
 	public InteractionResult onItemUseFirst(UseOnContext context) { return m_41720_().onItemUseFirst(this, context); }
@@ -76,7 +75,6 @@ public final class ItemStack {
 		ItemStack copy = new ItemStack(item, count);
 		copy.damage = damage;
 		copy.tag = tag == null ? null : tag.m_6426_();
-		copy.enchantments.putAll(enchantments);
 		if (capabilities instanceof net.minecraftforge.common.capabilities.ICapabilitySerializable<?> serializable) copy.capabilityData = serializable.serializeNBT();
 		else copy.capabilityData = capabilityData;
 		return copy;
@@ -130,13 +128,18 @@ public final class ItemStack {
 	public InteractionResult m_41661_(UseOnContext context) { return m_41720_().m_6225_(context); }
 
 	@Override public String toString() { return m_41613_() + " " + m_41720_(); }
-	private final Map<Enchantment, Integer> enchantments = new LinkedHashMap<>();
 
 	public boolean m_150930_(Item item) { return m_41720_() == item; }
 
-	/** The stack's enchantments (the game keeps them in its tag). */
-	public Map<Enchantment, Integer> getEnchantments() { return enchantments; }
-	public void m_41663_(Enchantment enchantment, int level) { enchantments.put(enchantment, level); }
+	/** Adds the enchantment at that level to the stack's "Enchantments" list. */
+	public void m_41663_(Enchantment enchantment, int level) {
+		ListTag list = m_41784_().m_128437_("Enchantments", 10);
+		CompoundTag entry = new CompoundTag();
+		entry.m_128359_("id", String.valueOf(net.minecraftforge.registries.ForgeRegistries.ENCHANTMENTS.getKey(enchantment)));
+		entry.m_128376_("lvl", (short) level);
+		list.add(entry);
+		m_41784_().m_128365_("Enchantments", list);
+	}
 
 	public int m_41776_() { return m_41619_() ? 0 : item.getMaxDamage(this); }
 	public boolean m_41763_() { return m_41776_() > 0; }

@@ -32,7 +32,7 @@ public class EnchantmentHelper {
 	public static int m_44843_(Enchantment enchantment, ItemStack stack) { return stack.m_41619_() ? 0 : m_44831_(stack).getOrDefault(enchantment, 0); }
 
 	public static Map<Enchantment, Integer> m_44831_(ItemStack stack) {
-		Map<Enchantment, Integer> map = new LinkedHashMap<>(stack.getEnchantments());
+		Map<Enchantment, Integer> map = new LinkedHashMap<>();
 		if (stack.m_41783_() == null) return map;
 		ListTag list = stack.m_41783_().m_128437_(key(stack), 10);
 		for (int i = 0; i < list.size(); i++) {
