@@ -204,8 +204,24 @@ public final class GameHost {
 		for (int i = 0; i < ticks; i++) level.m_8793_(() -> true);
 	}
 
-	/** The README's start: boot the mod, print what it registered, heat a wither brick block in the Nether, run an electro furnace and print what they did. */
+	/** The game's data run: boots the mod, fires GatherDataEvent on the mod bus with a generator writing under out, and runs the providers the mod handed it. */
+	public static void runData(Path out) throws IOException {
+		net.minecraft.data.DataGenerator generator = new net.minecraft.data.DataGenerator(out);
+		boot().modBus.post(new net.minecraftforge.forge.event.lifecycle.GatherDataEvent(generator));
+		generator.m_123917_();
+	}
+
+	/** The README's start: boot the mod, print what it registered, heat a wither brick block in the Nether, run an electro furnace and print what they did. With the argument data, the README's data run into src/generated/resources instead. */
 	public static void main(String[] args) {
+		if (args.length > 0 && args[0].equals("data")) {
+			try {
+				runData(Path.of("src", "generated", "resources"));
+			} catch (IOException e) {
+				throw new java.io.UncheckedIOException(e);
+			}
+			System.out.println("Wrote the generated data under src/generated/resources");
+			return;
+		}
 		GameHost host = boot();
 		for (IForgeRegistry<?> registry : registries()) {
 			List<String> ids = registry.getValues().stream().map(v -> String.valueOf(keyOf(registry, v))).filter(id -> id.startsWith("witherutils:")).toList();

@@ -28,6 +28,7 @@ import geni.witherutils.common.block.farmer.FarmerScreen;
 import geni.witherutils.common.block.smartscreen.WallScreenScreen;
 import geni.witherutils.common.block.smarttv.SmartTVScreen;
 import geni.witherutils.common.item.cutter.WitherCutterScreen;
+import geni.witherutils.common.data.generator.Recipes;
 import geni.witherutils.config.ConfigHandler;
 import geni.witherutils.event.WitherMonkRitualEvents;
 import geni.witherutils.registry.BlockDecoRegistry;
@@ -62,6 +63,7 @@ import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.InterModEnqueueEvent;
+import net.minecraftforge.forge.event.lifecycle.GatherDataEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 
@@ -114,6 +116,7 @@ public class WitherUtils {
 		bus.addListener(EventPriority.NORMAL, false, FMLCommonSetupEvent.class, EntityRegistry::onCommonSetup);
 		bus.addListener(EventPriority.NORMAL, false, EntityAttributeCreationEvent.class, EntityRegistry::registerAttributes);
 		bus.addListener(EventPriority.NORMAL, false, InterModEnqueueEvent.class, WitherUtils::onInterModEnqueue);
+		bus.addListener(EventPriority.NORMAL, false, GatherDataEvent.class, WitherUtils::onGatherData);
 
 		MinecraftForge.EVENT_BUS.register(WitherMonkRitualEvents.class);
 		MinecraftForge.EVENT_BUS.register(new WitherBiomeEvents());
@@ -160,6 +163,14 @@ public class WitherUtils {
 	private static void onInterModEnqueue(InterModEnqueueEvent event) {
 		if (ModList.get().isLoaded("industrialforegoing") && IntegrationConfig.ENABLEINDUSTRIALFOREGOING.get())
 			IndustrialForegoing_Active.sendComms();
+	}
+
+	/**
+	 * Data run: hands the recipe provider to the generator.
+	 */
+	private static void onGatherData(GatherDataEvent event) {
+		if (event.includeServer())
+			event.getGenerator().m_123914_(new Recipes(event.getGenerator()));
 	}
 
 	public static ResourceLocation loc(String path) {

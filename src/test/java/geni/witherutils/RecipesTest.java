@@ -19,7 +19,6 @@ import com.google.gson.JsonParser;
 import geni.witherutils.common.block.anvil.WitherAnvilBlockEntity;
 import geni.witherutils.common.block.anvil.WitherAnvilRecipe;
 import geni.witherutils.common.block.cauldron.CauldronBlockEntity;
-import geni.witherutils.common.data.generator.Recipes;
 import geni.witherutils.common.item.HammerItem;
 import geni.witherutils.common.item.crafting.WitherCutterRecipeType;
 import geni.witherutils.common.item.crafting.WitherRecipeType;
@@ -40,7 +39,6 @@ import mezz.jei.api.constants.VanillaRecipeCategoryUid;
 import mezz.jei.api.recipe.vanilla.IJeiAnvilRecipe;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.data.DataGenerator;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -54,6 +52,8 @@ import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.crafting.Recipe;
+import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.Level;
@@ -269,10 +269,11 @@ class RecipesTest {
 	}
 
 	@Test
-	void recipeGeneratorWritesTheHammerAndPlateRecipes(@TempDir Path out) throws Exception {
-		DataGenerator generator = new DataGenerator(out);
-		generator.m_123914_(new Recipes(generator));
-		generator.m_123917_();
+	void recipeGeneratorWritesTheHammerAndPlateRecipesWhichTheGameLoads(@TempDir Path out) throws Exception {
+		List<ResourceLocation> loaded = level.m_7465_().m_44013_(RecipeType.f_44107_).stream().map(Recipe::m_6423_).toList();
+		for (String name : List.of("hammer", "iron_plate", "copper_plate", "lapis_plate", "ender_shard"))
+			assertTrue(loaded.contains(new ResourceLocation("witherutils", name)), name);
+		GameHost.runData(out);
 		JsonObject hammer = json(out, "hammer");
 		assertEquals("minecraft:crafting_shaped", hammer.get("type").getAsString());
 		assertEquals("[\"  I\",\"SSI\",\"  I\"]", hammer.get("pattern").toString());

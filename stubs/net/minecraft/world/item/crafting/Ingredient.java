@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.item.crafting.Ingredient: a list of accepted items (JSON {"item": id} or an array of them), matched by item.
+// Stand-in for Minecraft's net.minecraft.world.item.crafting.Ingredient: a list of accepted items (JSON {"item": id} or an array of them; a {"tag": id} holds none, the stand-in loading no item tags), matched by item.
 package net.minecraft.world.item.crafting;
 
 import java.util.ArrayList;
@@ -35,6 +35,7 @@ public class Ingredient implements Predicate<ItemStack> {
 	public static Ingredient m_43917_(JsonElement json) {
 		if (json == null || json.isJsonNull()) throw new JsonSyntaxException("Item cannot be null");
 		List<ItemStack> stacks = new ArrayList<>();
+		if (json.isJsonObject() && json.getAsJsonObject().has("tag")) return new Ingredient(new ItemStack[0]);
 		if (json.isJsonObject()) stacks.add(ShapedRecipe.m_151274_(json.getAsJsonObject()));
 		else if (json.isJsonArray()) {
 			for (JsonElement element : json.getAsJsonArray()) stacks.add(ShapedRecipe.m_151274_(element.getAsJsonObject()));
