@@ -102,7 +102,7 @@ public final class GameHost {
 		net.minecraft.tags.FluidTags.load();
 		net.minecraft.tags.BlockTags.load();
 		modBus.post(new net.minecraftforge.event.entity.EntityAttributeCreationEvent());
-		loadConfig(Path.of("config", "witherutils-common.toml"));
+		loadConfig(Path.of("config"));
 		recipeErrors = VanillaData.loadRecipes(level(Level.f_46428_).m_7465_());
 		lootModifiers = VanillaData.loadLootModifiers();
 		modBus.post(new FMLCommonSetupEvent());
@@ -144,8 +144,13 @@ public final class GameHost {
 		return registry == ForgeRegistries.BLOCKS ? 0 : registry == ForgeRegistries.ITEMS ? 1 : 2;
 	}
 
-	/** Reads the common config file (a plain TOML subset: [tables] and key = value) if there is one; values missing or out of range take their default. */
-	public static List<String> loadConfig(Path file) {
+	/** Loads each registered config from its own file in the folder; where the file or a value is missing or out of range, the default stands. Gives the paths of the values corrected. */
+	public static List<String> loadConfig(Path dir) {
+		return ModLoadingContext.get().getConfigs().stream().flatMap(c -> c.getSpec().setConfig(readConfig(dir == null ? null : dir.resolve(c.getFileName()))).stream()).toList();
+	}
+
+	/** The values of a config file (a plain TOML subset: [tables] and key = value) by path; none when there is no file. */
+	private static Map<String, Object> readConfig(Path file) {
 		Map<String, Object> values = new HashMap<>();
 		if (file != null && Files.exists(file)) {
 			try {
@@ -162,7 +167,7 @@ public final class GameHost {
 				throw new IllegalStateException("Cannot read " + file, e);
 			}
 		}
-		return ModLoadingContext.get().getConfigs().stream().flatMap(c -> c.getSpec().setConfig(values).stream()).toList();
+		return values;
 	}
 
 	private static Object parse(String value) {

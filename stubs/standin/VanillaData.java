@@ -51,6 +51,8 @@ public final class VanillaData {
 		item("ender_pearl", Items.f_42584_);
 		item("lapis_block", new net.minecraft.world.item.BlockItem(net.minecraft.world.level.block.Blocks.f_50060_, new Item.Properties()));
 		for (String name : PLAIN_ITEMS) item(name, new Item(new Item.Properties()));
+		// The game numbers every vanilla item before the mods' ones, so raw id 902 is a vanilla item: here the golden carrot.
+		((net.minecraftforge.registries.ForgeRegistry<Item>) ForgeRegistries.ITEMS).register(new ResourceLocation("minecraft", "golden_carrot"), new Item(new Item.Properties()), 902);
 		ForgeRegistries.RECIPE_SERIALIZERS.register(new ResourceLocation("minecraft", "smelting"), RecipeSerializer.f_44091_);
 		ForgeRegistries.RECIPE_SERIALIZERS.register(new ResourceLocation("minecraft", "crafting_shaped"), RecipeSerializer.f_44076_);
 		ForgeRegistries.RECIPE_SERIALIZERS.register(new ResourceLocation("minecraft", "crafting_shapeless"), RecipeSerializer.f_44077_);

@@ -88,7 +88,7 @@ public class WitherUtils {
 
 	public WitherUtils() {
 		ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, ConfigHandler.spec);
-		ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, IntegrationConfig.spec);
+		ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, IntegrationConfig.spec, "witherutils-integration.toml");
 
 		IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
 		BlockRegistry.BLOCK_TYPES.register(bus);

@@ -12,6 +12,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 
 import geni.witherutils.common.helper.HudHelper;
 import geni.witherutils.common.item.base.EnergyItem;
+import geni.witherutils.config.ConfigHandler;
 import geni.witherutils.event.WitherKeyStrokeHandler;
 import geni.witherutils.registry.EffectRegistry;
 import geni.witherutils.registry.EnchantRegistry;
@@ -23,6 +24,7 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.NonNullList;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -131,6 +133,13 @@ class ArmourTest {
 		player.m_8061_(EquipmentSlot.HEAD, piece(ItemRegistry.STEELARMOR_HELMET, 1, 50_000, EnchantRegistry.SOLAR_POWER));
 		ItemStack shield = new ItemStack(ItemRegistry.ENERGYSHIELD.get());
 		player.m_150109_().f_35974_.set(5, shield);
+		ConfigHandler.COMMON.SOLAR_ENERGY_IN.set(0);
+		try {
+			GameHost.tick(level, 2);
+			assertEquals(0, EnergyItem.getStored(shield), "energyin 0: solar is disabled");
+		} finally {
+			ConfigHandler.COMMON.SOLAR_ENERGY_IN.set(null);
+		}
 		GameHost.tick(level, 2);
 		assertTrue(player.m_21023_(EffectRegistry.SOLARPOWER.get()));
 		assertTrue(EnergyItem.getStored(shield) > 0);
@@ -196,7 +205,8 @@ class ArmourTest {
 	@Test
 	void anvilAddsNightVisionToAPoweredHelmetForFourLevels() {
 		ItemStack helmet = piece(ItemRegistry.STEELARMOR_HELMET, 1, 1_000);
-		ItemStack upgrade = new ItemStack(Item.m_41445_(902));
+		ItemStack upgrade = new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("minecraft", "golden_carrot")));
+		assertFalse(upgrade.m_41619_(), "the anvil fires its event only for a filled right slot");
 		AnvilUpdateEvent event = new AnvilUpdateEvent(helmet, upgrade, "", 0);
 		MinecraftForge.EVENT_BUS.post(event);
 		assertEquals(1, EnchantmentHelper.m_44843_(EnchantRegistry.NIGHT_VISION.get(), event.getOutput()));

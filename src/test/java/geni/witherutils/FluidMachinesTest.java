@@ -33,6 +33,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.ExperienceOrb;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -388,5 +389,13 @@ class FluidMachinesTest {
 		redirect.m_41720_().m_6880_(redirect, holder, target, InteractionHand.MAIN_HAND);
 		assertEquals(target.m_7755_().getString(), redirect.m_41783_().m_128461_("Name"));
 		assertEquals(target.m_20148_(), redirect.m_41783_().m_128342_("UUID"));
+
+		target.m_20260_(true);
+		GameHost.tick(level, 1);
+		assertEquals("tooltip.witherutils.playerProbe.notice", target.shownMessages.get(0).getString());
+		BlockPos bag = ground.m_142082_(0, 1, 1);
+		level.m_46597_(bag, BlockRegistry.SUCKERBAG.get().m_49966_());
+		holder.m_20260_(true);
+		assertEquals(InteractionResult.SUCCESS, PlayerActions.use(holder, redirect, bag, Direction.UP));
 	}
 }

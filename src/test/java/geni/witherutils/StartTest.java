@@ -11,6 +11,7 @@ import java.util.Set;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import geni.witherutils.base.common.config.common.IntegrationConfig;
 import geni.witherutils.config.ConfigHandler;
 import geni.witherutils.registry.BlockDecoRegistry;
 import geni.witherutils.registry.CommonRegistry;
@@ -64,11 +65,13 @@ class StartTest {
 
 		Path file = dir.resolve("witherutils-common.toml");
 		Files.writeString(file, "[witherutils.conduit]\nenergybuffer = 200000\nenergytransfer = 500\n[witherutils.GUI]\nguieffects = false\n");
+		Files.writeString(dir.resolve("witherutils-integration.toml"), "[integration]\nenableindustrialforegoing = false\n");
 		try {
-			assertEquals(java.util.List.of("witherutils.conduit.energybuffer"), GameHost.loadConfig(file));
+			assertEquals(java.util.List.of("witherutils.conduit.energybuffer"), GameHost.loadConfig(dir));
 			assertEquals(32000, ConfigHandler.COMMON.ENERGYBUFFERSIZE.get());
 			assertEquals(500, ConfigHandler.COMMON.ENERGYTRANSFERRATE.get());
 			assertFalse(ConfigHandler.COMMON.guieffects.get());
+			assertFalse(IntegrationConfig.ENABLEINDUSTRIALFOREGOING.get(), "each config from its own file");
 		} finally {
 			GameHost.loadConfig(null);
 		}

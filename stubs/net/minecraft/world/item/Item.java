@@ -117,9 +117,10 @@ public class Item implements ItemLike {
 	}
 	private final int maxDamage;
 
-	/** The item with the raw id: its place in the item registry, counting from 0; air when there is none. */
+	/** The item with the raw id the item registry gave it; air when there is none. */
 	public static Item m_41445_(int id) {
-		return ForgeRegistries.ITEMS.getValues().stream().skip(Math.max(0, id)).findFirst().orElse(Items.f_41852_);
+		Item item = ((net.minecraftforge.registries.ForgeRegistry<Item>) ForgeRegistries.ITEMS).getValue(id);
+		return item == null ? Items.f_41852_ : item;
 	}
 
 	public UseAnim m_6164_(ItemStack stack) { return UseAnim.NONE; }

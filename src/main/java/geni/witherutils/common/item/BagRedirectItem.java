@@ -34,7 +34,7 @@ public class BagRedirectItem extends WitherItem {
         // Runs only where f_46443_ is false, so the chat messages are sent once, from that side.
         if (!world.f_46443_) {
             CompoundTag compound = stack.m_41784_();
-            if (compound.m_128441_("UUIDMost")) {
+            if (compound.m_128403_("UUID")) {
                 UUID id = compound.m_128342_("UUID");
                 // The stored player may not be in this level. That gives null, and only the holder
                 // gets the second disconnect message.
@@ -63,7 +63,7 @@ public class BagRedirectItem extends WitherItem {
         BlockEntity tile = context.m_43725_().m_7702_(context.m_8083_());
         if (tile instanceof SuckerBagBlockEntity) {
             CompoundTag compound = stack.m_41784_();
-            if (compound.m_128441_("UUIDMost")) {
+            if (compound.m_128403_("UUID")) {
                 // SUCCESS is returned on both sides when a sucker is hit and the key is present.
                 // The block entity is only touched where f_46443_ is false.
                 if (!context.m_43725_().f_46443_) {

@@ -1,6 +1,7 @@
 package geni.witherutils.common.item.base;
 
 import geni.witherutils.common.util.UtilPlayer;
+import geni.witherutils.config.ConfigHandler;
 
 import java.util.function.Consumer;
 import java.util.function.Predicate;
@@ -79,12 +80,12 @@ public class EnergyItem implements IEnergyStorage {
 
 	/**
 	 * Sunlight charges every energy stack of the player that the filter accepts, each by up to
-	 * this storage's receive rate.
+	 * this storage's receive rate times the solar setting (energyin); 0 charges nothing.
 	 */
 	public void chargeSolarInventory(Player player, Predicate<ItemStack> filter) {
 		for (ItemStack other : UtilPlayer.invStacks(player)) {
 			if (!other.m_41619_() && filter.test(other))
-				ifPresent(other, storage -> storage.receiveEnergy(maxReceive, false));
+				ifPresent(other, storage -> storage.receiveEnergy(maxReceive * ConfigHandler.COMMON.SOLAR_ENERGY_IN.get(), false));
 		}
 	}
 
