@@ -1,4 +1,4 @@
-// Stand-in for the game's own data: the vanilla items recipe JSON names (under minecraft: ids), the crafting and smelting serializers, a tiny vanilla smelting set, the loading of data/*/recipes/*.json from the classpath through the registered serializers, and of the global loot modifiers.
+// Stand-in for the game's own data: the vanilla items recipe JSON names (under minecraft: ids), the chicken and its spawn egg, the crafting and smelting serializers, a tiny vanilla smelting set, the loading of data/*/recipes/*.json from the classpath through the registered serializers, and of the global loot modifiers.
 package standin;
 
 import java.io.IOException;
@@ -51,6 +51,10 @@ public final class VanillaData {
 		item("ender_pearl", Items.f_42584_);
 		item("lapis_block", new net.minecraft.world.item.BlockItem(net.minecraft.world.level.block.Blocks.f_50060_, new Item.Properties()));
 		for (String name : PLAIN_ITEMS) item(name, new Item(new Item.Properties()));
+		net.minecraft.world.entity.EntityType<net.minecraft.world.entity.animal.Chicken> chicken = net.minecraft.world.entity.EntityType.Builder.m_20704_(net.minecraft.world.entity.animal.Chicken::new, net.minecraft.world.entity.MobCategory.CREATURE).m_20699_(0.4F, 0.7F).m_20712_("chicken");
+		ForgeRegistries.ENTITY_TYPES.register(new ResourceLocation("minecraft", "chicken"), chicken);
+		net.minecraft.world.entity.ai.attributes.DefaultAttributes.put(chicken, net.minecraft.world.entity.Mob.m_21552_().m_22268_(net.minecraft.world.entity.ai.attributes.Attributes.f_22276_, 4.0D).m_22265_());
+		item("chicken_spawn_egg", new net.minecraft.world.item.SpawnEggItem(chicken, 10592673, 16711680, new Item.Properties()));
 		ForgeRegistries.RECIPE_SERIALIZERS.register(new ResourceLocation("minecraft", "smelting"), RecipeSerializer.f_44091_);
 		ForgeRegistries.RECIPE_SERIALIZERS.register(new ResourceLocation("minecraft", "crafting_shaped"), RecipeSerializer.f_44076_);
 		ForgeRegistries.RECIPE_SERIALIZERS.register(new ResourceLocation("minecraft", "crafting_shapeless"), RecipeSerializer.f_44077_);

@@ -20,10 +20,11 @@ public class BlockTags {
 	public static final TagKey<Block> f_13104_ = new TagKey<>(new ResourceLocation("saplings"));
 	public static final TagKey<Block> f_13106_ = new TagKey<>(new ResourceLocation("logs"));
 	public static final TagKey<Block> f_13035_ = new TagKey<>(new ResourceLocation("leaves"));
+	public static final TagKey<Block> f_144282_ = new TagKey<>(new ResourceLocation("mineable/pickaxe"));
 
 	/** The host's step after the registries are filled: each tag takes the blocks its JSON lists. */
 	public static void load() {
-		for (TagKey<Block> tag : List.of(f_13076_, f_144274_, f_13104_, f_13106_, f_13035_)) {
+		for (TagKey<Block> tag : List.of(f_13076_, f_144274_, f_13104_, f_13106_, f_13035_, f_144282_)) {
 			String path = "/data/minecraft/tags/blocks/" + tag.location().m_135815_() + ".json";
 			try (InputStream in = BlockTags.class.getResourceAsStream(path)) {
 				if (in == null) continue;

@@ -283,6 +283,12 @@ class ActorMachinesTest {
 		assertEquals(1, pickaxe.m_41773_());
 		assertTrue(miner.getCapability(CapabilityEnergy.ENERGY).orElseThrow(IllegalStateException::new).getEnergyStored() < 6400);
 		assertTrue(level.getEntities().stream().noneMatch(e -> e instanceof ItemEntity item && item.m_32055_().m_41720_() == BlockRegistry.METALFLOOR.get().m_5456_()));
+
+		Block needsOtherTool = new Block(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60999_().m_60978_(1.0F));
+		level.m_46597_(front, needsOtherTool.m_49966_());
+		GameHost.tick(level, 42);
+		assertSame(needsOtherTool, level.m_8055_(front).m_60734_(), "a block whose right tool is not a pickaxe is not harvested");
+		assertEquals(1, pickaxe.m_41773_());
 	}
 
 	@Test

@@ -164,7 +164,7 @@ class BlocksTest {
 
 		Block wood = BlockRegistry.WITHERWOOD.get();
 		List<Component> tooltip = new ArrayList<>();
-		wood.m_5871_(new ItemStack(wood), level, tooltip, () -> false);
+		wood.m_5456_().m_7373_(new ItemStack(wood), level, tooltip, () -> false);
 		assertEquals("block.witherutils.witherwood.desc", tooltip.get(0).getString());
 
 		use(player(), new ItemStack(wood), ground, Direction.EAST);

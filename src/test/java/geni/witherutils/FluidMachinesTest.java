@@ -21,7 +21,6 @@ import geni.witherutils.common.block.tank.TankBlockEntity;
 import geni.witherutils.common.item.filter.block.BlockFilterContainer;
 import geni.witherutils.config.ConfigHandler;
 import geni.witherutils.registry.BlockRegistry;
-import geni.witherutils.registry.EntityRegistry;
 import geni.witherutils.registry.FluidRegistry;
 import geni.witherutils.registry.ItemRegistry;
 
@@ -39,10 +38,8 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.item.BucketItem;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.SpawnEggItem;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.LiquidBlock;
@@ -364,13 +361,12 @@ class FluidMachinesTest {
 		IItemHandler kept = filter.m_41777_().getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY).orElse(null);
 		assertSame(ItemRegistry.PEARL.get(), kept.getStackInSlot(8).m_41720_());
 
-		SpawnEggItem egg = new SpawnEggItem(EntityRegistry.DRYZOMBIE.get(), 0, 0, new Item.Properties());
-		LivingEntity zombie = (LivingEntity) EntityRegistry.DRYZOMBIE.get().m_20615_(level);
+		LivingEntity chicken = (LivingEntity) ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation("chicken")).m_20615_(level);
 		ItemStack mobFilter = new ItemStack(ItemRegistry.FILTERMOB.get());
 		player.m_21008_(InteractionHand.MAIN_HAND, mobFilter);
-		mobFilter.m_41720_().onLeftClickEntity(mobFilter, player, zombie);
+		mobFilter.m_41720_().onLeftClickEntity(mobFilter, player, chicken);
 		IItemHandler captured = mobFilter.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY).orElse(null);
-		assertSame(egg, captured.getStackInSlot(0).m_41720_());
+		assertSame(ForgeRegistries.ITEMS.getValue(new ResourceLocation("chicken_spawn_egg")), captured.getStackInSlot(0).m_41720_());
 		useItem(player, mobFilter);
 		assertTrue(captured.getStackInSlot(0).m_41619_());
 	}

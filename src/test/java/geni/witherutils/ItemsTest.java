@@ -108,7 +108,9 @@ class ItemsTest {
 		player.m_21008_(InteractionHand.OFF_HAND, shield);
 		shield.m_41720_().m_7203_(level, player, InteractionHand.OFF_HAND);
 		assertTrue(player.m_21254_());
-		assertFalse(player.m_6469_(DamageSource.m_19370_(new LivingEntity(level)), 5.0F));
+		LivingEntity inFront = new LivingEntity(level);
+		inFront.m_6034_(player.m_20185_(), player.m_20186_(), player.m_20189_() + 2);
+		assertFalse(player.m_6469_(DamageSource.m_19370_(inFront), 5.0F));
 		assertEquals(20.0F, player.m_21223_());
 		assertEquals(7, shield.m_41773_(), "a blocked 5 wears it 1 + 5, and one more for the wither shield");
 		assertTrue(shield.m_41720_().m_142522_(shield));

@@ -152,5 +152,6 @@ class WorldEventsTest {
 		assertEquals(49_500, EnergyItem.getStored(shield), "under 3 costs nothing");
 		player.m_6469_(DamageSource.m_19370_(behind), 5.0F);
 		assertEquals(49_500, EnergyItem.getStored(shield), "not blocked from behind");
+		assertEquals(15.0F, player.m_21223_(), "a hit from behind costs health");
 	}
 }

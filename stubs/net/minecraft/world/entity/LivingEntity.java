@@ -133,7 +133,7 @@ public class LivingEntity extends Entity {
 	@Override
 	public boolean m_6469_(DamageSource source, float amount) {
 		if (health <= 0 || MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount))) return false;
-		if (amount > 0 && m_21254_() && source.m_7639_() != null) {
+		if (amount > 0 && m_21254_() && source.m_7639_() != null && blocksFrom(source.m_7639_().m_20182_())) {
 			if (amount >= 3.0F) useItem.m_41622_(1 + (int) Math.floor(amount), this, e -> e.m_21253_());
 			return false;
 		}
@@ -199,6 +199,12 @@ public class LivingEntity extends Entity {
 
 	/** Blocking: using an item whose use animation is BLOCK (the game also waits 5 ticks). */
 	public boolean m_21254_() { return m_6117_() && useItem.m_41780_() == UseAnim.BLOCK; }
+
+	/** A raised shield stops only what comes from in front: the way from the source to this entity, level, against the look. */
+	private boolean blocksFrom(net.minecraft.world.phys.Vec3 source) {
+		net.minecraft.world.phys.Vec3 toSelf = m_20182_().m_82546_(source).m_82541_(), look = m_20252_(1.0F);
+		return toSelf.f_82479_ * look.f_82479_ + toSelf.f_82481_ * look.f_82481_ < 0.0D;
+	}
 
 	public boolean m_6147_() { return false; }
 	public boolean m_21255_() { return false; }

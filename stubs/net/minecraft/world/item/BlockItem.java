@@ -1,6 +1,9 @@
 // Stand-in for Minecraft's net.minecraft.world.item.BlockItem: holds only what this mod calls (places its block as a player would, then fires Forge's EntityPlaceEvent; a cancelled one takes the block back).
 package net.minecraft.world.item;
 
+import java.util.List;
+
+import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.context.BlockPlaceContext;
@@ -19,6 +22,13 @@ public class BlockItem extends Item {
 	}
 
 	public Block m_40614_() { return block; }
+
+	/** The item's tooltip, then its block's. */
+	@Override
+	public void m_7373_(ItemStack stack, @javax.annotation.Nullable Level level, List<Component> tooltip, TooltipFlag flag) {
+		super.m_7373_(stack, level, tooltip, flag);
+		block.m_5871_(stack, level, tooltip, flag);
+	}
 
 	@Override
 	public InteractionResult m_6225_(UseOnContext context) { return m_40576_(new BlockPlaceContext(context)); }

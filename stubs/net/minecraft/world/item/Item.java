@@ -80,6 +80,8 @@ public class Item implements ItemLike {
 	}
 
 	public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {}
+	/** Whether this is the tool that gets the block's drops; a plain item is none. */
+	public boolean m_8096_(BlockState state) { return false; }
 
 	public String m_5524_() {
 		var key = ForgeRegistries.ITEMS.getKey(this);

@@ -2,5 +2,5 @@
 package net.minecraft.world.item;
 
 public class PickaxeItem extends DiggerItem {
-	public PickaxeItem(Properties properties) { super(properties); }
+	public PickaxeItem(Properties properties) { super(net.minecraft.tags.BlockTags.f_144282_, properties); }
 }

@@ -175,7 +175,6 @@ public class Level implements LevelAccessor {
 
 	/** Adds the entity unless a listener cancels its join event. */
 	public boolean m_7967_(Entity entity) {
-		if (net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.EntityJoinWorldEvent(entity, this))) return false;
 		entity.f_19853_ = this;
 		if (net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.EntityJoinWorldEvent(entity, this))) return false;
 		entities.add(entity);

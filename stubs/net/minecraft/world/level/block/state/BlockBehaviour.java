@@ -98,6 +98,7 @@ public abstract class BlockBehaviour {
 		boolean hasCollision = true;
 		boolean canOcclude = true;
 		boolean isRandomlyTicking;
+		boolean requiresCorrectToolForDrops;
 		float destroyTime;
 		float explosionResistance;
 		public SoundType soundType = SoundType.f_56742_;
@@ -121,6 +122,11 @@ public abstract class BlockBehaviour {
 
 		public Properties m_60977_() {
 			isRandomlyTicking = true;
+			return this;
+		}
+
+		public Properties m_60999_() {
+			requiresCorrectToolForDrops = true;
 			return this;
 		}
 
@@ -175,8 +181,8 @@ public abstract class BlockBehaviour {
 		public void m_60686_(Level level, BlockPos pos, net.minecraft.world.entity.player.Player player) { owner.m_6256_(asState(), level, pos, player); }
 		public float m_60625_(net.minecraft.world.entity.player.Player player, BlockGetter level, BlockPos pos) { return owner.m_5880_(asState(), player, level, pos); }
 
-		/** Forge: whether the player gets drops; the stand-in's blocks need no tool, so always. */
-		public boolean canHarvestBlock(BlockGetter level, BlockPos pos, net.minecraft.world.entity.player.Player player) { return true; }
+		/** Forge: whether the player gets drops: always, unless the block needs the correct tool and the held one is not. */
+		public boolean canHarvestBlock(BlockGetter level, BlockPos pos, net.minecraft.world.entity.player.Player player) { return !owner.f_60439_.requiresCorrectToolForDrops || player.m_21205_().m_41720_().m_8096_(asState()); }
 
 		public net.minecraft.world.InteractionResult m_60664_(Level level, net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand, net.minecraft.world.phys.BlockHitResult hit) {
 			return owner.use(asState(), level, hit.m_82425_(), player, hand, hit);
