@@ -365,7 +365,7 @@ class FluidMachinesTest {
 		LivingEntity chicken = (LivingEntity) ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation("chicken")).m_20615_(level);
 		ItemStack mobFilter = new ItemStack(ItemRegistry.FILTERMOB.get());
 		player.m_21008_(InteractionHand.MAIN_HAND, mobFilter);
-		mobFilter.m_41720_().onLeftClickEntity(mobFilter, player, chicken);
+		player.m_5706_(chicken);
 		IItemHandler captured = mobFilter.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY).orElse(null);
 		assertSame(ForgeRegistries.ITEMS.getValue(new ResourceLocation("chicken_spawn_egg")), captured.getStackInSlot(0).m_41720_());
 		useItem(player, mobFilter);

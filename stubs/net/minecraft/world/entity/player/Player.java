@@ -62,6 +62,13 @@ public class Player extends LivingEntity {
 
 	public void m_5661_(Component message, boolean actionBar) { shownMessages.add(message); }
 
+	/** The player hits the entity: Forge asks the held item's onLeftClickEntity first, and the hit lands unless it answers true. */
+	public void m_5706_(net.minecraft.world.entity.Entity target) {
+		ItemStack stack = m_21205_();
+		if (!stack.m_41619_() && stack.m_41720_().onLeftClickEntity(stack, this, target)) return;
+		target.m_6469_(net.minecraft.world.damagesource.DamageSource.m_19344_(this), 1.0F);
+	}
+
 	/** One tick: the living entity's tick, then the inventory's. */
 	@Override
 	public void m_8119_() {
