@@ -41,6 +41,8 @@ public class Minecraft {
 	private final net.minecraft.client.resources.model.ModelManager modelManager = new net.minecraft.client.resources.model.ModelManager();
 	public net.minecraft.client.resources.model.ModelManager m_91304_() { return modelManager; }
 	public SoundManager m_91106_() { return soundManager; }
+	private final net.minecraft.client.renderer.texture.TextureManager textureManager = new net.minecraft.client.renderer.texture.TextureManager();
+	public net.minecraft.client.renderer.texture.TextureManager m_91097_() { return textureManager; }
 
 	/** Opens a screen at the stand-in's window size, 427 by 240 scaled pixels. */
 	public void m_91152_(@Nullable Screen screen) {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.network.NetworkHooks: opens a menu on the server and, for the integrated client, copies the block to the client level, builds the client menu from the extra data, keeps its data slots in step and opens the registered screen.
+// Stand-in for Forge's net.minecraftforge.network.NetworkHooks: opens a menu on the server and, for the integrated client, builds the client menu from the extra data, keeps its data slots in step and opens the registered screen.
 package net.minecraftforge.network;
 
 import java.util.function.Consumer;
@@ -14,7 +14,6 @@ import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.MenuType;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraftforge.common.util.FakePlayer;
 
 public class NetworkHooks {
@@ -46,8 +45,6 @@ public class NetworkHooks {
 		Component title = provider.m_5446_();
 		Minecraft minecraft = Minecraft.m_91087_();
 		minecraft.serverPlayer = player;
-		if (provider instanceof BlockEntity blockEntity && minecraft.f_91073_.m_46472_() == player.f_19853_.m_46472_())
-			minecraft.f_91073_.mirror(blockEntity.m_58899_(), player.f_19853_);
 		minecraft.f_91074_.m_21008_(net.minecraft.world.InteractionHand.MAIN_HAND, player.m_21205_().m_41777_());
 		minecraft.f_91074_.m_21008_(net.minecraft.world.InteractionHand.OFF_HAND, player.m_21206_().m_41777_());
 		MenuType type = menu.m_6772_();

@@ -1,5 +1,6 @@
 package geni.witherutils;
 
+import static geni.witherutils.PlayerActions.use;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
@@ -92,9 +93,7 @@ class EntitiesTest {
 	void droneConstructorBuildsAnOwnedFloatingDroneyAboveTheBlock() {
 		ServerPlayer player = player();
 		ItemStack stack = new ItemStack(ItemRegistry.DRONEY.get());
-		player.m_21008_(InteractionHand.MAIN_HAND, stack);
-		UseOnContext context = new UseOnContext(player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82528_(ground), Direction.UP, ground, false));
-		assertEquals(InteractionResult.SUCCESS, stack.onItemUseFirst(context));
+		use(player, stack, ground, Direction.UP);
 		assertTrue(stack.m_41619_());
 
 		Droney drone = entities(Droney.class).get(0);

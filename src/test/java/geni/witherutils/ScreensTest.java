@@ -22,23 +22,23 @@ import geni.witherutils.common.block.smartscreen.WallScreenContainer;
 import geni.witherutils.common.block.smarttv.SmartTVBlockEntity;
 import geni.witherutils.common.helper.ImageCache;
 import geni.witherutils.common.helper.ImageDownloadThread.ImageDownloadResult;
+import geni.witherutils.common.helper.Texture;
 import geni.witherutils.common.network.PacketTileString;
 import geni.witherutils.config.ConfigHandler;
 import geni.witherutils.registry.BlockRegistry;
 import geni.witherutils.registry.ItemRegistry;
 import geni.witherutils.registry.PacketRegistry;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.texture.DynamicTexture;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.state.BlockState;
 import standin.GameHost;
 
 /** The wall screen and the smart TV: the picture address typed in, checked, downloaded from a local server and cached; the TV remote. */
@@ -105,12 +105,6 @@ class ScreensTest {
 		PacketRegistry.INSTANCE.sendToServer(new PacketTileString(0, url, pos));
 	}
 
-	/** The game sends the block to the client again (as on a chunk resend): the client's block entity loads the address. */
-	private void resend(BlockPos pos) {
-		BlockState state = level.m_8055_(pos);
-		level.m_7260_(pos, state, state, 3);
-	}
-
 	private static void awaitDownload(java.util.function.BooleanSupplier loading) throws InterruptedException {
 		for (int i = 0; i < 500 && loading.getAsBoolean(); i++) Thread.sleep(10);
 		assertFalse(loading.getAsBoolean());
@@ -129,14 +123,17 @@ class ScreensTest {
 		assertEquals(url, screen.getPhoto());
 		assertEquals(url, screen.m_187482_().m_128461_("Photo"));
 
-		resend(pos);
 		WallScreenBlockEntity client = (WallScreenBlockEntity) Minecraft.m_91087_().f_91073_.m_7702_(pos);
 		assertEquals(url, client.getPhoto());
 		awaitDownload(client::isLoading);
 		assertEquals(ImageDownloadResult.SUCCESS, client.getResult());
 		assertTrue(client.isLoaded());
 		assertTrue(ImageCache.INSTANCE.loadCached(url));
-		assertTrue(ImageCache.INSTANCE.get(url).getTextureId() > 0);
+		Texture texture = ImageCache.INSTANCE.get(url);
+		int id = texture.getTextureId();
+		DynamicTexture uploaded = (DynamicTexture) Minecraft.m_91087_().m_91097_().m_118506_(texture.getLocation());
+		assertEquals(id, uploaded.m_117963_());
+		assertEquals(0xFF0000FF, uploaded.m_117991_().m_84985_(1, 1));
 
 		// A second screen with the same address takes the picture from the cache.
 		WallScreenBlockEntity other = new WallScreenBlockEntity(pos.m_7494_(), level.m_8055_(pos));
@@ -192,34 +189,32 @@ class ScreensTest {
 		SmartTVBlockEntity tv = (SmartTVBlockEntity) level.m_7702_(pos);
 		assertEquals(url, tv.getPhoto());
 		assertTrue(host.entityRenderers.blockEntityRenderers.containsKey(tv.m_58903_()));
-		resend(pos);
 		SmartTVBlockEntity client = (SmartTVBlockEntity) Minecraft.m_91087_().f_91073_.m_7702_(pos);
 		awaitDownload(client::isLoading);
 		assertEquals(ImageDownloadResult.SUCCESS, client.getResult());
 		assertTrue(ImageCache.INSTANCE.loadCached(url));
 
 		ItemStack remote = new ItemStack(ItemRegistry.SMARTTV_REMOTE.get());
-		player.m_21008_(InteractionHand.MAIN_HAND, remote);
 		player.m_6034_(pos.m_123341_() + 0.5, pos.m_123342_() - 1.2, pos.m_123343_() + 3.5);
 		level.playedSounds.clear();
-		remote.m_41720_().m_7203_(level, player, InteractionHand.MAIN_HAND);
+		use(player, remote, pos, Direction.SOUTH);
 		assertFalse(tv.isPowered());
 		assertEquals(0, tv.getChannel());
 		assertTrue(level.playedSounds.isEmpty());
 
 		player.m_20260_(true);
-		remote.m_41720_().m_7203_(level, player, InteractionHand.MAIN_HAND);
+		use(player, remote, pos, Direction.SOUTH);
 		assertTrue(tv.isPowered());
 		assertEquals(SoundEvents.f_12088_, level.playedSounds.get(0));
 		player.m_20260_(false);
 		for (int i = 0; i < SmartTVBlockEntity.CHANNELS; i++) {
-			remote.m_41720_().m_7203_(level, player, InteractionHand.MAIN_HAND);
+			use(player, remote, pos, Direction.SOUTH);
 			assertEquals((i + 1) % SmartTVBlockEntity.CHANNELS, tv.getChannel());
 		}
 		assertEquals(1 + SmartTVBlockEntity.CHANNELS, level.playedSounds.size());
 
 		player.m_20260_(true);
-		remote.m_41720_().m_7203_(level, player, InteractionHand.MAIN_HAND);
+		use(player, remote, pos, Direction.SOUTH);
 		assertFalse(tv.isPowered());
 		SmartTVBlockEntity loaded = new SmartTVBlockEntity(pos, level.m_8055_(pos));
 		loaded.m_142466_(tv.m_187482_());
@@ -228,7 +223,7 @@ class ScreensTest {
 
 		// Pointed past the TV, the remote does nothing.
 		player.m_146922_(0);
-		remote.m_41720_().m_7203_(level, player, InteractionHand.MAIN_HAND);
+		use(player, remote, pos, Direction.SOUTH);
 		assertFalse(tv.isPowered());
 	}
 }

@@ -19,8 +19,6 @@ public class ClientLevel extends Level {
 
 	public ClientLevel(ResourceKey<Level> dimension) { super(dimension, true); }
 
-	public boolean shows(BlockPos pos) { return shown.contains(pos); }
-
 	/**
 	 * Copies the server's block at pos. When the client first shows it, its block entity gets the
 	 * update tag (as with chunk data); after that, the update packet the block entity sends, if any.

@@ -36,11 +36,11 @@ public class ServerLevel extends Level implements net.minecraft.world.level.Serv
 	@Override public ServerLevel m_6018_() { return this; }
 	public void m_8615_(long time) { dayTime = time; }
 
-	/** Sends the block and its block entity's update tag to the integrated client's level, where that client shows the position. */
+	/** Sends the block and its block entity's update to the integrated client's level, which shows the whole level. */
 	@Override
 	public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
 		ClientLevel client = Minecraft.m_91087_().f_91073_;
-		if (client != null && client.m_46472_() == m_46472_() && client.shows(pos)) client.mirror(pos, this);
+		if (client != null && client.m_46472_() == m_46472_()) client.mirror(pos, this);
 	}
 	public ServerChunkCache m_7726_() { return chunkSource; }
 

@@ -37,10 +37,14 @@ public class ServerPlayerGameMode {
 		return removed;
 	}
 
-	/** Right-click on a block: Forge's RightClickBlock event (a cancelled event gives its result), then the block's own use first (skipped while sneaking with something in hand), then the held item's useOn. */
+	/** Right-click on a block: Forge's RightClickBlock event (a cancelled event gives its result), then the held item's onItemUseFirst unless the event denies the item (any result but PASS ends the click), then the block's own use (skipped while sneaking with something in hand), then the held item's useOn. */
 	public InteractionResult m_7179_(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand, BlockHitResult hit) {
 		net.minecraftforge.event.entity.player.PlayerInteractEvent.RightClickBlock event = new net.minecraftforge.event.entity.player.PlayerInteractEvent.RightClickBlock(player, hand, hit.m_82425_(), hit);
 		if (net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(event)) return event.getCancellationResult();
+		if (event.getUseItem() != net.minecraftforge.eventbus.api.Event.Result.DENY) {
+			InteractionResult first = stack.onItemUseFirst(new UseOnContext(player, hand, hit));
+			if (first != InteractionResult.PASS) return first;
+		}
 		boolean bypass = player.m_6144_() && !(player.m_21120_(InteractionHand.MAIN_HAND).m_41619_() && player.m_21120_(InteractionHand.OFF_HAND).m_41619_());
 		if (!bypass) {
 			InteractionResult result = level.m_8055_(hit.m_82425_()).m_60664_(level, player, hand, hit);

@@ -8,10 +8,12 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.network.NetworkEvent;
 
 /**
- * Sets a string field of the machine at pos on the server, sent by a text box of its screen.
+ * Sets a string field of the machine at pos on the server, sent by a text box of its screen, and
+ * sends the machine to the clients watching it.
  */
 public class PacketTileString extends PacketBase {
 
@@ -34,6 +36,8 @@ public class PacketTileString extends PacketBase {
 			if (blockEntity instanceof WitherBlockEntity machine) {
 				machine.setFieldString(field, value);
 				machine.m_6596_();
+				BlockState state = player.m_183503_().m_8055_(pos);
+				player.m_183503_().m_7260_(pos, state, state, 3);
 			}
 		});
 		ctx.get().setPacketHandled(true);

@@ -8,6 +8,7 @@ import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
 import geni.witherutils.capabilities.CustomEnergyStorage;
+import geni.witherutils.common.base.BaseFluidTank;
 import geni.witherutils.common.base.WitherBlockEntity;
 import geni.witherutils.common.data.sidecontrol.item.ItemHandlerMaster;
 import geni.witherutils.common.data.sidecontrol.item.ItemSlotLayout;
@@ -80,12 +81,7 @@ public class FarmerBlockEntity extends WitherBlockEntity implements MenuProvider
 	};
 	private final LazyOptional<IEnergyStorage> energyCap = LazyOptional.of(() -> energy);
 	/** The fluid tank its screen shows, filled through its fluid capability. */
-	private final FluidTank tank = new FluidTank(TANK_CAPACITY) {
-		@Override
-		protected void onContentsChanged() {
-			FarmerBlockEntity.this.m_6596_();
-		}
-	};
+	private final FluidTank tank = new BaseFluidTank(this, TANK_CAPACITY, fluid -> true);
 	private final LazyOptional<IFluidHandler> fluidCap = LazyOptional.of(() -> tank);
 
 	private final boolean[] locked = new boolean[4];
