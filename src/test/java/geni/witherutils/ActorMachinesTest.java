@@ -268,8 +268,10 @@ class ActorMachinesTest {
 	@Test
 	void minerDigsTheBlockInFrontIntoItsOutputsOnceTheWheelIsUpToSpeed() {
 		ServerPlayer player = player();
-		ItemStack pickaxe = new ItemStack(Items.f_42390_);
-		BlockPos pos = minerWithPickaxe(player, pickaxe);
+		BlockPos pos = minerWithPickaxe(player, ItemStack.f_41583_);
+		player.m_150109_().m_6836_(9, new ItemStack(Items.f_42390_));
+		openScreen(player, pos, MinerScreen.class);
+		player.f_36096_.m_150399_(8, 0, ClickType.QUICK_MOVE, player);
 		BlockPos front = pos.m_142300_(Direction.SOUTH);
 		level.m_46597_(front, BlockRegistry.METALFLOOR.get().m_49966_());
 
@@ -280,7 +282,9 @@ class ActorMachinesTest {
 		MinerBlockEntity miner = (MinerBlockEntity) level.m_7702_(pos);
 		IItemHandler items = miner.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, Direction.UP).orElseThrow(IllegalStateException::new);
 		assertEquals(BlockRegistry.METALFLOOR.get().m_5456_(), items.getStackInSlot(2).m_41720_());
-		assertEquals(1, pickaxe.m_41773_());
+		assertEquals(1, items.getStackInSlot(0).m_41773_());
+		player.f_36096_.m_150399_(2, 0, ClickType.QUICK_MOVE, player);
+		assertEquals(BlockRegistry.METALFLOOR.get().m_5456_(), player.m_150109_().m_8020_(8).m_41720_());
 		assertTrue(miner.getCapability(CapabilityEnergy.ENERGY).orElseThrow(IllegalStateException::new).getEnergyStored() < 6400);
 		assertTrue(level.getEntities().stream().noneMatch(e -> e instanceof ItemEntity item && item.m_32055_().m_41720_() == BlockRegistry.METALFLOOR.get().m_5456_()));
 	}

@@ -38,6 +38,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.BucketItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -232,16 +233,15 @@ class FluidMachinesTest {
 		IItemHandler slots = tank.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, Direction.UP).orElse(null);
 		assertFalse(slots.isItemValid(0, new ItemStack(Items.f_42446_)));
 		assertFalse(slots.isItemValid(2, new ItemStack(ItemRegistry.WITHERPORTIUM_BUCKET.get())));
+		player.m_150109_().m_6836_(9, new ItemStack(Items.f_42446_));
+		useOn(player, ItemStack.f_41583_, pos);
+		player.f_36096_.m_150399_(4, 0, ClickType.QUICK_MOVE, player);
 		slots.insertItem(0, new ItemStack(ItemRegistry.WITHERPORTIUM_BUCKET.get()), false);
 		GameHost.tick(level, 10);
 		slots.insertItem(0, new ItemStack(ItemRegistry.WITHERPORTIUM_BUCKET.get()), false);
 		GameHost.tick(level, 10);
-		assertEquals(2000, tank.getFluidTank().getFluidAmount());
 		assertEquals(2, slots.getStackInSlot(1).m_41613_());
 		assertSame(Items.f_42446_, slots.getStackInSlot(1).m_41720_());
-
-		slots.insertItem(2, new ItemStack(Items.f_42446_), false);
-		GameHost.tick(level, 10);
 		assertSame(ItemRegistry.WITHERPORTIUM_BUCKET.get(), slots.getStackInSlot(3).m_41720_());
 		assertEquals(1000, tank.getFluidTank().getFluidAmount());
 

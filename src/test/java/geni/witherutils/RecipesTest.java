@@ -37,6 +37,7 @@ import geni.witherutils.registry.EnchantRegistry;
 import geni.witherutils.registry.FluidRegistry;
 import geni.witherutils.registry.ItemRegistry;
 import mezz.jei.api.constants.VanillaRecipeCategoryUid;
+import mezz.jei.api.recipe.RecipeIngredientRole;
 import mezz.jei.api.recipe.vanilla.IJeiAnvilRecipe;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -52,6 +53,7 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.WitherSkeleton;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -168,8 +170,10 @@ class RecipesTest {
 	@Test
 	void handCutterOpensItsMenuWhoseInputMatchesTheLoadedCutterRecipes() {
 		ServerPlayer player = player(new ItemStack(ItemRegistry.CUTTER.get()));
+		player.m_150109_().m_6836_(9, new ItemStack(BlockDecoRegistry.STONE01.get()));
 		player.m_21205_().m_41720_().m_7203_(level, player, InteractionHand.MAIN_HAND);
 		WitherCutterContainer menu = assertInstanceOf(WitherCutterContainer.class, player.f_36096_);
+		menu.m_150399_(2, 0, ClickType.QUICK_MOVE, player);
 		assertTrue(WitherCutterRecipe.RECIPES.stream().anyMatch(r -> r.m_6423_().equals(new ResourceLocation("witherutils", "cutter_stone02"))));
 
 		menu.container.m_6836_(0, new ItemStack(BlockDecoRegistry.STONE01.get()));
@@ -235,6 +239,7 @@ class RecipesTest {
 			assertFalse(jei.recipes.get(id).isEmpty(), id.toString());
 		JeiHost.Slot cauldronInput = jei.layouts.get(CauldronRecipeCategory.ID).get(0).get(0);
 		assertEquals(4, cauldronInput.stacks().get(0).m_41613_());
+		assertEquals(RecipeIngredientRole.INPUT, jei.layouts.get(CutterRecipeCategory.ID).get(0).get(0).role());
 
 		List<Object> armour = jei.recipes.get(VanillaRecipeCategoryUid.ANVIL);
 		assertEquals(4, armour.size());

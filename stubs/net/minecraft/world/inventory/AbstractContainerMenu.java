@@ -100,8 +100,10 @@ public abstract class AbstractContainerMenu {
 		return part;
 	}
 
+	/** The sync on opening: every slot's stack is read, as the game reads them to send (the host's client menu keeps its own), then the data slots are sent. */
 	public void m_150416_(ContainerSynchronizer synchronizer) {
 		this.synchronizer = synchronizer;
+		f_38839_.forEach(Slot::m_7993_);
 		m_38946_();
 	}
 

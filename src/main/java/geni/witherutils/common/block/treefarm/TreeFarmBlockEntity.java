@@ -198,8 +198,10 @@ public class TreeFarmBlockEntity extends WitherBlockEntity implements MenuProvid
 				LinkedList<ItemStack> stacks = WitherItemCaptureEvents.stopCapturing();
 				for(ItemStack stack : stacks) {
 					// Everything captured between startCapturing and stopCapturing goes into the
-					// farm's item handler.
-					ItemHandlerHelper.insertItemStacked(getItemHandler(), stack, false);
+					// farm's item handler: saplings to their slot, the rest forced into the outputs.
+					ItemStack rest = ItemHandlerHelper.insertItemStacked(getItemHandler(), stack, false);
+					for(int slot = 2; slot < 11 && !rest.m_41619_(); slot++)
+						rest = itemHandler.forceInsertItem(slot, rest, false);
 				}
 				getFakePlayer().m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
 			}

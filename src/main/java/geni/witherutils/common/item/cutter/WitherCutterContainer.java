@@ -69,6 +69,7 @@ public class WitherCutterContainer extends BaseContainer {
         super(ContainerRegistry.WITHERCUTTER, windowId);
         this.access = access;
         this.level = inventory.f_35978_.f_19853_;
+        this.playerInventory = inventory;
         // Call order must keep INPUT_SLOT at 0 and RESULT_SLOT at 1, ahead of the player slots
         // from INV_SLOT_START.
         this.inputSlot = this.m_38897_(new Slot(this.container, 0, 20, 33));

@@ -42,6 +42,7 @@ public class WitherCutterRecipe extends SingleItemRecipe {
         super(WitherCutterRecipeType.CUTTER, SERIALIZER, id, group, ingredient, result);
         // m_8043_ and the network writer read this field, not the value held by the parent.
         this.result = result;
+        this.ingredients.add(ingredient);
     }
 
     @Override

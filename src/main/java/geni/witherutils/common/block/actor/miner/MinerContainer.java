@@ -36,6 +36,7 @@ public class MinerContainer extends BaseContainer {
         m_38897_(new SlotItemHandler(blockentity.outputSlots, 3, 71, 44));
         m_38897_(new SlotItemHandler(blockentity.outputSlots, 4, 53, 62));
         m_38897_(new SlotItemHandler(blockentity.outputSlots, 5, 71, 62));
+        endInv = blockentity.inputSlots.getSlots() + blockentity.outputSlots.getSlots();
         trackEnergy(blockentity);
         layoutPlayerInventorySlots(8, 87);
         // One int is synced per Fields entry, so the count follows the enum.

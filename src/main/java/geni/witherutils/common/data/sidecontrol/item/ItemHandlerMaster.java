@@ -14,16 +14,18 @@ import javax.annotation.Nonnull;
 import net.minecraftforge.items.ItemHandlerHelper;
 
 /**
- * A machine's inventory laid out by an ItemSlotLayout: a slot takes only what its predicate (or
- * the machine's isItemValid) accepts. The machine itself places results with forceInsertItem and
- * setStackInSlot.
+ * A machine's inventory laid out by an ItemSlotLayout: an OUTPUT slot takes nothing from outside,
+ * another slot only what its predicate (or the machine's isItemValid) accepts. The machine itself
+ * places results with forceInsertItem and setStackInSlot.
  */
 public class ItemHandlerMaster extends ItemStackHandler {
 
 	private final Map<Integer, Predicate<ItemStack>> predicates = new HashMap<>();
+	private final ItemSlotLayout layout;
 
 	public ItemHandlerMaster(IOConfig config, ItemSlotLayout layout) {
 		super(layout.getSlotCount());
+		this.layout = layout;
 	}
 
 	public void addPredicate(int slot, Predicate<ItemStack> predicate) {
@@ -33,7 +35,7 @@ public class ItemHandlerMaster extends ItemStackHandler {
 	@Override
 	public boolean isItemValid(int slot, @NotNull ItemStack stack) {
 		Predicate<ItemStack> predicate = predicates.get(slot);
-		return predicate == null || predicate.test(stack);
+		return !layout.isOutput(slot) && (predicate == null || predicate.test(stack));
 	}
 
 	/**

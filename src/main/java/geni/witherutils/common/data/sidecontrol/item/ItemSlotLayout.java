@@ -44,6 +44,10 @@ public class ItemSlotLayout {
 		return slots.isEmpty() ? 0 : ((TreeMap<Integer, SlotType>) slots).lastKey() + 1;
 	}
 
+	public boolean isOutput(int slot) {
+		return slots.get(slot) == SlotType.OUTPUT;
+	}
+
 	public static class Builder {
 
 		private final Map<Integer, SlotType> slots = new TreeMap<>();
