@@ -10,6 +10,8 @@ import java.util.Map;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import com.mojang.blaze3d.vertex.PoseStack;
+
 import geni.witherutils.client.gui.GuiSliderInteger;
 import geni.witherutils.client.gui.screen.OnlineScreen;
 import geni.witherutils.client.gui.widget.TextBoxAutosave;
@@ -478,7 +480,7 @@ class ActorMachinesTest {
 		ServerPlayer player = player();
 		BlockPos pos = place(player, BlockRegistry.ACTORSCANNER.get());
 		BlockPos front = pos.m_142300_(Direction.SOUTH);
-		openScreen(player, pos, ScannerScreen.class);
+		ScannerScreen screen = openScreen(player, pos, ScannerScreen.class);
 		GameHost.tick(level, 1);
 		assertEquals(0, level.m_46681_(pos, Direction.UP));
 
@@ -489,6 +491,12 @@ class ActorMachinesTest {
 		GameHost.tick(level, 1);
 		assertTrue(level.m_8055_(pos).m_61143_(WitherBlock.LIT));
 		assertEquals(15, level.m_46681_(pos, Direction.UP));
+		host.addPlayer(level, front.m_123341_() + 0.5, front.m_123342_() + 1, front.m_123343_() + 0.5);
+		GameHost.tick(level, 1);
+		List<String> drawn = Minecraft.m_91087_().f_91062_.drawn;
+		drawn.clear();
+		screen.m_6305_(new PoseStack(), 0, 0, 0);
+		assertTrue(drawn.containsAll(List.of("Sensor Block: 1", "Sensor Player: 1")), drawn.toString());
 
 		Crate crate = new Crate(front);
 		level.m_151523_(crate);

@@ -92,6 +92,7 @@ public class ScannerBlockEntity extends WitherBlockEntity implements MenuProvide
 			}
 		}
 		setLitProperty(any && all);
+		syncEnergy();
 	}
 
 	/**
@@ -131,6 +132,13 @@ public class ScannerBlockEntity extends WitherBlockEntity implements MenuProvide
 		inv.deserializeNBT(tag.m_128469_("inv"));
 		for (Fields field : Fields.values())
 			enabled[field.ordinal()] = tag.m_128451_(field.name().toLowerCase());
+		blocksensor = tag.m_128451_("blocksensor");
+		fluidsensor = tag.m_128451_("fluidsensor");
+		growthsensor = tag.m_128451_("growthsensor");
+		entitysensor = tag.m_128451_("entitysensor");
+		playersensor = tag.m_128451_("playersensor");
+		enemysensor = tag.m_128451_("enemysensor");
+		invsensor = tag.m_128451_("invsensor");
 		super.m_142466_(tag);
 	}
 
@@ -139,6 +147,13 @@ public class ScannerBlockEntity extends WitherBlockEntity implements MenuProvide
 		tag.m_128365_("inv", inv.serializeNBT());
 		for (Fields field : Fields.values())
 			tag.m_128405_(field.name().toLowerCase(), enabled[field.ordinal()]);
+		tag.m_128405_("blocksensor", blocksensor);
+		tag.m_128405_("fluidsensor", fluidsensor);
+		tag.m_128405_("growthsensor", growthsensor);
+		tag.m_128405_("entitysensor", entitysensor);
+		tag.m_128405_("playersensor", playersensor);
+		tag.m_128405_("enemysensor", enemysensor);
+		tag.m_128405_("invsensor", invsensor);
 		super.m_183515_(tag);
 	}
 
