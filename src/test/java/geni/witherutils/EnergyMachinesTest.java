@@ -17,6 +17,7 @@ import geni.witherutils.common.block.generator.water.WaterGeneratorBlockEntity;
 import net.minecraft.world.level.block.LiquidBlock;
 import geni.witherutils.common.block.laser.LaserBlock;
 import geni.witherutils.common.block.router.RouterBlock;
+import geni.witherutils.common.block.router.RouterScreen;
 import geni.witherutils.common.block.conduit.ConduitBlock;
 import geni.witherutils.common.block.conduit.ConduitBlockEntity;
 import geni.witherutils.config.ConfigHandler;
@@ -296,6 +297,8 @@ class EnergyMachinesTest {
 		level.m_46597_(source, BlockRegistry.CAPACITOR.get().m_49966_());
 		energy(level.m_7702_(source)).receiveEnergy(16000, false);
 		player.m_20260_(false);
+		use(player, ItemStack.f_41583_, pos, Direction.UP);
+		assertInstanceOf(RouterScreen.class, Minecraft.m_91087_().f_91080_);
 		use(player, ItemStack.f_41583_, source, Direction.UP);
 		PacketRegistry.INSTANCE.sendToServer(new PacketTileData(0, 1, source));
 		PacketRegistry.INSTANCE.sendToServer(new PacketTileData(4, 1, source));

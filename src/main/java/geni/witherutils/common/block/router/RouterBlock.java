@@ -37,6 +37,7 @@ public class RouterBlock extends WitherBlock {
         // The default state sets FACING to NORTH and LIT to false. Both properties must be added
         // in m_7926_ or this default cannot be built.
         this.m_49959_(this.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH).m_61124_(LIT, false));
+        setHasGui();
     }
 
     @Override

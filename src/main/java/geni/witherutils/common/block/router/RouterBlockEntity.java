@@ -9,7 +9,13 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.Connection;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.TextComponent;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
+import net.minecraft.world.MenuProvider;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -22,7 +28,7 @@ import net.minecraftforge.fluids.capability.IFluidHandler;
 import net.minecraftforge.items.CapabilityItemHandler;
 import net.minecraftforge.items.IItemHandler;
 
-public class RouterBlockEntity extends WitherBlockEntity  {
+public class RouterBlockEntity extends WitherBlockEntity implements MenuProvider {
 
 	/**
 	 * The six side buttons of its screen. The router keeps no per-side setting, so they change nothing.
@@ -217,6 +223,16 @@ public class RouterBlockEntity extends WitherBlockEntity  {
 	@Override
 	public int getField(int field) {
 		return 0;
+	}
+
+	@Override
+	public Component m_5446_() {
+		return new TextComponent(m_58903_().getRegistryName().m_135815_());
+	}
+
+	@Override
+	public AbstractContainerMenu m_7208_(int windowId, Inventory playerInventory, Player playerEntity) {
+		return new RouterContainer(windowId, f_58857_, f_58858_, playerInventory, playerEntity);
 	}
 	
 }
