@@ -20,6 +20,7 @@ import geni.witherutils.common.block.router.RouterBlock;
 import geni.witherutils.common.block.router.RouterScreen;
 import geni.witherutils.common.block.conduit.ConduitBlock;
 import geni.witherutils.common.block.conduit.ConduitBlockEntity;
+import geni.witherutils.common.block.conduit.EnumConnectType;
 import geni.witherutils.config.ConfigHandler;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.phys.shapes.CollisionContext;
@@ -319,6 +320,8 @@ class EnergyMachinesTest {
 		use(player, new ItemStack(BlockRegistry.CONDUIT.get()), second.m_7495_(), Direction.UP);
 		level.m_46597_(receiver, BlockRegistry.CAPACITOR.get().m_49966_());
 		ConduitBlock conduit = (ConduitBlock) level.m_8055_(second).m_60734_();
+		assertEquals(EnumConnectType.CABLE, level.m_8055_(second).m_61143_(ConduitBlock.WEST));
+		assertEquals(EnumConnectType.CABLE, level.m_8055_(second).m_61143_(ConduitBlock.EAST));
 		assertTrue(conduit.canConnectTo(level, second, Direction.EAST));
 		assertFalse(conduit.canConnectTo(level, second, Direction.DOWN));
 

@@ -417,7 +417,7 @@ public abstract class ConduitBlock extends WitherBlock implements SimpleWaterlog
 	            // apart, in white (16777215 is 0xFFFFFF).
 	            minecraft.f_91062_.m_92750_(matrices, "isConnected: "+ChatFormatting.RED + connection.isConnected(), resolution.m_85445_() / 2.0f + 5.0f, resolution.m_85446_() / 2.0f + 5.0f, 16777215);
 	            minecraft.f_91062_.m_92750_(matrices, "isExtraction: "+ChatFormatting.RED + connection.isExtraction(), resolution.m_85445_() / 2.0f + 5.0f, resolution.m_85446_() / 2.0f + 15.0f, 16777215);
-	            minecraft.f_91062_.m_92750_(matrices, "EnumConnectType: "+ChatFormatting.DARK_GREEN + connection, resolution.m_85445_() / 2.0f + 5.0f, resolution.m_85446_() / 2.0f + 25.0f, 16777215);
+	            minecraft.f_91062_.m_92750_(matrices, "ConnectionMode: "+ChatFormatting.DARK_GREEN + connection, resolution.m_85445_() / 2.0f + 5.0f, resolution.m_85446_() / 2.0f + 25.0f, 16777215);
 	    	}
 	    	if (tile instanceof FluidConduitBlockEntity fluidConduit) {
 	            EnumConnectType connection = null;
@@ -432,7 +432,7 @@ public abstract class ConduitBlock extends WitherBlock implements SimpleWaterlog
 	            }
 	            minecraft.f_91062_.m_92750_(matrices, "isConnected: "+ChatFormatting.RED + connection.isConnected(), resolution.m_85445_() / 2.0f + 5.0f, resolution.m_85446_() / 2.0f + 5.0f, 16777215);
 	            minecraft.f_91062_.m_92750_(matrices, "isExtraction: "+ChatFormatting.RED + connection.isExtraction(), resolution.m_85445_() / 2.0f + 5.0f, resolution.m_85446_() / 2.0f + 15.0f, 16777215);
-	            minecraft.f_91062_.m_92750_(matrices, "EnumConnectType: "+ChatFormatting.DARK_GREEN + connection, resolution.m_85445_() / 2.0f + 5.0f, resolution.m_85446_() / 2.0f + 25.0f, 16777215);
+	            minecraft.f_91062_.m_92750_(matrices, "ConnectionMode: "+ChatFormatting.DARK_GREEN + connection, resolution.m_85445_() / 2.0f + 5.0f, resolution.m_85446_() / 2.0f + 25.0f, 16777215);
 	    	}
 	    	if (tile instanceof ItemConduitBlockEntity itemConduit) {
                 EnumConnectType connection = null;
@@ -447,7 +447,7 @@ public abstract class ConduitBlock extends WitherBlock implements SimpleWaterlog
                 }
                 minecraft.f_91062_.m_92750_(matrices, "isConnected: "+ChatFormatting.RED + connection.isConnected(), resolution.m_85445_() / 2.0f + 5.0f, resolution.m_85446_() / 2.0f + 5.0f, 16777215);
                 minecraft.f_91062_.m_92750_(matrices, "isExtraction: "+ChatFormatting.RED + connection.isExtraction(), resolution.m_85445_() / 2.0f + 5.0f, resolution.m_85446_() / 2.0f + 15.0f, 16777215);
-                minecraft.f_91062_.m_92750_(matrices, "EnumConnectType: "+ChatFormatting.DARK_GREEN + connection, resolution.m_85445_() / 2.0f + 5.0f, resolution.m_85446_() / 2.0f + 25.0f, 16777215);
+                minecraft.f_91062_.m_92750_(matrices, "ConnectionMode: "+ChatFormatting.DARK_GREEN + connection, resolution.m_85445_() / 2.0f + 5.0f, resolution.m_85446_() / 2.0f + 25.0f, 16777215);
             }
 	  	}
     }
@@ -487,11 +487,12 @@ public abstract class ConduitBlock extends WitherBlock implements SimpleWaterlog
 	}
 	
 	/**
-	 * The machine block entity at pos, or null where there is none.
+	 * The energy, fluid or item conduit block entity at pos, or null where there is none.
 	 */
 	@Nullable
 	public WitherBlockEntity getTileEntity(LevelAccessor world, BlockPos pos) {
-		return world.m_7702_(pos) instanceof WitherBlockEntity blockentity ? blockentity : null;
+		BlockEntity blockentity = world.m_7702_(pos);
+		return blockentity instanceof EnergyConduitBlockEntity || blockentity instanceof FluidConduitBlockEntity || blockentity instanceof ItemConduitBlockEntity ? (WitherBlockEntity) blockentity : null;
 	}
 
 	public EnumProperty<EnumConnectType> getProperty(Direction side) {
