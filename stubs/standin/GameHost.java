@@ -200,8 +200,12 @@ public final class GameHost {
 		return player;
 	}
 
+	/** Game ticks of the level, each followed by the integrated client's tick. */
 	public static void tick(ServerLevel level, int ticks) {
-		for (int i = 0; i < ticks; i++) level.m_8793_(() -> true);
+		for (int i = 0; i < ticks; i++) {
+			level.m_8793_(() -> true);
+			Minecraft.m_91087_().f_91073_.m_104804_();
+		}
 	}
 
 	/** The README's start: boot the mod, print what it registered, heat a wither brick block in the Nether, run an electro furnace and print what they did. */

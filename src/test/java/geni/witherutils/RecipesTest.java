@@ -190,6 +190,9 @@ class RecipesTest {
 		GameHost.tick(level, 1);
 		assertEquals(CauldronBlockEntity.MachineState.WORKING, cauldron.getState());
 		assertEquals(4, cauldron.getAmount());
+		CauldronBlockEntity client = (CauldronBlockEntity) net.minecraft.client.Minecraft.m_91087_().f_91073_.m_7702_(pos);
+		assertNotSame(cauldron, client);
+		assertEquals(4, client.getAmount(), "the client's copy draws the fill level of the recipe's amount");
 
 		GameHost.tick(level, 59);
 		assertTrue(cauldron.getItemHandler().getStackInSlot(0).m_41619_());

@@ -21,6 +21,9 @@ public class ClientLevel extends Level {
 
 	public boolean shows(BlockPos pos) { return shown.contains(pos); }
 
+	/** The client's tick of its copies: each block entity's client ticker. */
+	public void m_104804_() { m_46463_(); }
+
 	/**
 	 * Copies the server's block at pos. When the client first shows it, its block entity gets the
 	 * update tag (as with chunk data); after that, the update packet the block entity sends, if any.

@@ -14,9 +14,6 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.EntityBlock;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class ServerLevel extends Level implements net.minecraft.world.level.ServerLevelAccessor, net.minecraft.world.level.WorldGenLevel {
@@ -75,21 +72,8 @@ public class ServerLevel extends Level implements net.minecraft.world.level.Serv
 				state.m_60734_().m_213898_(state, this, entry.getKey(), f_46441_);
 		}
 		for (Entity entity : List.copyOf(entities)) entity.m_8119_();
-		tickBlockEntities();
+		m_46463_();
 		net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.TickEvent.WorldTickEvent(net.minecraftforge.event.TickEvent.Phase.END, this));
-	}
-
-	/** Runs each block entity's ticker, as its block hands it out for this level and type. */
-	@SuppressWarnings({ "unchecked", "rawtypes" })
-	private void tickBlockEntities() {
-		for (BlockEntity blockEntity : List.copyOf(blockEntities.values())) {
-			if (blockEntity.m_58901_() || m_7702_(blockEntity.m_58899_()) != blockEntity) continue;
-			BlockState state = m_8055_(blockEntity.m_58899_());
-			if (state.m_60734_() instanceof EntityBlock entityBlock) {
-				BlockEntityTicker ticker = entityBlock.getTicker(this, state, blockEntity.m_58903_());
-				if (ticker != null) ticker.m_155252_(this, blockEntity.m_58899_(), state, blockEntity);
-			}
-		}
 	}
 
 	/** Sends particles to the players near; nothing is shown, the count of particles sent is returned. */

@@ -37,8 +37,10 @@ public class ServerPlayerGameMode {
 		return removed;
 	}
 
-	/** Right-click on a block: Forge's RightClickBlock event (a cancelled event gives its result), then the block's own use first (skipped while sneaking with something in hand), then the held item's useOn. */
+	/** Right-click on a block: the integrated client shows the clicked block from then on (a fake player has no client); Forge's RightClickBlock event (a cancelled event gives its result), then the block's own use first (skipped while sneaking with something in hand), then the held item's useOn. */
 	public InteractionResult m_7179_(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand, BlockHitResult hit) {
+		net.minecraft.client.multiplayer.ClientLevel client = net.minecraft.client.Minecraft.m_91087_().f_91073_;
+		if (!(player instanceof net.minecraftforge.common.util.FakePlayer) && client.m_46472_() == level.m_46472_() && !client.shows(hit.m_82425_())) client.mirror(hit.m_82425_(), level);
 		net.minecraftforge.event.entity.player.PlayerInteractEvent.RightClickBlock event = new net.minecraftforge.event.entity.player.PlayerInteractEvent.RightClickBlock(player, hand, hit.m_82425_(), hit);
 		if (net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(event)) return event.getCancellationResult();
 		boolean bypass = player.m_6144_() && !(player.m_21120_(InteractionHand.MAIN_HAND).m_41619_() && player.m_21120_(InteractionHand.OFF_HAND).m_41619_());

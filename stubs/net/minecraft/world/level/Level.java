@@ -87,6 +87,19 @@ public class Level implements LevelAccessor {
 		if (removed != null) removed.m_7651_();
 	}
 
+	/** Runs each block entity's ticker, as its block hands it out for this level (server or client) and type. */
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	protected void m_46463_() {
+		for (BlockEntity blockEntity : List.copyOf(blockEntities.values())) {
+			if (blockEntity.m_58901_() || m_7702_(blockEntity.m_58899_()) != blockEntity) continue;
+			BlockState state = m_8055_(blockEntity.m_58899_());
+			if (state.m_60734_() instanceof EntityBlock entityBlock) {
+				net.minecraft.world.level.block.entity.BlockEntityTicker ticker = entityBlock.getTicker(this, state, blockEntity.m_58903_());
+				if (ticker != null) ticker.m_155252_(this, blockEntity.m_58899_(), state, blockEntity);
+			}
+		}
+	}
+
 	public boolean m_46749_(BlockPos pos) { return true; }
 	public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {}
 

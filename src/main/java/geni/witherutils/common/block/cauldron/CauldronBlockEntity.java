@@ -54,6 +54,7 @@ public class CauldronBlockEntity extends WitherBlockEntity {
 	}
 
 	public static void clientTick(Level level, BlockPos pos, BlockState state, CauldronBlockEntity blockentity) {
+		blockentity.findMatchingRecipe();
 	}
 
 	private void tick() {
