@@ -205,8 +205,12 @@ public final class GameHost {
 		return player;
 	}
 
+	/** Game ticks of the level, each followed by the integrated client's tick. */
 	public static void tick(ServerLevel level, int ticks) {
-		for (int i = 0; i < ticks; i++) level.m_8793_(() -> true);
+		for (int i = 0; i < ticks; i++) {
+			level.m_8793_(() -> true);
+			Minecraft.m_91087_().f_91073_.m_104804_();
+		}
 	}
 
 	/** The game's data run: boots the mod, fires GatherDataEvent on the mod bus with a generator writing under out, and runs the providers the mod handed it. */

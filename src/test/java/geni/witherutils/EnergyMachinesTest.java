@@ -17,8 +17,10 @@ import geni.witherutils.common.block.generator.water.WaterGeneratorBlockEntity;
 import net.minecraft.world.level.block.LiquidBlock;
 import geni.witherutils.common.block.laser.LaserBlock;
 import geni.witherutils.common.block.router.RouterBlock;
+import geni.witherutils.common.block.router.RouterScreen;
 import geni.witherutils.common.block.conduit.ConduitBlock;
 import geni.witherutils.common.block.conduit.ConduitBlockEntity;
+import geni.witherutils.common.block.conduit.EnumConnectType;
 import geni.witherutils.config.ConfigHandler;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.phys.shapes.CollisionContext;
@@ -296,6 +298,8 @@ class EnergyMachinesTest {
 		level.m_46597_(source, BlockRegistry.CAPACITOR.get().m_49966_());
 		energy(level.m_7702_(source)).receiveEnergy(16000, false);
 		player.m_20260_(false);
+		use(player, ItemStack.f_41583_, pos, Direction.UP);
+		assertInstanceOf(RouterScreen.class, Minecraft.m_91087_().f_91080_);
 		use(player, ItemStack.f_41583_, source, Direction.UP);
 		PacketRegistry.INSTANCE.sendToServer(new PacketTileData(0, 1, source));
 		PacketRegistry.INSTANCE.sendToServer(new PacketTileData(4, 1, source));
@@ -316,6 +320,8 @@ class EnergyMachinesTest {
 		use(player, new ItemStack(BlockRegistry.CONDUIT.get()), second.m_7495_(), Direction.UP);
 		level.m_46597_(receiver, BlockRegistry.CAPACITOR.get().m_49966_());
 		ConduitBlock conduit = (ConduitBlock) level.m_8055_(second).m_60734_();
+		assertEquals(EnumConnectType.CABLE, level.m_8055_(second).m_61143_(ConduitBlock.WEST));
+		assertEquals(EnumConnectType.CABLE, level.m_8055_(second).m_61143_(ConduitBlock.EAST));
 		assertTrue(conduit.canConnectTo(level, second, Direction.EAST));
 		assertFalse(conduit.canConnectTo(level, second, Direction.DOWN));
 

@@ -19,6 +19,9 @@ public class ClientLevel extends Level {
 
 	public ClientLevel(ResourceKey<Level> dimension) { super(dimension, true); }
 
+	/** The client's tick of its copies: each block entity's client ticker. */
+	public void m_104804_() { m_46463_(); }
+
 	/**
 	 * Copies the server's block at pos. When the client first shows it, its block entity gets the
 	 * update tag (as with chunk data); after that, the update packet the block entity sends, if any.
