@@ -34,7 +34,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 public final class VanillaData {
 	private static final Pattern RECIPE_PATH = Pattern.compile("data/([a-z0-9_.-]+)/recipes/([a-z0-9_./-]+)\\.json");
 	/** Plain vanilla items that recipe JSON names and no stand-in field holds. */
-	private static final List<String> PLAIN_ITEMS = List.of("coal", "raw_iron", "sand", "glass");
+	private static final List<String> PLAIN_ITEMS = List.of("coal", "raw_iron", "glass");
 	/** The vanilla smelting recipes the stand-in knows. */
 	private static final Map<String, String> VANILLA_RECIPES = Map.of(
 			"data/minecraft/recipes/iron_ingot_from_smelting_raw_iron.json", "{\"type\":\"minecraft:smelting\",\"ingredient\":{\"item\":\"minecraft:raw_iron\"},\"result\":\"minecraft:iron_ingot\",\"experience\":0.7,\"cookingtime\":200}",
@@ -50,6 +50,8 @@ public final class VanillaData {
 		item("iron_ingot", Items.f_42416_);
 		item("ender_pearl", Items.f_42584_);
 		item("lapis_block", new net.minecraft.world.item.BlockItem(net.minecraft.world.level.block.Blocks.f_50060_, new Item.Properties()));
+		ForgeRegistries.BLOCKS.register(new ResourceLocation("minecraft", "sand"), net.minecraft.world.level.block.Blocks.f_49992_);
+		item("sand", new net.minecraft.world.item.BlockItem(net.minecraft.world.level.block.Blocks.f_49992_, new Item.Properties()));
 		for (String name : PLAIN_ITEMS) item(name, new Item(new Item.Properties()));
 		// The game numbers every vanilla item before the mods' ones, so raw id 902 is a vanilla item: here the golden carrot.
 		((net.minecraftforge.registries.ForgeRegistry<Item>) ForgeRegistries.ITEMS).register(new ResourceLocation("minecraft", "golden_carrot"), new Item(new Item.Properties()), 902);

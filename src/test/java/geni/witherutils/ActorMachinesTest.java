@@ -294,7 +294,7 @@ class ActorMachinesTest {
 		level.m_46597_(front, needsOtherTool.m_49966_());
 		GameHost.tick(level, 42);
 		assertSame(needsOtherTool, level.m_8055_(front).m_60734_(), "a block whose right tool is not a pickaxe is not harvested");
-		assertEquals(1, pickaxe.m_41773_());
+		assertEquals(1, items.getStackInSlot(0).m_41773_());
 	}
 
 	@Test

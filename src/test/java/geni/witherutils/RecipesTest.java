@@ -19,6 +19,10 @@ import com.google.gson.JsonParser;
 import geni.witherutils.common.block.anvil.WitherAnvilBlockEntity;
 import geni.witherutils.common.block.anvil.WitherAnvilRecipe;
 import geni.witherutils.common.block.cauldron.CauldronBlockEntity;
+import geni.witherutils.common.block.cauldron.CauldronRenderer;
+import com.mojang.blaze3d.vertex.BufferBuilder;
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import geni.witherutils.common.item.HammerItem;
 import geni.witherutils.common.item.crafting.WitherCutterRecipeType;
 import geni.witherutils.common.item.crafting.WitherRecipeType;
@@ -197,6 +201,7 @@ class RecipesTest {
 		CauldronBlockEntity client = (CauldronBlockEntity) net.minecraft.client.Minecraft.m_91087_().f_91073_.m_7702_(pos);
 		assertNotSame(cauldron, client);
 		assertEquals(4, client.getAmount(), "the client's copy draws the fill level of the recipe's amount");
+		new CauldronRenderer(new BlockEntityRendererProvider.Context()).m_6922_(client, 0.5F, new PoseStack(), type -> new BufferBuilder(), 0xF000F0, 0);
 
 		GameHost.tick(level, 59);
 		assertTrue(cauldron.getItemHandler().getStackInSlot(0).m_41619_());

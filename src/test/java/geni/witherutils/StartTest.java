@@ -49,7 +49,7 @@ class StartTest {
 		} finally {
 			System.setOut(out);
 		}
-		long blocks = ForgeRegistries.BLOCKS.getValues().stream().filter(b -> ForgeRegistries.BLOCKS.getKey(b) != null).count();
+		long blocks = ForgeRegistries.BLOCKS.getValues().stream().filter(b -> String.valueOf(ForgeRegistries.BLOCKS.getKey(b)).startsWith("witherutils:")).count();
 		assertTrue(printed.toString().contains("minecraft:block: " + blocks), printed.toString());
 		assertTrue(printed.toString().contains("it is Block{witherutils:witherbricks_lava}"), printed.toString());
 		assertTrue(printed.toString().contains("its output 2 witherutils:witherglass"), printed.toString());
