@@ -28,8 +28,6 @@ import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.Difficulty;
-import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.EntityDamageSource;
@@ -79,13 +77,9 @@ class EntitiesTest {
 		return level.getEntities().stream().filter(type::isInstance).map(type::cast).filter(e -> Math.abs(e.m_20185_() - ground.m_123341_()) < 50).toList();
 	}
 
-	/** A mob of the type spawned in the world above the ground block, as natural spawning does. */
+	/** A mob of the type spawned in the world above the ground block, as the game spawns one. */
 	private <T extends Mob> T spawn(EntityType<T> type) {
-		T mob = type.m_20615_(level);
-		mob.m_7678_(ground.m_123341_() + 0.5, ground.m_123342_() + 1, ground.m_123343_() + 0.5, 0, 0);
-		mob.m_6518_(level, new DifficultyInstance(Difficulty.NORMAL, 0, 0, 0), MobSpawnType.NATURAL, null, null);
-		level.m_7967_(mob);
-		return mob;
+		return type.m_20592_(level, null, null, ground.m_7494_(), MobSpawnType.NATURAL, false, false);
 	}
 
 	@Test
@@ -224,13 +218,12 @@ class EntitiesTest {
 	@Test
 	void soulOrbDriftsToANearPlayerAndTurnsIntoAPearl() {
 		ServerPlayer player = player();
-		// The stand-in's entity tick pulls every entity down; the orb floats, as its own tick has it.
-		SoulOrb near = new SoulOrb(level, player.m_20185_() + 4, player.m_20186_(), player.m_20189_(), 1);
+		// The near orb lands on a ledge a step above the player, with nothing under it, and slides off it to the player.
+		for (int i = 1; i <= 5; i++)
+			level.m_46597_(ground.m_142082_(i, i > 1 ? 1 : 0, 0), Blocks.f_50069_.m_49966_());
+		SoulOrb near = new SoulOrb(level, player.m_20185_() + 4, player.m_20186_() + 1, player.m_20189_(), 1);
 		SoulOrb far = new SoulOrb(level, player.m_20185_() - 20, player.m_20186_(), player.m_20189_(), 1);
-		for (SoulOrb orb : List.of(near, far)) {
-			orb.m_20242_(true);
-			level.m_7967_(orb);
-		}
+		List.of(near, far).forEach(level::m_7967_);
 		GameHost.tick(level, 5);
 		assertTrue(near.m_20185_() < player.m_20185_() + 3.8);
 		assertEquals(player.m_20185_() - 20, far.m_20185_(), 0.01);
@@ -324,7 +317,7 @@ class EntitiesTest {
 		assertEquals(SpawnPlacements.Type.NO_RESTRICTIONS, SpawnPlacements.m_21752_(EntityRegistry.CURSEDSPIDER.get()));
 
 		EntityRendererProvider.Context context = new EntityRendererProvider.Context(host.layerDefinitions.layers);
-		assertEquals(5, host.entityRenderers.renderers.size());
+		assertEquals(9, host.entityRenderers.renderers.size());
 		host.entityRenderers.renderers.values().forEach(provider -> assertNotNull(provider.m_174009_(context)));
 	}
 }

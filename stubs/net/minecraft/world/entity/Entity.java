@@ -95,7 +95,27 @@ public class Entity {
 	public Vec3 m_20252_(float partialTicks) { return m_20154_(); }
 	public void m_20334_(double x, double y, double z) { deltaMovement = new Vec3(x, y, z); }
 	public void m_6001_(double x, double y, double z) { m_20334_(x, y, z); }
-	public void m_6478_(MoverType type, Vec3 delta) { m_6034_(x + delta.f_82479_, y + delta.f_82480_, z + delta.f_82481_); }
+
+	/** Moves by the delta; a move down stops on the top of the first block below with a collision shape. */
+	public void m_6478_(MoverType type, Vec3 delta) {
+		double dy = delta.f_82480_;
+		x += delta.f_82479_;
+		z += delta.f_82481_;
+		double newY = y + dy;
+		f_19861_ = false;
+		for (int by = (int) Math.floor(y); dy < 0 && !f_19861_ && by >= Math.floor(newY) - 1; by--) {
+			BlockPos below = new BlockPos(x, by, z);
+			BlockState state = f_19853_.m_8055_(below);
+			VoxelShape shape = state.m_60734_().getCollisionShape(state, f_19853_, below, CollisionContext.m_82749_());
+			double top = by + shape.m_83299_().stream().mapToDouble(b -> b.f_82292_).max().orElse(0);
+			if (!shape.m_83281_() && top <= y && newY <= top) {
+				newY = top;
+				f_19861_ = true;
+			}
+		}
+		y = newY;
+	}
+
 	public void m_20314_(double x, double y, double z) {}
 
 	protected void m_8097_() {}
@@ -202,21 +222,7 @@ public class Entity {
 		f_19856_ = z;
 		if (!noGravity) deltaMovement = deltaMovement.m_82520_(0, -0.08, 0);
 		double dy = deltaMovement.f_82480_;
-		x += deltaMovement.f_82479_;
-		z += deltaMovement.f_82481_;
-		double newY = y + dy;
-		f_19861_ = false;
-		for (int by = (int) Math.floor(y); dy < 0 && !f_19861_ && by >= Math.floor(newY) - 1; by--) {
-			BlockPos below = new BlockPos(x, by, z);
-			BlockState state = f_19853_.m_8055_(below);
-			VoxelShape shape = state.m_60734_().getCollisionShape(state, f_19853_, below, CollisionContext.m_82749_());
-			double top = by + shape.m_83299_().stream().mapToDouble(b -> b.f_82292_).max().orElse(0);
-			if (!shape.m_83281_() && top <= y && newY <= top) {
-				newY = top;
-				f_19861_ = true;
-			}
-		}
-		y = newY;
+		m_6478_(MoverType.SELF, deltaMovement);
 		deltaMovement = deltaMovement.m_82542_(f_19861_ ? 0.546 : 0.91, 0.98, f_19861_ ? 0.546 : 0.91);
 		if (f_19861_) {
 			BlockPos on = new BlockPos(x, y - 0.2, z);

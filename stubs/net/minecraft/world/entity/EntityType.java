@@ -17,6 +17,17 @@ public class EntityType<T extends Entity> {
 	}
 
 	@Nullable public T m_20615_(Level level) { return factory.m_20721_(this, level); }
+
+	/** Spawns one on the block's centre as a spawn egg or summon does: the mob's spawn setup, then into the level (y offsets and facing not played). */
+	@Nullable
+	public T m_20592_(net.minecraft.server.level.ServerLevel level, @Nullable net.minecraft.world.item.ItemStack stack, @Nullable net.minecraft.world.entity.player.Player player, net.minecraft.core.BlockPos pos, MobSpawnType reason, boolean offsetY, boolean offsetYMore) {
+		T entity = m_20615_(level);
+		entity.m_7678_(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5, 0, 0);
+		if (entity instanceof Mob mob) mob.m_6518_(level, new net.minecraft.world.DifficultyInstance(level.m_46791_(), level.m_46467_(), 0, 0), reason, null, null);
+		level.m_7967_(entity);
+		return entity;
+	}
+
 	public MobCategory m_20674_() { return category; }
 	/** The registry id, without the namespace when it is minecraft's. */
 	public String m_147048_() {

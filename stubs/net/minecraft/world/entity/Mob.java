@@ -78,10 +78,9 @@ public abstract class Mob extends LivingEntity {
 	public float m_21439_(BlockPathTypes type) { return pathfindingMalus.getOrDefault(type, type.m_77124_()); }
 	public void m_21441_(BlockPathTypes type, float malus) { pathfindingMalus.put(type, malus); }
 
-	/** Equips the mob (the hook of both eras) as the game does for mobs spawned in the world. */
+	/** Spawn setup; equipping is left to the mobs that equip themselves, as in the game. */
 	@Nullable
 	public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType reason, @Nullable SpawnGroupData data, @Nullable CompoundTag tag) {
-		m_213945_(f_19796_, difficulty);
 		return data;
 	}
 

@@ -57,6 +57,7 @@ import geni.witherutils.common.block.actor.placer.PlacerBlockEntity;
 import geni.witherutils.common.block.actor.pusher.PusherBlockEntity;
 import geni.witherutils.common.block.actor.scanner.ScannerBlockEntity;
 
+import net.minecraft.client.renderer.entity.NoopRenderer;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.level.block.entity.BlockEntityType;
@@ -147,6 +148,10 @@ public class EntityRegistry {
 		event.registerEntityRenderer(CURSEDSPIDER.get(), CursedSpiderRenderer::new);
 		event.registerEntityRenderer(WITHERMONK.get(), WitherMonkRenderer::new);
 		event.registerEntityRenderer(DRYHEADPROJECTILE.get(), DryHeadProjectileRenderer::new);
+		event.registerEntityRenderer(SOULORB.get(), NoopRenderer::new);
+		event.registerEntityRenderer(WITHERPORTAL.get(), NoopRenderer::new);
+		event.registerEntityRenderer(DRYHEAD.get(), NoopRenderer::new);
+		event.registerEntityRenderer(NAKEDCHICKEN.get(), NoopRenderer::new);
 		event.registerBlockEntityRenderer(SUCKERBAG.get(), BagSuckerRenderer::new);
 		event.registerBlockEntityRenderer(WITHERBASINBLOCKENTITY.get(), WitherBasinRenderer::new);
 		event.registerBlockEntityRenderer(SMARTTV.get(), SmartTVRenderer::new);

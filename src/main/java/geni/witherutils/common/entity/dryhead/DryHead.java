@@ -1,5 +1,7 @@
 package geni.witherutils.common.entity.dryhead;
 
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.TamableAnimal;
@@ -23,5 +25,11 @@ public class DryHead extends TamableAnimal {
 				.m_22268_(Attributes.f_22276_, 40.0D)
 				.m_22268_(Attributes.f_22277_, 32.0D)
 				.m_22268_(Attributes.f_22279_, 0.3D);
+	}
+
+	@Override
+	public AgeableMob m_142606_(ServerLevel level, AgeableMob partner) {
+		// A dry head has no offspring.
+		return null;
 	}
 }

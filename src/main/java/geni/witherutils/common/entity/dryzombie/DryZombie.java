@@ -7,6 +7,7 @@ import java.util.Random;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
@@ -18,6 +19,7 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.MobType;
+import net.minecraft.world.entity.SpawnGroupData;
 import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -33,6 +35,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraftforge.network.NetworkHooks;
@@ -92,6 +95,13 @@ public class DryZombie extends Monster {
     // The base is LivingEntity.m_21183_; each m_22268_ call overrides one attribute with the given
     // value.
     return LivingEntity.m_21183_().m_22268_(Attributes.f_22277_, 100.0D).m_22268_(Attributes.f_22276_, 60.0D).m_22268_(Attributes.f_22281_, 3.0D).m_22268_(Attributes.f_22279_, 0.3D).m_22268_(Attributes.f_22282_, 1.0D).m_22268_(Attributes.f_22278_, 1.0D);
+  }
+
+  @Override
+  public SpawnGroupData m_6518_(ServerLevelAccessor world, DifficultyInstance difficulty, MobSpawnType reason, SpawnGroupData livingData, CompoundTag dataTag) {
+    SpawnGroupData spawnData = super.m_6518_(world, difficulty, reason, livingData, dataTag);
+    this.m_6851_(difficulty);
+    return spawnData;
   }
 
   @Override

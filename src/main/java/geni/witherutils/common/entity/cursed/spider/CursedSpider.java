@@ -206,6 +206,7 @@ public class CursedSpider extends Spider {
     public SpawnGroupData m_6518_(@Nonnull ServerLevelAccessor worldIn, @Nonnull DifficultyInstance difficultyIn, @Nonnull MobSpawnType reason,
             SpawnGroupData spawnDataIn, CompoundTag dataTag) {
         spawnDataIn = super.m_6518_(worldIn, difficultyIn, reason, spawnDataIn, dataTag);
+        this.m_213945_(this.f_19796_, difficultyIn);
         return spawnDataIn;
     }
 
