@@ -15,7 +15,7 @@ public class Chicken extends Animal {
 	@Override
 	public boolean m_6898_(ItemStack stack) { return stack.m_41720_() == Items.f_42404_; }
 
-	/** A chick in the game; the stand-in has no vanilla chicken type, and nothing here breeds. */
+	/** A chick in the game; nothing here breeds. */
 	@Override
 	public Chicken m_142606_(ServerLevel level, AgeableMob partner) { return null; }
 }
