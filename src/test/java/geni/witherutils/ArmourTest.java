@@ -22,6 +22,7 @@ import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.NonNullList;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
@@ -32,6 +33,8 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantment;
@@ -41,7 +44,6 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.AnvilUpdateEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
@@ -60,7 +62,7 @@ class ArmourTest {
 		level = host.level(Level.f_46428_);
 		BlockPos ground = new BlockPos(nextX += 10, 64, 2000);
 		level.m_46597_(ground, Blocks.f_50069_.m_49966_());
-		player = host.addPlayer(level, ground.m_123341_() + 0.5, 65, 0.5);
+		player = host.addPlayer(level, ground.m_123341_() + 0.5, 65, ground.m_123343_() + 0.5);
 	}
 
 	/** A piece made with the energy enchantment at the level, the other enchantments, and the energy put in its tag. */
@@ -204,19 +206,20 @@ class ArmourTest {
 
 	@Test
 	void anvilAddsNightVisionToAPoweredHelmetForFourLevels() {
-		ItemStack helmet = piece(ItemRegistry.STEELARMOR_HELMET, 1, 1_000);
-		ItemStack upgrade = new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("minecraft", "golden_carrot")));
-		assertFalse(upgrade.m_41619_(), "the anvil fires its event only for a filled right slot");
-		AnvilUpdateEvent event = new AnvilUpdateEvent(helmet, upgrade, "", 0);
-		MinecraftForge.EVENT_BUS.post(event);
-		assertEquals(1, EnchantmentHelper.m_44843_(EnchantRegistry.NIGHT_VISION.get(), event.getOutput()));
-		assertEquals(4, event.getCost());
-		assertEquals(1, event.getMaterialCost());
-		assertEquals(0, EnchantmentHelper.m_44843_(EnchantRegistry.NIGHT_VISION.get(), helmet), "the input stays as it was");
+		BlockPos anvil = player.m_142538_().m_142082_(1, 0, 0);
+		level.m_46597_(anvil, Blocks.f_50322_.m_49966_());
+		player.m_6749_(5);
+		PlayerActions.use(player, ItemStack.f_41583_, anvil, Direction.UP);
+		AbstractContainerMenu menu = player.f_36096_;
+		menu.m_38853_(0).m_5852_(piece(ItemRegistry.STEELARMOR_HELMET, 1, 1_000));
+		menu.m_38853_(1).m_5852_(new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("minecraft", "golden_carrot")), 3));
+		menu.m_150399_(2, 0, ClickType.QUICK_MOVE, player);
+		assertEquals(1, EnchantmentHelper.m_44843_(EnchantRegistry.NIGHT_VISION.get(), player.m_150109_().m_8020_(8)), "shift-clicked to the hotbar's end");
+		assertEquals(1, player.f_36078_, "4 of the 5 levels paid");
+		assertEquals(2, menu.m_38853_(1).m_7993_().m_41613_());
 
-		AnvilUpdateEvent again = new AnvilUpdateEvent(event.getOutput(), upgrade, "", 0);
-		MinecraftForge.EVENT_BUS.post(again);
-		assertTrue(again.getOutput().m_41619_(), "a helmet that has it already gets no output");
+		menu.m_38853_(0).m_5852_(piece(ItemRegistry.STEELARMOR_HELMET, 1, 1_000, EnchantRegistry.NIGHT_VISION));
+		assertTrue(menu.m_38853_(2).m_7993_().m_41619_(), "a helmet that has it already gets no output");
 	}
 
 	@Test

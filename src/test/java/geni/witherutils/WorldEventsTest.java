@@ -125,6 +125,7 @@ class WorldEventsTest {
 		BlockPos anvil = ground.m_7494_();
 		level.m_46597_(anvil, Blocks.f_50322_.m_49966_());
 		ServerPlayer player = player(level);
+		player.m_20260_(true); // sneaking, else the anvil opens its menu
 		use(player, new ItemStack(Items.f_42679_), anvil, Direction.WEST);
 		assertSame(Blocks.f_50322_, at(anvil), "one skull is not enough");
 		use(player, new ItemStack(Items.f_42679_), anvil, Direction.EAST);

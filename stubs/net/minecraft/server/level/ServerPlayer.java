@@ -16,6 +16,13 @@ public class ServerPlayer extends Player {
 	public PlayerAdvancements m_8960_() { return advancements; }
 	public ServerLevel m_183503_() { return (ServerLevel) f_19853_; }
 
+	/** A vanilla menu opens as NetworkHooks opens the mod's: the integrated client builds its copy from the menu's type. */
+	@Override
+	public java.util.OptionalInt m_5893_(net.minecraft.world.MenuProvider provider) {
+		net.minecraftforge.network.NetworkHooks.openGui(this, provider);
+		return f_36096_ == null ? java.util.OptionalInt.empty() : java.util.OptionalInt.of(f_36096_.f_38840_);
+	}
+
 	/** The entity tick, then the open menu: closed when no longer valid, else its changed data slots are sent. */
 	@Override
 	public void m_8119_() {

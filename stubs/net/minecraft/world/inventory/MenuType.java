@@ -7,6 +7,7 @@ import net.minecraftforge.common.extensions.IForgeMenuType;
 import net.minecraftforge.network.IContainerFactory;
 
 public class MenuType<T extends AbstractContainerMenu> implements IForgeMenuType<T> {
+	public static final MenuType<AnvilMenu> f_39964_ = new MenuType<>(AnvilMenu::new);
 	private final MenuSupplier<T> constructor;
 
 	public MenuType(MenuSupplier<T> constructor) { this.constructor = constructor; }

@@ -38,6 +38,7 @@ public class Player extends LivingEntity {
 		if (f_36096_ != null) f_36096_.m_6877_(this);
 		f_36096_ = null;
 	}
+	public java.util.OptionalInt m_5893_(@javax.annotation.Nullable net.minecraft.world.MenuProvider provider) { return java.util.OptionalInt.empty(); }
 	public boolean m_7500_() { return creative; }
 	public void setCreative(boolean creative) { this.creative = creative; }
 
@@ -120,6 +121,16 @@ public class Player extends LivingEntity {
 			f_36080_ = (f_36080_ - 1.0F) * m_36323_();
 			f_36078_++;
 			f_36080_ /= m_36323_();
+		}
+	}
+
+	/** Levels given (or taken when negative); at none left the progress is lost too. */
+	public void m_6749_(int levels) {
+		f_36078_ += levels;
+		if (f_36078_ < 0) {
+			f_36078_ = 0;
+			f_36080_ = 0.0F;
+			f_36079_ = 0;
 		}
 	}
 
