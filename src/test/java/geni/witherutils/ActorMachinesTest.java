@@ -37,7 +37,6 @@ import net.minecraft.client.gui.components.events.GuiEventListener;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -67,35 +66,22 @@ import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.items.ItemStackHandler;
 import standin.GameHost;
 
-class ActorMachinesTest {
+class ActorMachinesTest extends Lane {
 	private static int nextX = 3000;
-	private GameHost host;
-	private ServerLevel level;
-	private BlockPos ground;
 
 	@BeforeEach
 	void boot() {
-		host = GameHost.boot();
-		level = host.level(Level.f_46428_);
-		ground = new BlockPos(nextX += 20, 64, 1000);
-		for (int dx = -4; dx <= 4; dx++)
-			for (int dz = -4; dz <= 6; dz++)
-				level.m_46597_(ground.m_142082_(dx, 0, dz), Blocks.f_50069_.m_49966_());
+		lay(new BlockPos(nextX += 20, 64, 1000), Blocks.f_50069_, -4, 4, -4, 6);
 	}
 
 	/** A player standing south of the ground block, looking north. */
 	private ServerPlayer player() {
-		ServerPlayer player = host.addPlayer(level, ground.m_123341_() + 0.5, ground.m_123342_() + 1, ground.m_123343_() + 3.5);
-		player.m_146922_(180);
-		return player;
+		return player(0.5, 3.5, 180);
 	}
 
 	/** Places the machine's block item on top of the ground block. */
 	private BlockPos place(ServerPlayer player, Block block) {
-		use(player, new ItemStack(block), ground, Direction.UP);
-		BlockPos pos = ground.m_7494_();
-		assertSame(block, level.m_8055_(pos).m_60734_());
-		return pos;
+		return place(player, block, ground, Direction.UP);
 	}
 
 	private static <T> List<T> widgets(Class<T> type) {

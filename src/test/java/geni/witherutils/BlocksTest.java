@@ -1,5 +1,6 @@
 package geni.witherutils;
 
+import static geni.witherutils.PlayerActions.use;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.ArrayList;
@@ -23,38 +24,23 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.ShearsItem;
-import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.RotatedPillarBlock;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
 import standin.GameHost;
 
-class BlocksTest {
+class BlocksTest extends Lane {
 	private static int nextX = 1000;
-	private GameHost host;
-	private ServerLevel level;
-	private BlockPos ground;
 
 	@BeforeEach
 	void boot() {
-		host = GameHost.boot();
-		level = host.level(Level.f_46428_);
-		ground = new BlockPos(nextX += 10, 64, 0);
-		level.m_46597_(ground, Blocks.f_50069_.m_49966_());
-	}
-
-	/** A player right-clicks the face of a block with the stack in the main hand. */
-	private static void use(ServerPlayer player, ItemStack stack, BlockPos pos, Direction face) {
-		player.m_21008_(InteractionHand.MAIN_HAND, stack);
-		stack.m_41661_(new UseOnContext(player, InteractionHand.MAIN_HAND, new BlockHitResult(new Vec3(pos.m_123341_(), pos.m_123342_(), pos.m_123343_()), face, pos, false)));
+		lay(new BlockPos(nextX += 10, 64, 0), Blocks.f_50069_, 0, 0, 0, 0);
 	}
 
 	private ServerPlayer player() {
-		return host.addPlayer(level, ground.m_123341_() + 0.5, ground.m_123342_() + 1, ground.m_123343_() + 2.5);
+		return player(0.5, 2.5, 0);
 	}
 
 	@Test

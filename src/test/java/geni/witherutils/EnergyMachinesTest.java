@@ -35,11 +35,9 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -57,33 +55,20 @@ import net.minecraftforge.items.ItemStackHandler;
 import net.minecraftforge.registries.ForgeRegistries;
 import standin.GameHost;
 
-class EnergyMachinesTest {
+class EnergyMachinesTest extends Lane {
 	private static int nextX = 6000;
-	private GameHost host;
-	private ServerLevel level;
-	private BlockPos ground;
 
 	@BeforeEach
 	void boot() {
-		host = GameHost.boot();
-		level = host.level(Level.f_46428_);
-		ground = new BlockPos(nextX += 20, 64, 10000);
-		for (int dx = -2; dx <= 2; dx++)
-			for (int dz = -2; dz <= 4; dz++)
-				level.m_46597_(ground.m_142082_(dx, 0, dz), Blocks.f_50069_.m_49966_());
+		lay(new BlockPos(nextX += 20, 64, 10000), Blocks.f_50069_, -2, 2, -2, 4);
 	}
 
 	private ServerPlayer player() {
-		ServerPlayer player = host.addPlayer(level, ground.m_123341_() + 0.5, ground.m_123342_() + 1, ground.m_123343_() + 3.5);
-		player.m_146922_(180);
-		return player;
+		return player(0.5, 3.5, 180);
 	}
 
 	private BlockPos place(ServerPlayer player, Block block) {
-		use(player, new ItemStack(block), ground, Direction.UP);
-		BlockPos pos = ground.m_7494_();
-		assertSame(block, level.m_8055_(pos).m_60734_());
-		return pos;
+		return place(player, block, ground, Direction.UP);
 	}
 
 	private static Item item(String id) { return ForgeRegistries.ITEMS.getValue(new ResourceLocation(id)); }

@@ -16,11 +16,9 @@ import geni.witherutils.registry.BlockRegistry;
 import geni.witherutils.registry.PacketRegistry;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.CropBlock;
@@ -31,33 +29,21 @@ import net.minecraftforge.items.IItemHandler;
 import standin.GameHost;
 
 /** The farmer and the tree farm, fed as a cable and a hopper would feed them. */
-class FarmsTest {
+class FarmsTest extends Lane {
 	private static int nextX = 9000;
-	private GameHost host;
-	private ServerLevel level;
-	private BlockPos ground;
 
 	@BeforeEach
 	void boot() {
-		host = GameHost.boot();
-		level = host.level(Level.f_46428_);
-		ground = new BlockPos(nextX += 40, 64, 4000);
-		for (int dx = -5; dx <= 5; dx++)
-			for (int dz = -5; dz <= 5; dz++)
-				level.m_46597_(ground.m_142082_(dx, 0, dz), Blocks.f_50069_.m_49966_());
+		lay(new BlockPos(nextX += 40, 64, 4000), Blocks.f_50069_, -5, 5, -5, 5);
 	}
 
 	private ServerPlayer player() {
-		ServerPlayer player = host.addPlayer(level, ground.m_123341_() + 0.5, ground.m_123342_() + 1, ground.m_123343_() + 4.5);
-		player.m_146922_(180);
-		return player;
+		return player(0.5, 4.5, 180);
 	}
 
 	/** Places the machine on the ground block and opens its menu. */
 	private BlockPos placeAndOpen(ServerPlayer player, Block block) {
-		use(player, new ItemStack(block), ground, Direction.UP);
-		BlockPos pos = ground.m_7494_();
-		assertSame(block, level.m_8055_(pos).m_60734_());
+		BlockPos pos = place(player, block, ground, Direction.UP);
 		use(player, ItemStack.f_41583_, pos, Direction.SOUTH);
 		return pos;
 	}

@@ -1,5 +1,6 @@
 package geni.witherutils;
 
+import static geni.witherutils.PlayerActions.use;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
@@ -29,7 +30,6 @@ import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -47,7 +47,6 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.material.Fluid;
 import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.capability.CapabilityFluidHandler;
@@ -57,25 +56,17 @@ import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.registries.ForgeRegistries;
 import standin.GameHost;
 
-class FluidMachinesTest {
+class FluidMachinesTest extends Lane {
 	private static int nextX = 5000;
-	private GameHost host;
-	private ServerLevel level;
-	private BlockPos ground;
 
 	@BeforeEach
 	void boot() {
-		host = GameHost.boot();
-		level = host.level(Level.f_46428_);
-		ground = new BlockPos(nextX += 40, 64, 5000);
-		for (int dx = -2; dx <= 2; dx++)
-			for (int dz = -2; dz <= 2; dz++)
-				level.m_46597_(ground.m_142082_(dx, 0, dz), Blocks.f_50069_.m_49966_());
+		lay(new BlockPos(nextX += 40, 64, 5000), Blocks.f_50069_, -2, 2, -2, 2);
 	}
 
 	/** A player standing on the ground block, looking straight down. */
 	private ServerPlayer player() {
-		ServerPlayer player = host.addPlayer(level, ground.m_123341_() + 0.5, ground.m_123342_() + 1, ground.m_123343_() + 0.5);
+		ServerPlayer player = player(0.5, 0.5, 0);
 		player.m_146926_(90);
 		return player;
 	}
@@ -86,12 +77,6 @@ class FluidMachinesTest {
 		ItemStack result = stack.m_41720_().m_7203_(player.f_19853_, player, InteractionHand.MAIN_HAND).m_19095_();
 		player.m_21008_(InteractionHand.MAIN_HAND, result);
 		return result;
-	}
-
-	/** The player right-clicks the top of a block with the stack in the main hand. */
-	private static void useOn(ServerPlayer player, ItemStack stack, BlockPos pos) {
-		player.m_21008_(InteractionHand.MAIN_HAND, stack);
-		player.f_8941_.m_7179_(player, player.f_19853_, stack, InteractionHand.MAIN_HAND, new BlockHitResult(new Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 1, pos.m_123343_() + 0.5), Direction.UP, pos, false));
 	}
 
 	private static IFluidHandler fluids(Level level, BlockPos pos) {
@@ -232,7 +217,7 @@ class FluidMachinesTest {
 		assertFalse(slots.isItemValid(0, new ItemStack(Items.f_42446_)));
 		assertFalse(slots.isItemValid(2, new ItemStack(ItemRegistry.WITHERPORTIUM_BUCKET.get())));
 		player.m_150109_().m_6836_(9, new ItemStack(Items.f_42446_));
-		useOn(player, ItemStack.f_41583_, pos);
+		use(player, ItemStack.f_41583_, pos, Direction.UP);
 		player.f_36096_.m_150399_(4, 0, ClickType.QUICK_MOVE, player);
 		slots.insertItem(0, new ItemStack(ItemRegistry.WITHERPORTIUM_BUCKET.get()), false);
 		GameHost.tick(level, 10);
@@ -258,15 +243,15 @@ class FluidMachinesTest {
 	@Test
 	void basinTakesOneItemGivesItBackAndHoldsOneBucketOfFluid() {
 		ServerPlayer player = player();
-		useOn(player, new ItemStack(BlockRegistry.WITHERBASIN.get()), ground);
+		use(player, new ItemStack(BlockRegistry.WITHERBASIN.get()), ground, Direction.UP);
 		BlockPos pos = ground.m_7494_();
 		WitherBasinBlockEntity basin = (WitherBasinBlockEntity) level.m_7702_(pos);
 
 		ItemStack pearls = new ItemStack(ItemRegistry.PEARL.get(), 5);
-		useOn(player, pearls, pos);
+		use(player, pearls, pos, Direction.UP);
 		assertEquals(4, pearls.m_41613_());
 		assertEquals(1, basin.m_8020_(0).m_41613_());
-		useOn(player, ItemStack.f_41583_, pos);
+		use(player, ItemStack.f_41583_, pos, Direction.UP);
 		assertTrue(basin.m_8020_(0).m_41619_());
 		assertEquals(1, player.m_150109_().f_35974_.stream().filter(s -> s.m_41720_() == ItemRegistry.PEARL.get()).mapToInt(ItemStack::m_41613_).sum());
 
@@ -283,7 +268,7 @@ class FluidMachinesTest {
 		fluids(level, behind).fill(new FluidStack(FluidRegistry.EXPERIENCE.get(), 100), IFluidHandler.FluidAction.EXECUTE);
 
 		ServerPlayer player = player();
-		useOn(player, ItemStack.f_41583_, shower);
+		use(player, ItemStack.f_41583_, shower, Direction.UP);
 		assertTrue(level.m_8055_(shower).m_61143_(ShowerBlock.LIT));
 		GameHost.tick(level, 3);
 		ExperienceOrb orb = level.m_45976_(ExperienceOrb.class, new AABB(shower.m_7495_()).m_82400_(2)).get(0);
@@ -295,7 +280,7 @@ class FluidMachinesTest {
 	void showerStaysOffWhileTheSpaceBelowIsBlocked() {
 		BlockPos shower = ground.m_7494_();
 		level.m_46597_(shower, BlockRegistry.SHOWER.get().m_49966_());
-		useOn(player(), ItemStack.f_41583_, shower);
+		use(player(), ItemStack.f_41583_, shower, Direction.UP);
 		assertFalse(level.m_8055_(shower).m_61143_(ShowerBlock.LIT));
 		assertFalse(((ShowerBlockEntity) level.m_7702_(shower)).active);
 	}
@@ -392,6 +377,6 @@ class FluidMachinesTest {
 		BlockPos bag = ground.m_142082_(0, 1, 1);
 		level.m_46597_(bag, BlockRegistry.SUCKERBAG.get().m_49966_());
 		holder.m_20260_(true);
-		assertEquals(InteractionResult.SUCCESS, PlayerActions.use(holder, redirect, bag, Direction.UP));
+		assertEquals(InteractionResult.SUCCESS, use(holder, redirect, bag, Direction.UP));
 	}
 }

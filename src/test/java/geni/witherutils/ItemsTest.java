@@ -24,7 +24,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
@@ -34,7 +33,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.item.enchantment.Enchantment;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -45,18 +43,12 @@ import net.minecraftforge.registries.RegistryObject;
 import standin.GameHost;
 
 /** Enchantments, shields, wrench, ingot, soul bank and the Industrial Foregoing fertilizer (jobs F4, F6, F8, F9, F10). */
-class ItemsTest {
+class ItemsTest extends Lane {
 	private static int nextX = 6000;
-	private GameHost host;
-	private ServerLevel level;
-	private BlockPos ground;
 
 	@BeforeEach
 	void boot() {
-		host = GameHost.boot();
-		level = host.level(Level.f_46428_);
-		ground = new BlockPos(nextX += 10, 64, 6000);
-		level.m_46597_(ground, Blocks.f_50069_.m_49966_());
+		lay(new BlockPos(nextX += 10, 64, 6000), Blocks.f_50069_, 0, 0, 0, 0);
 	}
 
 	private ServerPlayer player() {

@@ -32,10 +32,8 @@ import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -43,37 +41,24 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.capability.CapabilityFluidHandler;
 import net.minecraftforge.fluids.capability.IFluidHandler;
-import standin.GameHost;
 
 /** The machines' screens as a player uses them (opened by right-click, buttons and text reaching the server) and their block entity renderers. */
-class MachineScreensTest {
+class MachineScreensTest extends Lane {
 	private static int nextX = 0;
-	private GameHost host;
-	private ServerLevel level;
-	private BlockPos ground;
 
 	@BeforeEach
 	void boot() {
-		host = GameHost.boot();
-		level = host.level(Level.f_46428_);
-		ground = new BlockPos(nextX += 20, 64, 9000);
-		for (int dx = -2; dx <= 2; dx++)
-			for (int dz = -2; dz <= 4; dz++)
-				level.m_46597_(ground.m_142082_(dx, 0, dz), Blocks.f_50069_.m_49966_());
+		lay(new BlockPos(nextX += 20, 64, 9000), Blocks.f_50069_, -2, 2, -2, 4);
 	}
 
 	/** A player south of the ground block, looking north. */
 	private ServerPlayer player() {
-		ServerPlayer player = host.addPlayer(level, ground.m_123341_() + 0.5, ground.m_123342_() + 1, ground.m_123343_() + 3.5);
-		player.m_146922_(180);
-		return player;
+		return player(0.5, 3.5, 180);
 	}
 
 	/** Places the block on the given face of the support block, right-clicks it and returns the screen that opened. */
 	private <S> S placeAndOpen(ServerPlayer player, Block block, BlockPos support, Direction face, Class<S> screenType) {
-		use(player, new ItemStack(block), support, face);
-		BlockPos pos = support.m_142300_(face);
-		assertSame(block, level.m_8055_(pos).m_60734_());
+		BlockPos pos = place(player, block, support, face);
 		use(player, ItemStack.f_41583_, pos, Direction.SOUTH);
 		return assertInstanceOf(screenType, Minecraft.m_91087_().f_91080_);
 	}

@@ -26,20 +26,12 @@ import net.minecraft.world.level.block.Blocks;
 import standin.GameHost;
 
 /** WitherEventSubscriber's jobs (built once the hammer and the wither anvil are in). */
-class WorldEventsTest {
+class WorldEventsTest extends Lane {
 	private static int nextX = 13000;
-	private GameHost host;
-	private ServerLevel level;
-	private BlockPos ground;
 
 	@BeforeEach
 	void boot() {
-		host = GameHost.boot();
-		level = host.level(Level.f_46428_);
-		ground = new BlockPos(nextX += 40, 64, 13000);
-		for (int dx = -6; dx <= 6; dx++)
-			for (int dz = -6; dz <= 6; dz++)
-				level.m_46597_(ground.m_142082_(dx, 0, dz), Blocks.f_50493_.m_49966_());
+		lay(new BlockPos(nextX += 40, 64, 13000), Blocks.f_50493_, -6, 6, -6, 6);
 	}
 
 	private ServerPlayer player(ServerLevel in) {

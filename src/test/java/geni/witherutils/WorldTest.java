@@ -1,5 +1,6 @@
 package geni.witherutils;
 
+import static geni.witherutils.PlayerActions.use;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.ArrayList;
@@ -26,7 +27,6 @@ import net.minecraft.data.BuiltinRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -36,38 +36,22 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.GenerationStep;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.world.BiomeGenerationSettingsBuilder;
 import net.minecraftforge.event.world.BiomeLoadingEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 import standin.GameHost;
 
-class WorldTest {
+class WorldTest extends Lane {
 	private static int nextX = 12000;
-	private GameHost host;
-	private ServerLevel level;
-	private BlockPos ground;
 
 	@BeforeEach
 	void boot() {
-		host = GameHost.boot();
-		level = host.level(Level.f_46428_);
-		ground = new BlockPos(nextX += 40, 64, 12000);
-		for (int dx = -6; dx <= 6; dx++)
-			for (int dz = -6; dz <= 6; dz++)
-				level.m_46597_(ground.m_142082_(dx, 0, dz), Blocks.f_50493_.m_49966_());
+		lay(new BlockPos(nextX += 40, 64, 12000), Blocks.f_50493_, -6, 6, -6, 6);
 	}
 
 	private ServerPlayer player() {
-		return host.addPlayer(level, ground.m_123341_() + 0.5, ground.m_123342_() + 1, ground.m_123343_() + 4.5);
-	}
-
-	/** The player right-clicks the top of the block with the stack in the main hand. */
-	private static void use(ServerPlayer player, ItemStack stack, BlockPos pos) {
-		player.m_21008_(InteractionHand.MAIN_HAND, stack);
-		player.f_8941_.m_7179_(player, player.f_19853_, stack, InteractionHand.MAIN_HAND, new BlockHitResult(new Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 1, pos.m_123343_() + 0.5), Direction.UP, pos, false));
+		return player(0.5, 4.5, 0);
 	}
 
 	private Block at(BlockPos pos) {
@@ -86,15 +70,15 @@ class WorldTest {
 	@Test
 	void rottenSaplingStandsOnlyOnWitherEarthAndGrowsARottenTreeWhoseLeavesDecayAwayFromLogs() {
 		ServerPlayer player = player();
-		use(player, new ItemStack(BlockRegistry.ROTTEN_SAPLING.get()), ground);
+		use(player, new ItemStack(BlockRegistry.ROTTEN_SAPLING.get()), ground, Direction.UP);
 		assertSame(Blocks.f_50016_, at(ground.m_7494_()), "not on dirt");
 
 		level.m_46597_(ground, BlockRegistry.WITHEREARTH.get().m_49966_());
-		use(player, new ItemStack(BlockRegistry.ROTTEN_SAPLING.get()), ground);
+		use(player, new ItemStack(BlockRegistry.ROTTEN_SAPLING.get()), ground, Direction.UP);
 		assertSame(BlockRegistry.ROTTEN_SAPLING.get(), at(ground.m_7494_()));
 
 		for (int i = 0; i < 40 && at(ground.m_7494_()) != BlockRegistry.ROTTEN_LOG.get(); i++)
-			use(player, new ItemStack(Items.f_42499_), ground.m_7494_());
+			use(player, new ItemStack(Items.f_42499_), ground.m_7494_(), Direction.UP);
 		assertSame(BlockRegistry.ROTTEN_LOG.get(), at(ground.m_7494_()));
 		assertTrue(count(BlockRegistry.ROTTEN_LOG.get(), ground, 0, 12) >= 5);
 		int leaves = count(BlockRegistry.ROTTEN_LEAVES.get(), ground, 3, 14);
