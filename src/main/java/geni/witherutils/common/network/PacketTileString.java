@@ -8,7 +8,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.network.NetworkEvent;
 
 /**
@@ -35,9 +34,7 @@ public class PacketTileString extends PacketBase {
 			BlockEntity blockEntity = player.m_183503_().m_7702_(pos);
 			if (blockEntity instanceof WitherBlockEntity machine) {
 				machine.setFieldString(field, value);
-				machine.m_6596_();
-				BlockState state = player.m_183503_().m_8055_(pos);
-				player.m_183503_().m_7260_(pos, state, state, 3);
+				machine.syncEnergy();
 			}
 		});
 		ctx.get().setPacketHandled(true);
