@@ -127,8 +127,7 @@ public class CapacitorBlockEntity extends WitherBlockEntity implements MenuProvi
 			// whole amount. An item at 95000 of 100000 with 8000 available gets nothing this tick.
 			int extracted = energy.extractEnergy(SLOT_CHARGING_RATE, true);
 			if (extracted > 0 && storage.getEnergyStored() + extracted <= storage.getMaxEnergyStored()) {
-				energy.extractEnergy(extracted, false);
-				storage.receiveEnergy(extracted, false);
+				energy.extractEnergy(storage.receiveEnergy(extracted, false), false);
 			}
 		}
 	}

@@ -159,8 +159,8 @@ public class RouterBlockEntity extends WitherBlockEntity implements MenuProvider
     
     private void transmitEnergy() {
     	for(IEnergyStorage energySt : energyStorages) {
-    		int transmitted = energySt.extractEnergy(targetEnergyCap.resolve().get().getMaxEnergyStored() / 4, false);
-    		targetEnergyCap.resolve().get().receiveEnergy(transmitted, false);
+    		int transmitted = energySt.extractEnergy(targetEnergyCap.resolve().get().getMaxEnergyStored() / 4, true);
+    		energySt.extractEnergy(targetEnergyCap.resolve().get().receiveEnergy(transmitted, false), false);
     	}
     }
     

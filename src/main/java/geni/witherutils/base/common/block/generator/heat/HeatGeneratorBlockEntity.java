@@ -61,6 +61,7 @@ public class HeatGeneratorBlockEntity extends WitherMachineEnergyGenBlockEntity 
      */
     private int generationRate;
     private double efficiencyRate = HeatGeneratorConfig.EFFECIENCYBASE.get();
+    private float clientEfficiencyRate;
 
     //Client use only
     @OnlyIn(Dist.CLIENT)
@@ -73,7 +74,7 @@ public class HeatGeneratorBlockEntity extends WitherMachineEnergyGenBlockEntity 
         // an open GUI.
         addDataSlot(new BooleanDataSlot(this::isSoulBankInstalled, value -> soulBankInstalled = value, SyncMode.WORLD));
         addDataSlot(new IntegerDataSlot(this::getGenerationRate, value -> generationRate = value, SyncMode.WORLD));
-        addDataSlot(new FloatDataSlot(this::getEfficiencyRate, value -> efficiencyRate = value, SyncMode.GUI));
+        addDataSlot(new FloatDataSlot(this::getEfficiencyRate, value -> clientEfficiencyRate = value, SyncMode.GUI));
     }
 
     @Override
@@ -99,7 +100,8 @@ public class HeatGeneratorBlockEntity extends WitherMachineEnergyGenBlockEntity 
         if (!chargingStack.m_41619_()) {
             // Draws up to CHARGEITEMPERTICK per tick. An item without an energy capability counts
             // as zero received and is moved out at once.
-            int received = getInventory().getStackInSlot(1).getCapability(ForgeCapabilities.ENERGY, null).map(h -> h.receiveEnergy(energyStorage.extractEnergy(HeatGeneratorConfig.CHARGEITEMPERTICK.get(), false), false)).orElse(0);
+            int received = getInventory().getStackInSlot(1).getCapability(ForgeCapabilities.ENERGY, null).map(h -> h.receiveEnergy(energyStorage.extractEnergy(HeatGeneratorConfig.CHARGEITEMPERTICK.get(), true), false)).orElse(0);
+            energyStorage.extractEnergy(received, false);
             // Item accepts no more energy: move it to the output slot
             if (received == 0) {
                 // Copy first, then shrink. With the input limit of 1, shrinking by one empties the
@@ -169,6 +171,9 @@ public class HeatGeneratorBlockEntity extends WitherMachineEnergyGenBlockEntity 
 
     @Override
     public float getEfficiencyRate() {
+        if (f_58857_ != null && f_58857_.f_46443_) {
+            return clientEfficiencyRate;
+        }
         // Zero whenever nothing is generated, so an idle machine shows no efficiency.
         if (f_58857_ == null || getInventory().getStackInSlot(getSoulBankSlot()).m_41619_() || getGenerationRate() == 0) {
             return 0f; // no power
