@@ -83,7 +83,7 @@ public class HeatGeneratorScreen extends WUTScreen<HeatGeneratorContainer> {
             return;
         }
         gg.m_280168_().m_85836_();
-        gg.m_280163_(WitherUtils.loc("textures/block/blitz.png"), 140 + f_97735_, 44 + f_97736_, 0.0F, (float)(timer * 64), 32, 32, 32, 480);
+        gg.m_280163_(WitherUtils.loc("textures/block/blitz.png"), 140 + f_97735_, 44 + f_97736_, 0.0F, (float)(timer * 32), 32, 32, 32, 480);
         gg.m_280168_().m_85849_();
     }
 
