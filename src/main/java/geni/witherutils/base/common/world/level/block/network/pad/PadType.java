@@ -43,7 +43,7 @@ public enum PadType implements StringRepresentable {
     
     @Nonnull
     public static PadType getTheType() {
-        return PadType.values()[PadType.values().length];
+        return PadType.values()[PadType.values().length - 1];
     }
     
     @Nonnull
