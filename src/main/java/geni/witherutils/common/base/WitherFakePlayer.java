@@ -124,8 +124,9 @@ public class WitherFakePlayer extends FakePlayer {
 	public boolean placeBlock(Level world, BlockPos pos, ItemStack stack) {
 		// Right click stack (ie, place block in world)
 		this.m_21008_(InteractionHand.MAIN_HAND, stack);
-		// Only SUCCESS counts; any other result returns false.
-		return ForgeHooks.onPlaceItemIntoWorld(new UseOnContext(this, InteractionHand.MAIN_HAND, new BlockHitResult(new Vec3(0, 0, 0), Direction.DOWN, pos, false))) == InteractionResult.SUCCESS;
+		// SUCCESS or CONSUME counts; any other result returns false.
+		InteractionResult result = ForgeHooks.onPlaceItemIntoWorld(new UseOnContext(this, InteractionHand.MAIN_HAND, new BlockHitResult(new Vec3(0, 0, 0), Direction.DOWN, pos, false)));
+		return result == InteractionResult.SUCCESS || result == InteractionResult.CONSUME;
 	}
 	
 }
