@@ -82,10 +82,10 @@ public class WitherFlowerBlock extends FlowerBlock implements IForgeShearable
         // superclass handling runs.
         if(player.m_21120_(InteractionHand.MAIN_HAND) == null || player.m_21120_(InteractionHand.MAIN_HAND).m_41720_() instanceof ShearsItem == false){
             Inventory inv = player.m_150109_();
-            // Returns early only when both slots 0 and 1 from m_36052_ differ from
-            // ItemStack.f_41583_ by reference. One matching slot is enough for the 200-tick
+            // Returns early only when both slots 0 and 1 from m_36052_ are non-empty.
+            // One empty slot is enough for the 200-tick
             // effect.
-            if(inv.m_36052_(0) != ItemStack.f_41583_ && inv.m_36052_(1) != ItemStack.f_41583_)return;
+            if(!inv.m_36052_(0).m_41619_() && !inv.m_36052_(1).m_41619_())return;
             player.m_7292_(new MobEffectInstance(MobEffects.f_19614_, 200));
             level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_12274_, player.m_5720_(), 1.0F, 1.0F);
         }
