@@ -96,8 +96,8 @@ public class ActivatorBlockEntity extends WitherBlockEntity implements MenuProvi
 	public void setLitToggle(BlockPos planarPos) {
 		BlockState pstate = f_58857_.m_8055_(planarPos);
 		Block pblock = pstate.m_60734_();
-		if (pblock.m_49966_().m_61138_(BlockStateProperties.f_61443_)) {
-			pblock.m_49966_().m_61124_(BlockStateProperties.f_61443_, true);
+		if (pstate.m_61138_(BlockStateProperties.f_61443_)) {
+			f_58857_.m_7731_(planarPos, pstate.m_61124_(BlockStateProperties.f_61443_, true), 3);
 		}
 	}
 
