@@ -122,23 +122,21 @@ public class ClickerBlockEntity extends WitherBlockEntity implements MenuProvide
                 }
                 if (player != null) {
                     if (rightClick == 1) {
-                        // Failures are swallowed so one bad interaction cannot stop ticking. The
+                        // Failures are printed so one bad interaction cannot stop ticking. The
                         // next try comes after the next countdown.
                         try {
                             UtilFakePlayer.interactUseOnBlock(getPlayer(), f_58857_, target, InteractionHand.MAIN_HAND, null);
                             // Runs after the use, so whatever the use left at the target is put
                             // out in the same click.
                             extinguishFires(target, facing);
-                        } catch (Exception e) {
-                        }
+                        } catch (Exception e) { e.printStackTrace(); }
                     } else if (rightClick == 0) {
                         try {
                             // Each left click gets a fresh item stack and takes the crouch flag
                             // from sneak.
                             UtilFakePlayer.setupFakePlayerForUse(getPlayer(), f_58858_, facing, new ItemStack(Items.f_42398_), sneak != 0);
                             UtilFakePlayer.leftClickInDirection(getPlayer(), f_58857_, target, facing, f_58857_.m_8055_(f_58858_));
-                        } catch (Exception e) {
-                        }
+                        } catch (Exception e) { e.printStackTrace(); }
                     }
                 }
             }

@@ -124,7 +124,7 @@ public class ClickerBlockEntity extends WitherBlockEntity implements MenuProvide
 	        if (clickerJoe == null)
 	            clickerJoe = new WeakReference<>(UtilFakePlayer.getPlayer(f_58857_, profile != null ? profile : CLICKERJOE));
 	        
-	        // Any exception from setup or the click is swallowed, and the timer has already been
+	        // Any exception from setup or the click is printed, and the timer has already been
 	        // refilled, so a failed click still waits a full countdown.
 	        try
 	        {
@@ -155,7 +155,7 @@ public class ClickerBlockEntity extends WitherBlockEntity implements MenuProvide
                     	break;
 	            
 		        }
-	        }catch (Exception e) {}
+	        }catch (Exception e) { e.printStackTrace(); }
         }
 	}
      
