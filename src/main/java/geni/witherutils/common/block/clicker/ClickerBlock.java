@@ -65,6 +65,9 @@ public class ClickerBlock extends WitherBlock {
 	@Override
 	public BlockState m_5573_(BlockPlaceContext context) {
 		Player playerentity = context.m_43723_();
+		if (playerentity == null) {
+			return this.m_49966_();
+		}
 		Direction facing = playerentity.m_6350_().m_122424_();
 		// Readings past ±50 replace the horizontal facing with UP or DOWN. Anything between keeps
 		// the direction computed above.

@@ -63,6 +63,9 @@ public class ClickerBlock extends WitherBlock {
     @Override
     public BlockState m_5573_(BlockPlaceContext context) {
         Player placer = context.m_43723_();
+        if (placer == null) {
+            return this.m_49966_();
+        }
         // Values strictly above 50 give UP and strictly below -50 give DOWN; 50 and -50 themselves
         // keep the horizontal direction found here.
         Direction face = placer.m_6350_().m_122424_();

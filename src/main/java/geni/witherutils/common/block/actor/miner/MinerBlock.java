@@ -63,13 +63,16 @@ public class MinerBlock extends WitherBlock {
     }
 
     /**
-     * This expects the context to carry a placing player. A pitch above 50 gives UP and a pitch
+     * Without a placing player the default state is returned. A pitch above 50 gives UP and a pitch
      * below -50 gives DOWN. Anything from -50 to 50 inclusive keeps the horizontal value, so a
      * pitch of exactly 50.0 stays horizontal.
      */
     @Override
     public BlockState m_5573_(BlockPlaceContext context) {
         final Player placer = context.m_43723_();
+        if (placer == null) {
+            return this.m_49966_();
+        }
         Direction face = placer.m_6350_().m_122424_();
         if (placer.m_146909_() > 50.0F) {
             face = Direction.UP;

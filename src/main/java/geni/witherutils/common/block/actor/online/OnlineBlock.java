@@ -221,6 +221,9 @@ public class OnlineBlock extends WitherBlock {
 	 */
 	public BlockState m_5573_(BlockPlaceContext context) {
 		Player placer = context.m_43723_();
+		if (placer == null) {
+			return this.m_49966_();
+		}
 		Direction face = placer.m_6350_().m_122424_();
 		if (placer.m_146909_() > 50) {
 			face = Direction.UP;

@@ -86,6 +86,9 @@ public class PlacerBlock extends WitherBlock {
     @Nullable
     public BlockState m_5573_(BlockPlaceContext context) {
         Player placer = context.m_43723_();
+        if (placer == null) {
+            return this.m_49966_();
+        }
         Direction face = placer.m_6350_().m_122424_();
 
         // An m_146909_ value above 50 turns the face to UP and one below -50 turns it to DOWN.
