@@ -307,6 +307,51 @@ class ActorMachinesTest extends Lane {
 		GameHost.tick(level, 200);
 		assertSame(Blocks.f_50752_, level.m_8055_(bedrockMiner.m_142300_(Direction.SOUTH)).m_60734_());
 		assertFalse(level.m_8055_(bedrockMiner).m_61143_(WitherBlock.LIT));
+
+		for (int i = 1; i <= 5; i++)
+			level.m_46597_(pos.m_5484_(Direction.SOUTH, i), (i == 3 ? Blocks.f_50752_ : BlockRegistry.METALFLOOR.get()).m_49966_());
+		GameHost.tick(level, 21);
+		assertTrue(level.m_8055_(pos.m_5484_(Direction.SOUTH, 2)).m_60795_());
+		assertSame(Blocks.f_50752_, level.m_8055_(pos.m_5484_(Direction.SOUTH, 3)).m_60734_(), "bedrock further out is not mined");
+	}
+
+	@Test
+	void minerWithFullOutputsDropsWhatItDigsIntoTheWorld() {
+		ServerPlayer player = player();
+		BlockPos pos = minerWithPickaxe(player, new ItemStack(Items.f_42390_));
+		IItemHandler items = level.m_7702_(pos).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, Direction.UP).orElseThrow(IllegalStateException::new);
+		assertTrue(items.insertItem(1, enchantedBook(Enchantments.f_44984_), false).m_41619_());
+		for (int i = 0; i < 6; i++)
+			player.m_150109_().m_6836_(9 + i, new ItemStack(Items.f_42398_, 64));
+		openScreen(player, pos, MinerScreen.class);
+		for (int i = 0; i < 6; i++)
+			player.f_36096_.m_150399_(8 + i, 0, ClickType.QUICK_MOVE, player);
+		for (int i = 2; i < 8; i++)
+			assertEquals(64, items.getStackInSlot(i).m_41613_());
+		BlockPos front = pos.m_142300_(Direction.SOUTH);
+		level.m_46597_(front, BlockRegistry.METALFLOOR.get().m_49966_());
+
+		GameHost.tick(level, 140);
+		assertTrue(level.m_8055_(front).m_60795_());
+		assertTrue(level.getEntities().stream().anyMatch(e -> e instanceof ItemEntity item && item.m_20183_().equals(front)
+				&& item.m_32055_().m_41720_() == BlockRegistry.METALFLOOR.get().m_5456_()));
+	}
+
+	@Test
+	void minerWithRedstoneRequiredDigsWhilePowered() {
+		ServerPlayer player = player();
+		BlockPos pos = minerWithPickaxe(player, new ItemStack(Items.f_42390_));
+		BlockPos front = pos.m_142300_(Direction.SOUTH);
+		level.m_46597_(front, BlockRegistry.METALFLOOR.get().m_49966_());
+		MinerScreen screen = openScreen(player, pos, MinerScreen.class);
+		screen.m_6375_(screen.getGuiLeft() + 151, screen.getGuiTop() + 23, 0);
+		assertTrue(((MinerBlockEntity) level.m_7702_(pos)).requiresRedstone());
+
+		BlockPos source = pos.m_142300_(Direction.WEST);
+		level.m_46597_(source, BlockRegistry.ACTORACTIVATOR.get().m_49966_().m_61124_(ActivatorBlock.FACING, Direction.EAST));
+		((ActivatorBlockEntity) level.m_7702_(source)).setPower(15);
+		GameHost.tick(level, 160);
+		assertTrue(level.m_8055_(front).m_60795_());
 	}
 
 	@Test

@@ -81,13 +81,10 @@ public class MinerBlockEntity extends WitherBlockEntity implements MenuProvider 
     private float maxSpeed = 30F;
     private float acceleration = 0.25F;
 
-    @OnlyIn(Dist.CLIENT)
     public float prevFanRotation;
 
-    @OnlyIn(Dist.CLIENT)
     public float fanRotation;
 
-    @OnlyIn(Dist.CLIENT)
     private float currentSpeed;
 
     private int faketimer;
@@ -188,9 +185,9 @@ public class MinerBlockEntity extends WitherBlockEntity implements MenuProvider 
             maxSpeed = 30F;
             acceleration = 0.25f;
         }
-        // The wheel speeds up only with energy stored and no redstone requirement. Energy is drawn
-        // only while at the cap: 1 per tick, or 11 in fast mode.
-        if (storage.getEnergyStored() > 0 && !requiresRedstone()) {
+        // The wheel speeds up only with energy stored and either no redstone requirement or a
+        // redstone signal. Energy is drawn only while at the cap: 1 per tick, or 11 in fast mode.
+        if (storage.getEnergyStored() > 0 && (!requiresRedstone() || isPowered())) {
             currentSpeed += acceleration;
             if (currentSpeed > maxSpeed) {
                 if (speed == 1) {
@@ -248,7 +245,7 @@ public class MinerBlockEntity extends WitherBlockEntity implements MenuProvider 
                     for (int i = 0; i < 5; i++) {
                         final BlockPos coordsBlock = f_58858_.m_5484_(facing, i + 1);
                         final BlockState coordsstate = f_58857_.m_8055_(coordsBlock);
-                        if (coordsstate.canHarvestBlock((ServerLevel) this.f_58857_, coordsBlock, getFakePlayer())) {
+                        if (isBreakable(coordsstate, coordsBlock, this.f_58857_) && coordsstate.canHarvestBlock((ServerLevel) this.f_58857_, coordsBlock, getFakePlayer())) {
                             getFakePlayer().f_8941_.m_9280_(coordsBlock);
                             UtilItemStack.damageItem(inventory.getStackInSlot(0));
                         }
@@ -268,7 +265,10 @@ public class MinerBlockEntity extends WitherBlockEntity implements MenuProvider 
                 }
                 final LinkedList<ItemStack> stacks = WitherItemCaptureEvents.stopCapturing();
                 for (final ItemStack stack : stacks) {
-                    ItemHandlerHelper.insertItemStacked(outputSlots, stack, false);
+                    final ItemStack remainder = ItemHandlerHelper.insertItemStacked(outputSlots, stack, false);
+                    if (!remainder.m_41619_()) {
+                        Block.m_49840_(this.f_58857_, target, remainder);
+                    }
                 }
                 // The hand is emptied after each dig.
                 getFakePlayer().m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
