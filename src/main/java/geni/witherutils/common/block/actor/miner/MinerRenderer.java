@@ -96,6 +96,7 @@ public class MinerRenderer implements BlockEntityRenderer<MinerBlockEntity> {
     public void renderPreview(MinerBlockEntity tile, float partialTicks, PoseStack pFacingPoseStack, MultiBufferSource pBuffer, int xAxis, int yAxis){
     	
         final VertexConsumer ivertexbuilder = pBuffer.m_6299_(RenderType.m_110504_());
+        pFacingPoseStack.m_85836_();
         pFacingPoseStack.m_85837_(-0.0005D, -0.0005D, -0.0005D); //fix for z-fighting
         pFacingPoseStack.m_85841_(0.999F, 0.999F, 0.999F); //fix for z-fighting
         
@@ -161,5 +162,6 @@ public class MinerRenderer implements BlockEntityRenderer<MinerBlockEntity> {
 		pFacingPoseStack.m_85849_();
 
         LevelRenderer.m_109646_(pFacingPoseStack, ivertexbuilder, thebox, 0, 0.5F, 0.5F, 0.75F);
+        pFacingPoseStack.m_85849_();
     }
 }
