@@ -584,4 +584,17 @@ class ActorMachinesTest extends Lane {
 		level.m_46597_(pos, Blocks.f_50016_.m_49966_());
 		assertFalse(level.m_8902_().contains(chunk));
 	}
+
+	@Test
+	void onlineDetectorSetToInvertLightsWhileTheNameIsNotOnline() {
+		ServerPlayer player = player();
+		BlockPos pos = place(player, BlockRegistry.ACTORONLINE.get());
+		OnlineScreen screen = openScreen(player, pos, OnlineScreen.class);
+		TextBoxAutosave box = widgets(TextBoxAutosave.class).get(0);
+		box.m_6375_(box.f_93620_ + 1, box.f_93621_ + 1, 0);
+		type(screen, "nobody here");
+		((OnlineBlockEntity) level.m_7702_(pos)).setField(OnlineBlockEntity.Fields.INVERT.ordinal(), 1);
+		GameHost.tick(level, 20);
+		assertTrue(level.m_8055_(pos).m_61143_(WitherBlock.LIT));
+	}
 }

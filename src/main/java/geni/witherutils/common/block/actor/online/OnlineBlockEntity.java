@@ -53,16 +53,16 @@ public class OnlineBlockEntity extends WitherChunkBlockEntity implements MenuPro
 	}
 
 	/**
-	 * On the server with a matching name, the state is recomputed only on game times divisible by
-	 * 20. Every other tick, including every client tick, forces LIT off.
+	 * On the server with a matching name or with invert set, the state is recomputed only on game
+	 * times divisible by 20. Every other tick, including every client tick, forces LIT off.
 	 */
 	public void tick() {
 
-		if (!f_58857_.f_46443_ && anyNameEquals() == true) {
+		if (!f_58857_.f_46443_ && (anyNameEquals() == true || this.getInvert() == 1)) {
 			if (f_58857_.m_46467_() % 20 == 0L) {
 				boolean invertSignal = this.getInvert() == 1;
 				playerOnline = anyNameEquals();
-				playerOnline = !invertSignal;
+				playerOnline = playerOnline != invertSignal;
 				setLitProperty(this.playerOnline);
 			}
 		} else {
