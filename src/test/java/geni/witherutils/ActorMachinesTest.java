@@ -425,6 +425,13 @@ class ActorMachinesTest extends Lane {
 			assertSame(BlockRegistry.METALFLOOR.get(), level.m_8055_(pos.m_5484_(Direction.SOUTH, i)).m_60734_());
 		assertEquals(5, ((PlacerBlockEntity) level.m_7702_(pos)).getStackFromSlot().m_41613_());
 		assertEquals(5400, energyOf(pos));
+
+		for (int i = 1; i <= 5; i++)
+			level.m_46597_(pos.m_5484_(Direction.SOUTH, i), (i == 3 ? Blocks.f_50069_ : Blocks.f_50016_).m_49966_());
+		GameHost.tick(level, 21);
+		assertSame(Blocks.f_50069_, level.m_8055_(pos.m_5484_(Direction.SOUTH, 3)).m_60734_());
+		assertSame(BlockRegistry.METALFLOOR.get(), level.m_8055_(pos.m_5484_(Direction.SOUTH, 4)).m_60734_());
+		assertEquals(1, ((PlacerBlockEntity) level.m_7702_(pos)).getStackFromSlot().m_41613_());
 	}
 
 	@Test

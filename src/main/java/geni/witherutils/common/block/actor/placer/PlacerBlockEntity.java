@@ -127,7 +127,7 @@ public class PlacerBlockEntity extends WitherBlockEntity implements MenuProvider
                     if (this.range != 0 && this.getStackFromSlot().m_41613_() > 4 && storage.getEnergyStored() >= 1000) {
                         for(int i = 0; i < 5; ++i ) {
                             BlockPos coordsBlock = f_58858_.m_5484_(facing, i + 1);
-                            if (this.f_58857_.m_46597_(coordsBlock, Block.m_49814_(placerJoe.get().m_21205_().m_41720_()).m_49966_())){
+                            if (this.f_58857_.m_8055_(coordsBlock).m_60795_() && this.f_58857_.m_46597_(coordsBlock, Block.m_49814_(placerJoe.get().m_21205_().m_41720_()).m_49966_())){
                                 this.getStackFromSlot().m_41774_(1);
                                 storage.extractEnergy(200, false);
                             }
@@ -173,8 +173,8 @@ public class PlacerBlockEntity extends WitherBlockEntity implements MenuProvider
             }
             for (int i = 0; i < capability.getSlots(); i++) {
                 if (f_58857_.m_46467_() % 4 == 0L && capability.getStackInSlot(i).m_41720_() != Blocks.f_50016_.m_5456_()) { 
-                    if (this.inventory.getStackInSlot(0).m_41613_() < 64) { this.inventory.insertItem(0, capability.extractItem(i, 1, false), false); }
-                    if (this.inventory.getStackInSlot(1).m_41613_() < 64) { this.inventory.insertItem(1, capability.extractItem(i, 1, false), false); }
+                    if (this.inventory.getStackInSlot(0).m_41613_() < 64 && this.inventory.insertItem(0, capability.extractItem(i, 1, true), true).m_41619_()) { this.inventory.insertItem(0, capability.extractItem(i, 1, false), false); }
+                    if (this.inventory.getStackInSlot(1).m_41613_() < 64 && this.inventory.insertItem(1, capability.extractItem(i, 1, true), true).m_41619_()) { this.inventory.insertItem(1, capability.extractItem(i, 1, false), false); }
                 }
             }
         }
