@@ -57,7 +57,8 @@ public class WitherAnvilBlockEntity extends WitherBlockEntity {
     }
 
     /**
-     * Server and client run the same tick, so recipe lookup and slot changes happen on both sides.
+     * Server and client both call tick, but it only does work on the server, so recipe lookup and
+     * slot changes happen there alone.
      */
     public static void serverTick(Level level, BlockPos blockPos, BlockState blockState, WitherAnvilBlockEntity event) {
         event.tick();
@@ -68,6 +69,9 @@ public class WitherAnvilBlockEntity extends WitherBlockEntity {
     }
 
     public void tick() {
+        if (f_58857_.f_46443_) {
+            return;
+        }
         // Lookup runs first on every tick, so a change in the slot is picked up on the next tick.
         findMatchingRecipe();
         if (currentRecipe == null) {

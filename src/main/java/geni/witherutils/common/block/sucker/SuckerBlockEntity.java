@@ -39,7 +39,7 @@ public class SuckerBlockEntity extends WitherBlockEntity {
         IFluidHandler handler = UtilCompatibility.getFluidHandler(blockEntity, Direction.DOWN);
         // Both must be present. Otherwise the tick does nothing, and no player is drained without
         // somewhere to put the fluid.
-        if (blockEntity != null && handler != null) {
+        if (!f_58857_.f_46443_ && blockEntity != null && handler != null) {
             SuckerCollecting.collectExperience(handler, this, f_58857_);
         }
     }

@@ -125,7 +125,7 @@ public class SuckerBagBlockEntity extends WitherBlockEntity implements MenuProvi
                 }
 
                 // playerHandler is null when the player has no item handler capability.
-                onMoveMatchStacks(matchList, handlerInput, playerHandler);
+                if (!f_58857_.f_46443_) onMoveMatchStacks(matchList, handlerInput, playerHandler);
             }
         } else {
             setLitProperty(false);            

@@ -166,7 +166,7 @@ public class TreeFarmBlockEntity extends WitherBlockEntity implements MenuProvid
 
 		// readyForSaplings checks the block entity's own position, while planting goes to
 		// farmingPos. The result of canPlantSapling is not used.
-		if(state.m_60795_() && readyForSaplings(f_58858_)) {
+		if(!f_58857_.f_46443_ && state.m_60795_() && readyForSaplings(f_58858_)) {
 			canPlantSapling(f_58858_);
 		}
 

@@ -96,7 +96,7 @@ public class PlacerBlockEntity extends WitherBlockEntity implements MenuProvider
         Direction facing = f_58857_.m_8055_(f_58858_).m_61143_(ClickerBlock.FACING);
         BlockPos targetpos = f_58858_.m_142300_(facing);
         BlockState state = f_58857_.m_8055_(targetpos);
-        autoInput();
+        if (!f_58857_.f_46443_) autoInput();
         syncEnergy();
         // All four must hold: at least 200 energy, the m_60795_ check on the target, the redstone
         // rule, and a non-empty stack in either slot.
