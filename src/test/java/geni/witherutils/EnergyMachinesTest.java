@@ -185,6 +185,13 @@ class EnergyMachinesTest extends Lane {
 		GameHost.tick(level, 1);
 		assertEquals(8000, battery.getCapability(CapabilityEnergy.ENERGY, null).orElse(null).getEnergyStored());
 		assertEquals(48000 - 16000 - 8000, energy(capacitor).getEnergyStored());
+
+		LazyOptional<IEnergyStorage> handle = capacitor.getCapability(CapabilityEnergy.ENERGY, Direction.EAST);
+		LazyOptional<IEnergyStorage> eastHandle = level.m_7702_(east).getCapability(CapabilityEnergy.ENERGY, Direction.WEST);
+		player.f_8941_.m_9280_(pos);
+		assertFalse(handle.isPresent(), "broken by the player");
+		level.m_46597_(east, Blocks.f_50069_.m_49966_());
+		assertFalse(eastHandle.isPresent(), "replaced by stone");
 	}
 
 	/** Energy a panel delivers over the ticks into a capacitor below it. */

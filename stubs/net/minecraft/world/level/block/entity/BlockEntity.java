@@ -67,6 +67,7 @@ public class BlockEntity implements ICapabilityProvider {
 	public <T> LazyOptional<T> getCapability(@Nonnull Capability<T> cap, @Nullable Direction side) { return LazyOptional.empty(); }
 
 	public void invalidateCaps() {}
+	public void reviveCaps() {}
 
 	@Nullable
 	public Packet<ClientGamePacketListener> m_58483_() { return null; }

@@ -114,6 +114,12 @@ public class WitherAnvilBlockEntity extends WitherBlockEntity {
     }
 
     @Override
+    public void invalidateCaps() {
+        super.invalidateCaps();
+        invCap.invalidate();
+    }
+
+    @Override
     public void m_142466_(CompoundTag tag) {
         // Keys match those written below. currentRecipe is not stored; the first tick after
         // loading finds it again.

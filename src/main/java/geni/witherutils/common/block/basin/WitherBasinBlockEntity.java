@@ -113,6 +113,12 @@ public class WitherBasinBlockEntity extends WitherBlockEntity implements MenuPro
 	}
 
 	@Override
+	public void invalidateCaps() {
+		super.invalidateCaps();
+		invCap.invalidate();
+	}
+
+	@Override
 	public void m_142466_(CompoundTag tag) {
 		// The keys "fluid" and "inv" must match those written in m_183515_, or saved contents are
 		// lost on load.

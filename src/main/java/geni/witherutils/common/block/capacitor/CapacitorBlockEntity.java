@@ -155,6 +155,18 @@ public class CapacitorBlockEntity extends WitherBlockEntity implements MenuProvi
 	}
 
 	@Override
+	public void invalidateCaps() {
+		super.invalidateCaps();
+		energyCap.invalidate();
+	}
+
+	@Override
+	public void reviveCaps() {
+		super.reviveCaps();
+		energyCap = LazyOptional.of(() -> energy);
+	}
+
+	@Override
 	public void m_142466_(CompoundTag tag) {
 		for (Direction d : Direction.values()) {
 			// Missing keys read as false, so a tag without them loads with every side off.

@@ -134,6 +134,12 @@ public class CauldronBlockEntity extends WitherBlockEntity {
 	}
 
 	@Override
+	public void invalidateCaps() {
+		super.invalidateCaps();
+		tankCap.invalidate();
+	}
+
+	@Override
 	public void m_142466_(CompoundTag tag) {
 		tank.readFromNBT(tag.m_128469_("tank"));
 		progress = tag.m_128451_("progress");

@@ -141,6 +141,12 @@ public class WitherSolarBlockEntity extends WitherBlockEntity {
         }
 
         @Override
+        public void invalidateCaps() {
+            super.invalidateCaps();
+            energyCap.invalidate();
+        }
+
+        @Override
         public void m_142466_(CompoundTag nbt) {
             // This reads back the same "energy" key that m_183515_ writes.
             storage.deserializeNBT(nbt.m_128469_("energy"));
@@ -237,6 +243,12 @@ public class WitherSolarBlockEntity extends WitherBlockEntity {
         }
 
         @Override
+        public void invalidateCaps() {
+            super.invalidateCaps();
+            energyCap.invalidate();
+        }
+
+        @Override
         public void m_142466_(CompoundTag nbt) {
             storage.deserializeNBT(nbt.m_128469_("energy"));
             super.m_142466_(nbt);
@@ -329,6 +341,12 @@ public class WitherSolarBlockEntity extends WitherBlockEntity {
             if (cap == CapabilityEnergy.ENERGY && side == Direction.DOWN)
                 return energyCap.cast();
             return super.getCapability(cap, side);
+        }
+
+        @Override
+        public void invalidateCaps() {
+            super.invalidateCaps();
+            energyCap.invalidate();
         }
 
         @Override

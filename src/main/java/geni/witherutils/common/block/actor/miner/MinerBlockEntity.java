@@ -335,6 +335,13 @@ public class MinerBlockEntity extends WitherBlockEntity implements MenuProvider 
     }
 
     @Override
+    public void invalidateCaps() {
+        super.invalidateCaps();
+        invCap.invalidate();
+        energyCap.invalidate();
+    }
+
+    @Override
     public void m_142466_(CompoundTag tag) {
         // Missing int keys read as 0.
         storage.deserializeNBT(tag.m_128469_("energy"));

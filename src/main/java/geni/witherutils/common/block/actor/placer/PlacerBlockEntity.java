@@ -207,6 +207,13 @@ public class PlacerBlockEntity extends WitherBlockEntity implements MenuProvider
     }
 
     @Override
+    public void invalidateCaps() {
+        super.invalidateCaps();
+        energyCap.invalidate();
+        invCap.invalidate();
+    }
+
+    @Override
     public void m_142466_(CompoundTag tag) {
         storage.deserializeNBT(tag.m_128469_("energy"));
         inventory.deserializeNBT(tag.m_128469_("inv"));
