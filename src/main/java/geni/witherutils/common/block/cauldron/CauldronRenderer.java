@@ -46,7 +46,7 @@ public class CauldronRenderer implements BlockEntityRenderer<CauldronBlockEntity
         renderTank(blockentity, partialTicks, matrix, renderer, light, overlaylight);
         matrix.m_85849_();
         matrix.m_85836_();
-        renderCauldronEffect(blockentity, partialTicks, matrix, renderer, overlaylight, overlaylight);
+        renderCauldronEffect(blockentity, partialTicks, matrix, renderer, light, overlaylight);
         matrix.m_85849_();
         matrix.m_85836_();
         // Slot 0 is drawn only when it is non-empty: as a filling cuboid while a recipe is set,
@@ -215,7 +215,7 @@ public class CauldronRenderer implements BlockEntityRenderer<CauldronBlockEntity
         buffer.m_85982_(matrixStack.m_85850_().m_85861_(), x /2, y, z /2)
                 .m_85950_(red, green, blue, alpha)  // color set directly with param values
                 .m_7421_(u, v)  // UV coordinates set directly
-                .m_7120_(combinedLight, 240)
+                .m_7120_(combinedLight & 0xFFFF, combinedLight >> 16 & 0xFFFF)
                 .m_5601_(1.0f, 0.0f, 0.0f)
                 .m_5752_();
     }
