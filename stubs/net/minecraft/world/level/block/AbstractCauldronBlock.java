@@ -20,6 +20,8 @@ public abstract class AbstractCauldronBlock extends Block {
 
 	protected double m_142446_(BlockState state) { return 0.0D; }
 
+	public abstract boolean m_142596_(BlockState state);
+
 	/** The entity's feet are below the contents' surface and inside the cauldron's inner walls. */
 	protected boolean m_151979_(BlockState state, BlockPos pos, Entity entity) {
 		return entity.m_20186_() < pos.m_123342_() + m_142446_(state) && entity.m_20191_().f_82292_ > pos.m_123342_() + 0.25D;

@@ -22,4 +22,9 @@ public class WitherCauldronBlock extends AbstractCauldronBlock {
 	protected double m_142446_(BlockState state) {
 		return 0.9375D;
 	}
+
+	@Override
+	public boolean m_142596_(BlockState state) {
+		return true;
+	}
 }
