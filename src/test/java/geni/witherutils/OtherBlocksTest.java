@@ -25,6 +25,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.items.CapabilityItemHandler;
 import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.items.ItemHandlerHelper;
@@ -112,11 +113,17 @@ class OtherBlocksTest extends Lane {
 		assertEquals(7, handler.extractItem(0, 64, false).m_41613_());
 		assertTrue(owner.m_150109_().m_8020_(0).m_41619_());
 
+		LazyOptional<IItemHandler> handed = chest.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, Direction.UP);
 		owner.m_6034_(pos.m_123341_() + 20, pos.m_123342_(), pos.m_123343_());
+		GameHost.tick(level, 1);
+		assertFalse(handed.isPresent(), "the owner walked away");
 		assertFalse(chest.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, Direction.UP).isPresent());
 		owner.m_6034_(pos.m_123341_() + 2, pos.m_123342_(), pos.m_123343_());
-		assertTrue(chest.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, Direction.UP).isPresent());
+		handed = chest.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, Direction.UP);
+		assertTrue(handed.isPresent());
 		owner.m_146870_();
+		GameHost.tick(level, 1);
+		assertFalse(handed.isPresent(), "the owner left");
 		assertFalse(chest.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, Direction.UP).isPresent());
 	}
 

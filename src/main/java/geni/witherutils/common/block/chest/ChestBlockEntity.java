@@ -29,6 +29,8 @@ import net.minecraftforge.items.wrapper.PlayerInvWrapper;
 public class ChestBlockEntity extends WitherBlockEntity {
 
 	private IItemHandler playerHandler;
+	private LazyOptional<IItemHandler> playerCap;
+	private Player capPlayer;
 	private String username;
 	private UUID uuid;
 	
@@ -45,6 +47,8 @@ public class ChestBlockEntity extends WitherBlockEntity {
     }
 
 	public void tick() {
+		// The handler handed out is dropped as soon as the owner no longer qualifies.
+		getItemHandler(null);
 	}
 
     private Player getPlayer() {
@@ -61,10 +65,16 @@ public class ChestBlockEntity extends WitherBlockEntity {
     
     public LazyOptional<IItemHandler> getItemHandler(Direction facing) {
         Player player = getPlayer();
-        // The wrapper is rebuilt on every call from the player found right now, so it follows the
-        // owner's live inventory.
-        playerHandler = player == null ? null : new PlayerInvWrapper(player.m_150109_());
-        return LazyOptional.of(() -> playerHandler);
+        // A new wrapper is made only when the qualifying player changes; the one handed out before
+        // is invalidated then, so neighbours drop it once the owner leaves or logs out.
+        if (player != capPlayer) {
+            if (playerCap != null) playerCap.invalidate();
+            capPlayer = player;
+            IItemHandler handler = player == null ? null : new PlayerInvWrapper(player.m_150109_());
+            playerHandler = handler;
+            playerCap = handler == null ? null : LazyOptional.of(() -> handler);
+        }
+        return playerCap;
     }
     
     @Override
