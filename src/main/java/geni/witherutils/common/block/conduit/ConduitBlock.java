@@ -345,7 +345,7 @@ public abstract class ConduitBlock extends WitherBlock implements SimpleWaterlog
 	}
 
 	private double checkShape(BlockState state, BlockGetter world, BlockPos pos, Vec3 start, Vec3 end, VoxelShape shape, @Nullable WitherBlockEntity pipe, Direction side) {
-		if (pipe != null) {
+		if (side != null && !state.m_61143_(getProperty(side)).isConnected()) {
 			return Double.MAX_VALUE;
 		}
 		BlockHitResult blockRayTraceResult = world.m_45558_(start, end, pos, shape, state);
@@ -596,12 +596,14 @@ public abstract class ConduitBlock extends WitherBlock implements SimpleWaterlog
 		// calls in onWrenchClicked build on each other's writes.
 		BlockState blockState = world.m_8055_(pos);
         EnumProperty<EnumConnectType> sideProperty = getProperty(side);
-		world.m_46597_(pos, blockState.m_61124_(sideProperty, EnumConnectType.CONNECTOR));
+		EnumConnectType current = blockState.m_61143_(sideProperty);
+		world.m_46597_(pos, blockState.m_61124_(sideProperty, extracting ? EnumConnectType.CONNECTOR : current.isExtraction() ? EnumConnectType.CABLE : current));
 	}
 	  
 	public void setDisconnected(Level world, BlockPos pos, Direction side, boolean disconnected) {
 		BlockState blockState = world.m_8055_(pos);
         EnumProperty<EnumConnectType> sideProperty = getProperty(side);
-      	world.m_46597_(pos, blockState.m_61124_(sideProperty, EnumConnectType.CONNECTOR));
+        EnumConnectType current = blockState.m_61143_(sideProperty);
+      	world.m_46597_(pos, blockState.m_61124_(sideProperty, disconnected ? EnumConnectType.NONE : current.isConnected() ? current : EnumConnectType.CABLE));
 	}
 }
