@@ -9,9 +9,11 @@ import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.renderer.ItemBlockRenderTypes;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.block.BlockRenderDispatcher;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.client.ForgeHooksClient;
+import net.minecraftforge.client.model.data.EmptyModelData;
 import net.minecraftforge.client.model.pipeline.ForgeBlockModelRenderer;
 
 public class ConduitRenderer extends AbstractTileRenderer<ConduitBlockEntity>{
@@ -39,7 +41,8 @@ public class ConduitRenderer extends AbstractTileRenderer<ConduitBlockEntity>{
                 }
                 ForgeHooksClient.setRenderType(layer);
               
-                Minecraft.m_91087_().m_167982_().m_112267_(te, pt, matrix, rtb);
+                BlockRenderDispatcher blockRenderer = Minecraft.m_91087_().m_91289_();
+                blockRenderer.m_110937_().renderModel(matrix.m_85850_(), rtb.m_6299_(layer), te.cover, blockRenderer.m_110910_(te.cover), 1.0f, 1.0f, 1.0f, light, ov, EmptyModelData.INSTANCE);
             }                        
             ForgeHooksClient.setRenderType(null); 
             ForgeBlockModelRenderer.m_111077_();            
