@@ -109,7 +109,7 @@ public class CapacitorBlockEntity extends WitherBlockEntity implements MenuProvi
 		syncEnergy();
 		boolean isFlowing = getFlowing() == 1;
 		this.setLitProperty(isFlowing);
-		if (isFlowing) {
+		if (isFlowing && !f_58857_.f_46443_) {
 			tickCableFlow();
 		}
 		chargeSlot();

@@ -41,9 +41,8 @@ public class ConduitUniversalBlock extends ConduitBlock {
     }
 
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level world, BlockState state, BlockEntityType<T> type) {
-        // Both branches end in the same tick(), so the conduit runs its logic on the client as
-        // well as on the server.
-        return m_152132_(type, EntityRegistry.CONDUIT.get(), world.f_46443_ ? ((level, pos, blockState, blockEntity) -> ConduitUniversalBlockEntity.clientTick(level, pos, blockState, (ConduitUniversalBlockEntity) blockEntity))
-                : ((level, pos, blockState, blockEntity) -> ConduitUniversalBlockEntity.serverTick(level, pos, blockState, (ConduitUniversalBlockEntity) blockEntity)));
+        // The conduit runs its logic on the server only; the client gets no ticker.
+        return world.f_46443_ ? null : m_152132_(type, EntityRegistry.CONDUIT.get(),
+                ((level, pos, blockState, blockEntity) -> ConduitUniversalBlockEntity.serverTick(level, pos, blockState, (ConduitUniversalBlockEntity) blockEntity)));
     }
 }

@@ -88,7 +88,7 @@ public class WaterGeneratorBlockEntity extends WitherBlockEntity {
             // More power means a shorter wait. Power 3 gives 64/4 = 16 ticks until the next sound
             // and energy step.
             ticktimer = TICKINTERVAL / (1+(int) getPowerLevel(this, f_58857_));
-            if (--recalctimer > 0) {
+            if (f_58857_.f_46443_ || --recalctimer > 0) {
                 return;
             }
             currentproduction = (int) getPowerLevel(this, f_58857_);
