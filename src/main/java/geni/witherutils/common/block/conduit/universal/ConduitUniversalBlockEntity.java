@@ -112,8 +112,10 @@ public class ConduitUniversalBlockEntity extends ConduitBlockEntity {
 
     @Override
     public void m_7651_() {
-        // Only the energy capability is invalidated here.
+        // The energy capability and every per-side fluid and item capability are invalidated here.
         this.energyCap.invalidate();
+        mapIncomingFluid.values().forEach(LazyOptional::invalidate);
+        mapIncomingItems.values().forEach(LazyOptional::invalidate);
         super.m_7651_();
     }
 
