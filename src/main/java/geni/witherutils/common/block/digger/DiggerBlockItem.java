@@ -82,14 +82,17 @@ public class DiggerBlockItem extends BlockItem {
                     return InteractionResult.FAIL;
                 }
             }
-            List<LivingEntity> entities = context.m_43725_().m_45976_(LivingEntity.class, new AABB(pos).m_82363_(1D, 3D, 1D));
+            List<LivingEntity> entities = context.m_43725_().m_45976_(LivingEntity.class, new AABB(pos).m_82363_(1D, 3D, 1D).m_82363_(-1D, 0D, -1D));
             if (!entities.isEmpty()) {
                 return InteractionResult.FAIL;
             }
             // The nine are removed only after every check has passed, so a refused attempt costs
-            // nothing. This happens before the superclass placement runs.
-            stack.m_41774_(9);
-            return super.m_40576_(context);
+            // nothing. The superclass placement takes one, and the other eight follow on success.
+            InteractionResult result = super.m_40576_(context);
+            if (result.m_19077_() && !player.m_7500_()) {
+                stack.m_41774_(8);
+            }
+            return result;
         }
     }
 
@@ -156,7 +159,7 @@ public class DiggerBlockItem extends BlockItem {
                                 break;
                             }
                         }
-                        List<LivingEntity> entities = mc.f_91073_.m_45976_(LivingEntity.class, new AABB(pos).m_82363_(1D, 3D, 1D));
+                        List<LivingEntity> entities = mc.f_91073_.m_45976_(LivingEntity.class, new AABB(pos).m_82363_(1D, 3D, 1D).m_82363_(-1D, 0D, -1D));
                         if (!entities.isEmpty()) {
                             color = RED;
                         }
@@ -185,6 +188,8 @@ public class DiggerBlockItem extends BlockItem {
                             }
                             RenderSystem.m_157429_(1, 0, 0, 0.1f);
                             Minecraft.m_91087_().m_91291_().m_174269_(player.m_21205_(), ItemTransforms.TransformType.GROUND, 0xF000F0, OverlayTexture.f_118083_, matrix, multibuffer, 1);
+                            multibuffer.m_109911_();
+                            RenderSystem.m_157429_(1, 1, 1, 1);
                             RenderSystem.m_69408_(GlStateManager.SourceFactor.SRC_ALPHA, GlStateManager.DestFactor.ONE_MINUS_SRC_ALPHA);
                         }
                         matrix.m_85849_();
