@@ -65,8 +65,8 @@ public class DiggerRenderer implements BlockEntityRenderer<DiggerBlockEntity> {
     }
 
     /**
-     * Textures the model with the block found at m_7495_ of the tile, looked up as
-     * namespace:textures/block/path. That block's item must be a BlockItem or the cast throws.
+     * Textures the model with the block found at m_7495_ of the tile, looked up in the atlas as
+     * namespace:block/path. That block's item must be a BlockItem or the cast throws.
      * Models with m_7521_ true draw nothing.
      */
     public static void renderColoredModel(DiggerBlockEntity tile, BakedModel model, ItemTransforms.TransformType transformType, boolean leftHanded, PoseStack matrixStack, MultiBufferSource renderTypeBuffer, int color, int lightTexture, int overlayTexture) {
@@ -77,7 +77,7 @@ public class DiggerRenderer implements BlockEntityRenderer<DiggerBlockEntity> {
             BlockItem item = (BlockItem) tile.m_58904_().m_8055_(tile.m_58899_().m_7495_()).m_60734_().m_5456_();
             Block block = item.m_40614_();
             ResourceLocation spriteLocation = block.getRegistryName();
-            TextureAtlasSprite spriteTexture = Minecraft.m_91087_().m_91304_().m_119428_(TextureAtlas.f_118259_).m_118316_(new ResourceLocation(spriteLocation.m_135827_() + ":textures/block/" + spriteLocation.m_135815_()));
+            TextureAtlasSprite spriteTexture = Minecraft.m_91087_().m_91304_().m_119428_(TextureAtlas.f_118259_).m_118316_(new ResourceLocation(spriteLocation.m_135827_() + ":block/" + spriteLocation.m_135815_()));
             RenderSystem.m_157456_(0, spriteTexture.m_118414_().m_118330_());
             RenderSystem.m_69396_(Block.m_49956_(tile.m_58904_().m_8055_(tile.m_58899_().m_7495_())));
             VertexConsumer buffer = renderTypeBuffer.m_6299_(RenderType.m_110446_(new ResourceLocation(spriteLocation.m_135827_() + ":textures/block/" + spriteLocation.m_135815_() + ".png")));
