@@ -144,7 +144,7 @@ class OtherBlocksTest extends Lane {
 	}
 
 	@Test
-	void metalDoorOpensAndClosesWithItsSoundsAndANeighbourChangeClosesIt() {
+	void metalDoorOpensAndClosesWithItsSoundsAndClosesWhenItsRedstoneSignalEnds() {
 		ServerPlayer player = player();
 		BlockPos pos = place(player, BlockRegistry.METALDOOR.get());
 		MetalDoorBlock door = (MetalDoorBlock) BlockRegistry.METALDOOR.get();
@@ -172,7 +172,12 @@ class OtherBlocksTest extends Lane {
 
 		use(player, ItemStack.f_41583_, pos, Direction.SOUTH);
 		level.playedSounds.clear();
-		level.m_46597_(pos.m_142300_(Direction.EAST), Blocks.f_50069_.m_49966_());
+		BlockPos east = pos.m_142300_(Direction.EAST);
+		level.m_46597_(east, Blocks.f_50069_.m_49966_());
+		assertTrue(level.m_8055_(pos).m_61143_(MetalDoorBlock.LIT));
+		assertTrue(level.playedSounds.isEmpty());
+		level.m_46597_(east, Blocks.f_50330_.m_49966_());
+		level.m_46597_(east, Blocks.f_50069_.m_49966_());
 		assertFalse(level.m_8055_(pos).m_61143_(MetalDoorBlock.LIT));
 		assertEquals(List.of(SoundRegistry.HANGARDOORCLOSE.get()), level.playedSounds);
 	}

@@ -125,6 +125,7 @@ public class Level implements LevelAccessor {
 	}
 
 	public boolean m_46597_(BlockPos pos, BlockState state) { return m_7731_(pos, state, 3); }
+	public boolean hasNeighborSignal(BlockPos pos) { return m_46753_(pos); }
 	public boolean setBlock(BlockPos pos, BlockState state, int flags) { return m_7731_(pos, state, flags); }
 	public BlockState getBlockState(BlockPos pos) { return m_8055_(pos); }
 	public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) { m_7260_(pos, oldState, newState, flags); }
@@ -162,7 +163,7 @@ public class Level implements LevelAccessor {
 		for (Direction dir : Direction.values()) {
 			BlockPos neighbor = pos.m_121945_(dir);
 			BlockState neighborState = m_8055_(neighbor);
-			if (notify) neighborState.m_60734_().neighborChanged(neighborState, this, neighbor, block, pos, false);
+			if (notify) neighborState.m_60734_().neighborChanged(neighborState, this, neighbor, old.m_60734_(), pos, false);
 			if ((flags & 16) == 0) {
 				BlockState updated = neighborState.m_60734_().updateShape(neighborState, dir.m_122424_(), state, this, neighbor, pos);
 				if (updated != neighborState) m_7731_(neighbor, updated, flags & ~32);

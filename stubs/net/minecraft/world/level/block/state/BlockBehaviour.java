@@ -173,6 +173,7 @@ public abstract class BlockBehaviour {
 
 		public BlockState m_60717_(net.minecraft.world.level.block.Rotation rotation) { return owner.m_6843_(asState(), rotation); }
 		public boolean m_60803_() { return owner.m_7899_(asState()); }
+		public boolean isSignalSource() { return m_60803_(); }
 		public int m_60746_(BlockGetter level, BlockPos pos, Direction direction) { return owner.m_6378_(asState(), level, pos, direction); }
 		public int m_60775_(BlockGetter level, BlockPos pos, Direction direction) { return owner.m_6376_(asState(), level, pos, direction); }
 

@@ -236,10 +236,14 @@ public class MetalDoorBlock extends WitherBlockHorizontal {
 			return;
 		}
 
-		// powered is always false here, so any neighbour change on the server closes an open door
-		// and plays the close sound.
-		boolean powered = false;
+		// powered follows the redstone signal at this block. An unpowered door only closes when
+		// the neighbour that changed is a signal source, so a door opened by hand stays open.
+		boolean powered = world.hasNeighborSignal(pos);
 		boolean sound = false;
+
+		if (!powered && !block.defaultBlockState().isSignalSource()) {
+			return;
+		}
 
 	      if (powered != state.getValue(LIT)) {
 				world.setBlock(pos, state.setValue(LIT, Boolean.valueOf(powered)), 26);
