@@ -134,7 +134,7 @@ public class FarmerScreen extends WitherBaseScreen<FarmerContainer> {
         
     	List<Component> list = new ArrayList<Component>();
 		
-		if (this.m_6774_(8, 64, 18, 18, mouseX, mouseY) && this.f_97732_.blockentity.getItemHandler().getStackInSlot(0).m_41619_()) {
+		if (this.m_6774_(8, 64, 18, 18, mouseX, mouseY) && this.f_97732_.blockentity.getItemHandler().getStackInSlot(10).m_41619_()) {
 			list.add(Component.m_237115_(UtilChat.lang("gui.witherutils.soulbankneeded")));
 		}
 		// Uses the same 18x18 area as the redstone button drawn at 151, 23 and clicked in m_6375_.
