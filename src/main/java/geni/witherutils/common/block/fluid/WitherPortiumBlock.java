@@ -70,8 +70,8 @@ public class WitherPortiumBlock extends LiquidBlock {
 				if (entity instanceof LivingEntity) {
 					UtilPorting.teleportEntityTo(entity, randPos);					
 				}else {					
-					// Non-living entities are set to pos's own coordinates, not to randPos.
-					entity.m_6034_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_());
+					// Non-living entities are set to randPos's coordinates.
+					entity.m_6034_(randPos.m_123341_(), randPos.m_123342_(), randPos.m_123343_());
 					entity.m_5496_(SoundEvents.f_11852_, 1.0F, 1.0F);
 				}					
 			}
