@@ -50,7 +50,7 @@ public class WitherPortiumCauldronBlock extends WitherCauldronBlock {
 					if (entity instanceof LivingEntity) {
 						UtilPorting.teleportEntityTo(entity, randPos);					
 					}else {					
-						entity.m_6034_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_());
+						entity.m_6034_(randPos.m_123341_(), randPos.m_123342_(), randPos.m_123343_());
 						entity.m_5496_(SoundEvents.f_11852_, 1.0F, 1.0F);
 					}					
 				}
