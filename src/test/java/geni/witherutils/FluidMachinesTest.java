@@ -160,6 +160,8 @@ class FluidMachinesTest extends Lane {
 		miner.m_21008_(InteractionHand.MAIN_HAND, pick);
 		miner.f_8941_.m_9280_(ore);
 		assertTrue(level.m_8055_(ore).m_60795_());
+		assertTrue(level.m_8055_(ore.m_142300_(Direction.NORTH)).m_60795_());
+		assertFalse(level.m_45976_(ItemEntity.class, new AABB(ore).m_82400_(2)).isEmpty());
 
 		ore = ore.m_142082_(0, 0, -2);
 		level.m_46597_(ore, BlockRegistry.REDRESIN_ORE.get().m_49966_());

@@ -28,11 +28,17 @@ public class WitherRedResinOreBlock extends WitherBlock {
 	}	
 
 	/**
-	 * Each horizontal neighbour whose state passes m_60795_ becomes molten resin with f_54688_ set
+	 * Unless the stack carries f_44985_ (then the normal drops apply), each horizontal neighbour
+	 * whose state passes m_60795_ becomes molten resin with f_54688_ set
 	 * to 1, using flag 3. The blocks above and below are never changed.
 	 */
 	@Override
 	public void m_6240_(Level level, Player player, BlockPos pos, BlockState state, BlockEntity entity, ItemStack stack) {
+
+		if (EnchantmentHelper.m_44843_(Enchantments.f_44985_, stack) > 0) {
+			super.m_6240_(level, player, pos, state, entity, stack);
+			return;
+		}
 
 		BlockState northstate = level.m_8055_(pos.m_142300_(Direction.NORTH));
 		BlockState southstate = level.m_8055_(pos.m_142300_(Direction.SOUTH));
