@@ -36,6 +36,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
@@ -131,6 +132,11 @@ class EnergyMachinesTest extends Lane {
 		GameHost.tick(level, 200);
 		assertSame(BlockRegistry.WITHERGLASS.get().m_5456_(), menu.m_38853_(3).m_7993_().m_41720_());
 		assertTrue(menu.m_38853_(1).m_7993_().m_41619_());
+		menu.m_150399_(3, 0, ClickType.QUICK_MOVE, player);
+		assertTrue(menu.m_38853_(3).m_7993_().m_41619_());
+		menu.m_38853_(1).m_5852_(new ItemStack(BlockRegistry.WITHERSAND.get()));
+		GameHost.tick(level, 200);
+		assertSame(BlockRegistry.WITHERGLASS.get().m_5456_(), menu.m_38853_(3).m_7993_().m_41720_(), "a second smelt after the first glass was taken");
 		menu.m_38853_(3).m_5852_(ItemStack.f_41583_);
 
 		PacketRegistry.INSTANCE.sendToServer(new PacketTileData(AlloyFurnaceBlockEntity.Fields.MODE.ordinal(), pos));

@@ -113,7 +113,7 @@ public class AlloyFurnaceBlockEntity extends WitherBlockEntity implements MenuPr
         if (timer <= 0) {
             ItemStack out = inventory.getStackInSlot(OUTPUT);
             if (out.m_41619_()) {
-                out = result;
+                out = result.m_41777_();
             }
             else {
                 out = out.m_41777_();
