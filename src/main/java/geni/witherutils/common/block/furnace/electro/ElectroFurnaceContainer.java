@@ -56,7 +56,9 @@ public class ElectroFurnaceContainer extends BaseContainer {
         if (slotId == 2 && this.m_38853_(2).m_6657_() && this.blockentity.m_58904_().f_46441_.m_188501_() < 0.5f) {
             this.m_38853_(2).m_6201_(1);
             this.blockentity.m_58904_().m_5594_((Player) null, this.blockentity.m_58899_(), SoundEvents.f_11983_, SoundSource.BLOCKS, 1.0F, 1.0F);
+            this.currentClickType = clickTypeIn;
             super.m_150399_(slotId, dragType, clickTypeIn, player);
+            return;
         }
         this.currentClickType = clickTypeIn;
         super.m_150399_(slotId, dragType, clickTypeIn, player);
