@@ -88,7 +88,7 @@ public class AlloyFurnaceScreen extends WitherBaseScreen<AlloyFurnaceContainer> 
         }
 
         // Slot 3's x plus 8 positions the progress icon relative to the output slot.
-        this.renderFadeProgress(matrix, f, f_97732_.m_38853_(3).f_40220_ + 8, 55, y, y,
+        this.renderFadeProgress(matrix, f, f_97732_.m_38853_(3).f_40220_ + 8, 55, x, y,
                 this.f_97732_.blockentity.getTimer() > 0, TextureRegistry.PROGRESS_SMELT);
 
         this.renderBar(matrix, x, y, f, this.f_97732_.blockentity.requiresRedstone());

@@ -60,7 +60,7 @@ public class ElectroFurnaceScreen extends WitherBaseScreen<ElectroFurnaceContain
         }
         // The smelt progress fades in only while the timer is above 0; its x is the output slot x
         // plus 8.
-        this.renderFadeProgress(ms, partialTicks, this.f_97732_.m_38853_(1).f_40220_ + 8, 55, mouseY, mouseY, this.f_97732_.blockentity.getTimer() > 0, TextureRegistry.PROGRESS_SMELT);
+        this.renderFadeProgress(ms, partialTicks, this.f_97732_.m_38853_(1).f_40220_ + 8, 55, mouseX, mouseY, this.f_97732_.blockentity.getTimer() > 0, TextureRegistry.PROGRESS_SMELT);
         this.renderBar(ms, mouseX, mouseY, partialTicks, f_97732_.blockentity.requiresRedstone());
 
         // Starts at 3 to skip the three machine slots, so only player inventory slots get the gray
