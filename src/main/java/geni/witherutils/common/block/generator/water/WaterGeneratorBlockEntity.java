@@ -155,6 +155,7 @@ public class WaterGeneratorBlockEntity extends WitherBlockEntity {
     @Override
     public void invalidateCaps() {
         super.invalidateCaps();
+        energyCap.invalidate();
     }
 
     @Override
