@@ -141,9 +141,9 @@ public class LaserBlock extends WitherBlock {
 			boolean swap = state.m_61143_(LIT);
 			level.m_46597_(pos, state.m_61124_(LIT, !swap));
 			// `state` still holds the value from before the toggle, so intensity and sound follow
-			// the old LIT.
-			float intensity = state.m_61143_(LIT) ? 0.2F : 0.1F;
-			boolean lit = state.m_61143_(LIT);
+			// the new value, !swap.
+			float intensity = !swap ? 0.2F : 0.1F;
+			boolean lit = !swap;
 			final SoundEvent soundevent = lit ? SoundRegistry.BUZZ.get() : SoundRegistry.LOSTPOWER.get();
 			level.m_5594_((Player)null, pos, soundevent, SoundSource.BLOCKS, 0.5F + level.f_46441_.nextFloat() + intensity,  level.f_46441_.nextFloat() * 0.7F + 0.6F + intensity);
 			LaserBlockEntity tileentity = (LaserBlockEntity) level.m_7702_(pos);
