@@ -94,7 +94,7 @@ public class LaserBlockEntity extends WitherBlockEntity {
 			
 			if(slideProgress < Math.max(0, maxProgress)) slideProgress += 1F;
 		}else {
-			if(slideProgress > 0F) slideProgress -= 5F;
+			if(slideProgress > 0F) slideProgress = Math.max(0F, slideProgress - 5F);
 		}
 	}
 
