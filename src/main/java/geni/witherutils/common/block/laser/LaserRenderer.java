@@ -134,7 +134,7 @@ public class LaserRenderer implements BlockEntityRenderer<LaserBlockEntity> {
 	    Vector3f to = new Vector3f(0.49F, 0.49F, 0.49F);
 		VertexConsumer builder = bufferIn.m_6299_(FakeBlockRenderTypes.LASER_MAIN_BEAM);
 		// Two passes go into one buffer: a wide glow 0.08*progress thick, then a thin core.
-		drawDirewolfLaser(builder, positionMatrix, from, to, 255, 255, 255, 0.3f * (float)slideProgress, 0.08f * (float)slideProgress, tilePos);
+		drawDirewolfLaser(builder, positionMatrix, from, to, 1, 1, 1, 0.3f * (float)slideProgress, 0.08f * (float)slideProgress, tilePos);
 	    float coreThick = 0.025F;
 		drawDirewolfLaser(builder, positionMatrix, from, to, 1, 1, 1, 0.4f * (float)slideProgress, coreThick, tilePos);
 		matrixStackIn.m_85849_();
