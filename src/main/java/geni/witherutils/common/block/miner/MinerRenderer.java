@@ -155,6 +155,7 @@ public class MinerRenderer implements BlockEntityRenderer<MinerBlockEntity> {
 	public void renderPreview(MinerBlockEntity tile, float partialTicks, PoseStack matrixStack, MultiBufferSource buffer, int combinedLightIn, int combinedOverlayIn) {
 
 	    VertexConsumer ivertexbuilder = buffer.m_6299_(RenderType.m_110504_());
+	    matrixStack.m_85836_();
 	    // The small shift and the 0.999 factor pull the outline slightly inside the block-local
 	    // unit coordinates used below.
 	    matrixStack.m_85837_(-0.0005, -0.0005, -0.0005);
@@ -222,6 +223,7 @@ public class MinerRenderer implements BlockEntityRenderer<MinerBlockEntity> {
 	    matrixStack.m_85849_();
 	
 	    LevelRenderer.m_109646_(matrixStack, ivertexbuilder, thebox, 0.0f, 0.5f, 0.5f, 0.75f);
+	    matrixStack.m_85849_();
 	}
 
    
