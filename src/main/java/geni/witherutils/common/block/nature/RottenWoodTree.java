@@ -21,8 +21,7 @@ import net.minecraft.world.level.levelgen.feature.trunkplacers.FancyTrunkPlacer;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Every variant uses ROTTEN_LOG for the trunk and ROTTEN_LEAVES for the foliage, all under the
- * name "rotten".
+ * Every variant uses ROTTEN_LOG for the trunk and ROTTEN_LEAVES for the foliage.
  */
 public class RottenWoodTree extends AbstractTreeGrower {
 
@@ -35,36 +34,36 @@ public class RottenWoodTree extends AbstractTreeGrower {
 		if (temp == 1) {
 			// Tallest variant: trunk 8, 0, 1, foliage 1, 6, 6, and a ThreeLayersFeatureSize
 			// instead of two layers.
-			return FeatureUtils.m_206488_("rotten", Feature.f_65760_,
+			return Holder.m_205709_(new ConfiguredFeature<>(Feature.f_65760_,
 					new TreeConfiguration.TreeConfigurationBuilder(
 							BlockStateProvider.m_191384_(BlockRegistry.ROTTEN_LOG.get().m_49966_()),
 							new FancyTrunkPlacer(8, 0, 1),
 							BlockStateProvider.m_191384_(BlockRegistry.ROTTEN_LEAVES.get().m_49966_()),
 							new FancyFoliagePlacer(ConstantInt.m_146483_(1), ConstantInt.m_146483_(6), 6), new ThreeLayersFeatureSize(1,
 									1, 0, 1, 2, OptionalInt.empty()))
-							.m_68244_().m_68251_());
+							.m_68244_().m_68251_()));
 		} else {
 			// Reached only when temp is not 1, so this branch covers 7, 8 and 9.
 			if (temp > 6) {
 				// Short variant: trunk 5, 2, 0 and foliage 1, 1, 1. The normal tree below uses
 				// trunk 5, 0, 0 and foliage 1, 4, 4.
-				return FeatureUtils.m_206488_("rotten", Feature.f_65760_,
+				return Holder.m_205709_(new ConfiguredFeature<>(Feature.f_65760_,
 						new TreeConfiguration.TreeConfigurationBuilder(
 								BlockStateProvider.m_191384_(BlockRegistry.ROTTEN_LOG.get().m_49966_()),
 								new FancyTrunkPlacer(5, 2, 0),
 								BlockStateProvider.m_191384_(BlockRegistry.ROTTEN_LEAVES.get().m_49966_()),
 								new FancyFoliagePlacer(ConstantInt.m_146483_(1), ConstantInt.m_146483_(1), 1),
-								new TwoLayersFeatureSize(1, 0, 1)).m_68244_().m_68251_());
+								new TwoLayersFeatureSize(1, 0, 1)).m_68244_().m_68251_()));
 			}
 
 			//normal tree
-			return FeatureUtils.m_206488_("rotten", Feature.f_65760_,
+			return Holder.m_205709_(new ConfiguredFeature<>(Feature.f_65760_,
 					new TreeConfiguration.TreeConfigurationBuilder(
 							BlockStateProvider.m_191384_(BlockRegistry.ROTTEN_LOG.get().m_49966_()),
 							new FancyTrunkPlacer(5, 0, 0),
 							BlockStateProvider.m_191384_(BlockRegistry.ROTTEN_LEAVES.get().m_49966_()),
 							new FancyFoliagePlacer(ConstantInt.m_146483_(1), ConstantInt.m_146483_(4), 4),
-							new TwoLayersFeatureSize(1, 0, 1)).m_68244_().m_68251_());
+							new TwoLayersFeatureSize(1, 0, 1)).m_68244_().m_68251_()));
 		}
 
 	}
