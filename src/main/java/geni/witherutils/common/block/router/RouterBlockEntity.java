@@ -57,6 +57,8 @@ public class RouterBlockEntity extends WitherBlockEntity implements MenuProvider
 	
 	private boolean facingCap;
 	
+	private BlockEntity targetEntity;
+	
 	public RouterBlockEntity(BlockPos pos, BlockState state) {
 		super(EntityRegistry.ROUTER.get(), pos, state);
 		
@@ -86,6 +88,7 @@ public class RouterBlockEntity extends WitherBlockEntity implements MenuProvider
         	// The neighbour for each side is taken one step in the opposite direction. Other
         	// routers and blocks whose state fails the m_60795_ check are left unmarked.
         	BlockEntity blockentity = f_58857_.m_7702_(f_58858_.m_142300_(side.m_122424_()));
+        	flags[side.ordinal()] = null;
         	if(blockentity != null && !(blockentity instanceof RouterBlockEntity)) {
             	if(!(f_58857_.m_8055_(f_58858_.m_142300_(side.m_122424_())).m_60795_())) {
                 	flags[side.ordinal()] = side;
@@ -135,14 +138,15 @@ public class RouterBlockEntity extends WitherBlockEntity implements MenuProvider
     		setFacingCapReady(false);
     		return;
     	}
-    	// capabilities are only looked up again once all cached ones were cleared
-    	if(targetEnergyCap != null || targetFluidCap != null || targetItemCap != null) {
+    	// capabilities are looked up again once all cached ones were cleared or the block entity changed
+    	if(blockentity == targetEntity && (targetEnergyCap != null || targetFluidCap != null || targetItemCap != null)) {
     		setFacingCapReady(true);
     		return;
     	}
     	LazyOptional<IEnergyStorage> facingEnergyHandler = blockentity.getCapability(CapabilityEnergy.ENERGY, getCurrentFacing().m_122424_());
     	LazyOptional<IFluidHandler> facingFluidHandler = blockentity.getCapability(CapabilityFluidHandler.FLUID_HANDLER_CAPABILITY, getCurrentFacing().m_122424_());
     	LazyOptional<IItemHandler> facingItemHandler = blockentity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, getCurrentFacing().m_122424_());
+    	targetEntity = blockentity;
         if(facingEnergyHandler != null) {
         	targetEnergyCap = facingEnergyHandler;
         }
