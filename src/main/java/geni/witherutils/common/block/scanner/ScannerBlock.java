@@ -54,6 +54,9 @@ public class ScannerBlock extends WitherBlock {
     @Override
     public BlockState m_5573_(BlockPlaceContext context) {
         Player placer = context.m_43723_();
+        if (placer == null) {
+            return this.m_49966_();
+        }
         // The base is opposite the player's horizontal direction. A value above 50 gives UP, below
         // -50 gives DOWN, and anything between keeps the horizontal face.
         Direction face = placer.m_6350_().m_122424_();
