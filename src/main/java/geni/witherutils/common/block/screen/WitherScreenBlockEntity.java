@@ -46,13 +46,13 @@ public class WitherScreenBlockEntity extends WitherBlockEntity implements MenuPr
 	 * loading, loaded and result exist only on the client.
 	 */
 	@OnlyIn(Dist.CLIENT)
-	private boolean loading;
+	private volatile boolean loading;
 
 	@OnlyIn(Dist.CLIENT)
-	private boolean loaded;
+	private volatile boolean loaded;
 
 	@OnlyIn(Dist.CLIENT)
-	private ImageDownloadThread.ImageDownloadResult result;
+	private volatile ImageDownloadThread.ImageDownloadResult result;
 
 	public WitherScreenBlockEntity(BlockPos pos, BlockState state) {
 		super(EntityRegistry.WITHERSCREENBLOCKENTITY.get(), pos, state);
@@ -81,9 +81,9 @@ public class WitherScreenBlockEntity extends WitherBlockEntity implements MenuPr
 	}
 
 	public void tick() {
-		// Returns on the side where f_46443_ is set, which is the side WitherScreenBlock hands
-		// clientTick, so only the server prints.
-		if (f_58857_.f_46443_)
+		// Returns on the side where f_46443_ is not set, so only the side WitherScreenBlock hands
+		// clientTick prints.
+		if (!f_58857_.f_46443_)
 			return;
 		// Prints every 20 game ticks.
 		if (f_58857_.m_46467_() % 20 == 0) {
@@ -127,12 +127,12 @@ public class WitherScreenBlockEntity extends WitherBlockEntity implements MenuPr
 		if (!ImageCache.INSTANCE.loadCached(url)) {
 			this.loading = true;
 			new ImageDownloadThread(url, (result, message) -> {
-				this.loading = false;
 				this.result = result;
 				// loaded becomes true only on SUCCESS. Any other result leaves it false with
 				// result set.
 				if (result == ImageDownloadThread.ImageDownloadResult.SUCCESS)
 					this.loaded = true;
+				this.loading = false;
 			}).start();
 		} else
 			this.loaded = true;
