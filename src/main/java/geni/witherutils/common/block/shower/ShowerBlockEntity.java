@@ -52,14 +52,14 @@ public class ShowerBlockEntity extends WitherBlockEntity {
 
 		if (!f_58857_.f_46443_ && this.active)
 		{
-			// The tank is looked up on the side opposite getCurrentFacing and queried through that
-			// same direction.
+			// The tank is looked up on the side opposite getCurrentFacing and queried through its
+			// face toward the shower.
 			BlockPos offset = this.f_58858_.m_142300_(getCurrentFacing().m_122424_());
 			BlockEntity tileentity = f_58857_.m_7702_(offset);
 
-			if (tileentity != null && isFluidHandler(tileentity, getCurrentFacing().m_122424_()))
+			if (tileentity != null && isFluidHandler(tileentity, getCurrentFacing()))
 			{
-				IFluidHandler fluidhandler = getFluidHandler(tileentity, getCurrentFacing().m_122424_());
+				IFluidHandler fluidhandler = getFluidHandler(tileentity, getCurrentFacing());
 
 				// Only tank 0 is read. It needs at least 20 units, and m_46467_ must be divisible
 				// by 3.

@@ -36,7 +36,7 @@ public class SuckerBlockEntity extends WitherBlockEntity {
         // neighbour is noticed at once.
         BlockEntity blockEntity = this.f_58857_.m_7702_(this.f_58858_.m_7495_());
 
-        IFluidHandler handler = UtilCompatibility.getFluidHandler(blockEntity, Direction.DOWN);
+        IFluidHandler handler = UtilCompatibility.getFluidHandler(blockEntity, Direction.UP);
         // Both must be present. Otherwise the tick does nothing, and no player is drained without
         // somewhere to put the fluid.
         if (!f_58857_.f_46443_ && blockEntity != null && handler != null) {

@@ -176,7 +176,7 @@ public class SuckerBagBlockEntity extends WitherBlockEntity implements MenuProvi
             return;
         }
         
-        LazyOptional<IItemHandler> facingItemHandler = blockentity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, Direction.DOWN);
+        LazyOptional<IItemHandler> facingItemHandler = blockentity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, Direction.UP);
         
         if (facingItemHandler != null) {
             this.targetItemCap = facingItemHandler;
