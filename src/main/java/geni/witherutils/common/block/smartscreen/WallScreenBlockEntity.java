@@ -41,11 +41,11 @@ public class WallScreenBlockEntity extends WitherBlockEntity implements MenuProv
 	public String url = "";
 	
 	@OnlyIn(Dist.CLIENT)
-	private boolean loading;
+	private volatile boolean loading;
 	@OnlyIn(Dist.CLIENT)
-	private boolean loaded;
+	private volatile boolean loaded;
     @OnlyIn(Dist.CLIENT)
-    private ImageDownloadThread.ImageDownloadResult result;
+    private volatile ImageDownloadThread.ImageDownloadResult result;
 	
 	public WallScreenBlockEntity(BlockPos pos, BlockState state) {
 		super(EntityRegistry.WALLSCREEN.get(), pos, state);
@@ -182,11 +182,11 @@ public class WallScreenBlockEntity extends WitherBlockEntity implements MenuProv
             // The callback runs from the download thread. On failure, loaded stays false and
             // result holds the failure code.
             new ImageDownloadThread(uri, (downloadResult, message) -> {
-                loading = false;
                 result = downloadResult;
                 if (downloadResult == ImageDownloadThread.ImageDownloadResult.SUCCESS) {
                     loaded = true;
                 }
+                loading = false;
             }).start();
         } else {
             // A cache hit leaves result null. So null means not tried yet, in progress, or served
