@@ -44,12 +44,12 @@ public class SmartTVBlockEntity extends WitherBlockEntity implements MenuProvide
 	private int channel;
 	public String url = new String();
 	@OnlyIn(Dist.CLIENT)
-	private boolean loading;
+	private volatile boolean loading;
 	@OnlyIn(Dist.CLIENT)
-	private boolean loaded;
+	private volatile boolean loaded;
 
 	@OnlyIn(Dist.CLIENT)
-	private ImageDownloadThread.ImageDownloadResult result;
+	private volatile ImageDownloadThread.ImageDownloadResult result;
 
 	public SmartTVBlockEntity(BlockPos pos, BlockState state) {
 		super(EntityRegistry.SMARTTV.get(), pos, state);
@@ -130,12 +130,12 @@ public class SmartTVBlockEntity extends WitherBlockEntity implements MenuProvide
 			// A failed download clears loading but leaves loaded false, and result keeps the
 			// failure value.
 			new ImageDownloadThread(uri, (result, message) -> {
-				this.loading = false;
 				this.result = result;
 
 				if (result == ImageDownloadThread.ImageDownloadResult.SUCCESS) {
 					this.loaded = true;
 				}
+				this.loading = false;
 			}).start();
 		} else {
 			this.loaded = true;
