@@ -119,12 +119,12 @@ public class SmartTVRenderer implements BlockEntityRenderer<SmartTVBlockEntity> 
 					// black backing quad behind the picture
 					builder.m_166779_(VertexFormat.Mode.QUADS, DefaultVertexFormat.f_85815_);
 
-					builder.m_5483_(0, 0, 0).m_6122_(0, 0, 0, 255).m_5752_();
-					// These vertices are written without the pose matrix, unlike the textured quad
+					builder.m_85982_(matrix.m_85850_().m_85861_(), 0, 0, 0).m_6122_(0, 0, 0, 255).m_5752_();
+					// These vertices are written with the pose matrix, like the textured quad
 					// below. Both use the same width and height, scaled by 0.0625.
-					builder.m_5483_(0, (te.getHeight()) * 0.0625, 0).m_6122_(0, 0, 0, 255).m_5752_();
-					builder.m_5483_((te.getWidth()) * 0.0625, (te.getHeight()) * 0.0625, 0).m_6122_(0, 0, 0, 255).m_5752_();
-					builder.m_5483_((te.getWidth()) * 0.0625, 0, 0).m_6122_(0, 0, 0, 255).m_5752_();
+					builder.m_85982_(matrix.m_85850_().m_85861_(), 0, (float) ((te.getHeight()) * 0.0625), 0).m_6122_(0, 0, 0, 255).m_5752_();
+					builder.m_85982_(matrix.m_85850_().m_85861_(), (float) ((te.getWidth()) * 0.0625), (float) ((te.getHeight()) * 0.0625), 0).m_6122_(0, 0, 0, 255).m_5752_();
+					builder.m_85982_(matrix.m_85850_().m_85861_(), (float) ((te.getWidth()) * 0.0625), 0, 0).m_6122_(0, 0, 0, 255).m_5752_();
 
 					tesselator.m_85914_();
 
