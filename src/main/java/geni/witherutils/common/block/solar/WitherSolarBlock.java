@@ -60,7 +60,7 @@ public class WitherSolarBlock extends WitherBlock {
     }
 
     public VoxelShape m_5940_(BlockState state, BlockGetter getter, BlockPos pos, CollisionContext context) {
-        return Block.m_49796_(0, 0, 0, 16, BLOCK_HEIGHT, 16);
+        return Block.m_49796_(0, 0, 0, 16, BLOCK_HEIGHT * 16, 16);
     }
 
     /**
