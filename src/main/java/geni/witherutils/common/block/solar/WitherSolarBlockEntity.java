@@ -394,11 +394,11 @@ public class WitherSolarBlockEntity extends WitherBlockEntity {
     }
 
     /**
-     * The result is zero unless isSolarPowered also holds at pos.m_7494_(). That call applies
-     * m_7494_ once more from there.
+     * The result is zero unless isSolarPowered also holds at pos. That call applies m_7494_
+     * once from there.
      */
     static float calculateLocalLightRatio(@Nonnull Level level, BlockPos pos, float lightRatio) {
-        lightRatio = WitherSolarBlockEntity.isSolarPowered(level, pos.m_7494_()) ? lightRatio : 0.0F;
+        lightRatio = WitherSolarBlockEntity.isSolarPowered(level, pos) ? lightRatio : 0.0F;
         return lightRatio;
     }
 
