@@ -84,7 +84,7 @@ public class ClickerScreen extends WitherBaseScreen<ClickerContainer> {
     public boolean m_6375_(double mouseX, double mouseY, int button) {
 
         // Toggle redstone requirement ON/OFF
-        if (m_6774_(150, 22, 18, 18, mouseX, mouseY)) {
+        if (m_6774_(151, 23, 18, 18, mouseX, mouseY)) {
             // Changed locally for immediate feedback. Unlike the speed packets, this packet
             // carries only the field id and position, with no value.
             if (((ClickerContainer) f_97732_).blockentity.requiresRedstone()) {

@@ -126,7 +126,7 @@ public class SpawnerScreen extends WitherBaseScreen<SpawnerContainer> {
 
         // The local field is flipped at once so the button updates immediately. The packet carries
         // only the field ordinal and the position, not the new value.
-        if (this.m_6774_( 150, 23, 18, 18, mouseX, mouseY)) {
+        if (this.m_6774_( 151, 23, 18, 18, mouseX, mouseY)) {
             if (this.m_6262_().blockentity.requiresRedstone()) {
                 this.m_6262_().blockentity.setField( SpawnerBlockEntity.Fields.REDSTONE.ordinal(), 0);
             } else {

@@ -169,10 +169,9 @@ public class ClickerScreen extends WitherBaseScreen<ClickerContainer>
     @Override
     public boolean m_6375_(double mouseX, double mouseY, int mouseButton)
     {
-    	// The hit area starts at y 22 while the icon is drawn at 23. A click here flips REDSTONE
-    	// locally and sends only the field id and position, with no value, unlike the other
-    	// buttons.
-    	if (m_6774_(150, 22, 18, 18, mouseX, mouseY))
+    	// A click on the icon flips REDSTONE locally and sends only the field id and position,
+    	// with no value, unlike the other buttons.
+    	if (m_6774_(150, 23, 18, 18, mouseX, mouseY))
     	{
             if (((ClickerContainer)this.f_97732_).blockentity.requiresRedstone())
             	((ClickerContainer)this.f_97732_).blockentity.setField(ClickerBlockEntity.Fields.REDSTONE.ordinal(), 0);

@@ -156,7 +156,7 @@ public class AlloyFurnaceScreen extends WitherBaseScreen<AlloyFurnaceContainer> 
     public boolean m_6375_(double x, double y, int mouseButton) {
 
         //RS
-        if (m_6774_(150, 23, 18, 18, x, y)) {
+        if (m_6774_(151, 23, 18, 18, x, y)) {
             // The field is flipped locally first so the screen updates at once. The packet carries
             // only the field index and the block position, not the new value.
             if (this.f_97732_.blockentity.requiresRedstone())
@@ -169,7 +169,7 @@ public class AlloyFurnaceScreen extends WitherBaseScreen<AlloyFurnaceContainer> 
             PacketRegistry.INSTANCE.sendToServer(new PacketTileData(AlloyFurnaceBlockEntity.Fields.REDSTONE.ordinal(),this.f_97732_.blockentity.m_58899_()));
             
         }
-        else if (m_6774_(150, 45, 18, 18, x, y)) {
+        else if (m_6774_(151, 45, 18, 18, x, y)) {
             // Only mode 1 switches back to 0. Any other value becomes 1.
             if (this.f_97732_.blockentity.getMode() == 1)
                 this.f_97732_.blockentity.setField(AlloyFurnaceBlockEntity.Fields.MODE.ordinal(), 0);

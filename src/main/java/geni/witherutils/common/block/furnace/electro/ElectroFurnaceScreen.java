@@ -93,7 +93,7 @@ public class ElectroFurnaceScreen extends WitherBaseScreen<ElectroFurnaceContain
     public boolean m_6375_(double mouseX, double mouseY, int mouseButton) {
         // Flips the redstone field locally so the button updates at once. The packet carries only
         // the field ordinal and position, not the new value.
-        if (m_6774_(150, 23, 18, 18, mouseX, mouseY)) {
+        if (m_6774_(151, 23, 18, 18, mouseX, mouseY)) {
             if (f_97732_.blockentity.requiresRedstone()) {
                 f_97732_.blockentity.setField(ElectroFurnaceBlockEntity.Fields.REDSTONE.ordinal(), 0);
             }
