@@ -46,6 +46,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.material.Fluid;
+import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.fluids.FluidStack;
@@ -309,6 +310,11 @@ class FluidMachinesTest extends Lane {
 		tank.setFluid(new FluidStack(FluidRegistry.XPJUICE.get(), tank.getFluidTank().getCapacity() - 100));
 		GameHost.tick(level, 1);
 		assertEquals(before - 10, player.f_36079_);
+
+		tank.setFluid(new FluidStack(Fluids.f_76193_, 1000));
+		GameHost.tick(level, 1);
+		assertEquals(before - 10, player.f_36079_);
+		assertEquals(1000, fluids(level, tankPos).getFluidInTank(0).getAmount());
 	}
 
 	@Test

@@ -68,7 +68,8 @@ public class SuckerCollecting {
             // The whole amount must fit in tank 0 or the player is skipped this call. There is no
             // partial fill, so a nearly full tank can refuse high tiers but still accept low ones.
             if (myTotal > 0 &&
-                    handler.getFluidInTank(0).getAmount() + addMeFluid <= handler.getTankCapacity(0)) {
+                    handler.getFluidInTank(0).getAmount() + addMeFluid <= handler.getTankCapacity(0) &&
+                    handler.fill(new FluidStack(FluidRegistry.XPJUICE.get(), addMeFluid), IFluidHandler.FluidAction.SIMULATE) == addMeFluid) {
                 p.m_6756_(-1 * addMeXp);
                 handler.fill(new FluidStack(FluidRegistry.XPJUICE.get(), addMeFluid), IFluidHandler.FluidAction.EXECUTE);
                 level.m_6263_((Player) null, p.m_20185_(), p.m_20186_(), p.m_20189_(), SoundEvents.f_11770_, SoundSource.NEUTRAL,
