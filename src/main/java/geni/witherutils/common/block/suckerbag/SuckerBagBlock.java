@@ -56,6 +56,14 @@ public class SuckerBagBlock extends WitherBlock {
     @Override
     public BlockState m_5573_(BlockPlaceContext context) {
         Direction direction = context.m_43719_();
+        if (!canPlaceAt(context.m_43725_(), context.m_8083_().m_142300_(direction.m_122424_()), direction)) {
+            for (Direction dir : Direction.values()) {
+                if (canPlaceAt(context.m_43725_(), context.m_8083_().m_142300_(dir.m_122424_()), dir)) {
+                    direction = dir;
+                    break;
+                }
+            }
+        }
         return this.m_49966_().m_61124_(FACING, direction);
     }
 
