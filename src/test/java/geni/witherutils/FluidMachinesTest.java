@@ -1,6 +1,7 @@
 package geni.witherutils;
 
 import static geni.witherutils.PlayerActions.use;
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
@@ -340,6 +341,20 @@ class FluidMachinesTest extends Lane {
 		level.m_46597_(below, Blocks.f_50016_.m_49966_());
 		assertTrue(level.m_8055_(bag).m_60795_());
 		assertTrue(level.m_45976_(ItemEntity.class, new AABB(bag).m_82400_(1)).stream().anyMatch(e -> e.m_32055_().m_41720_() == BlockRegistry.SUCKERBAG.get().m_5456_()));
+	}
+
+	@Test
+	void suckerBagHangingUnderABasinKeepsTickingWhenTheInventoryBelowIsRemoved() {
+		BlockPos below = ground.m_7494_();
+		BlockPos bag = below.m_7494_();
+		level.m_46597_(below, BlockRegistry.WITHERBASIN.get().m_49966_());
+		level.m_46597_(bag.m_7494_(), BlockRegistry.WITHERBASIN.get().m_49966_());
+		level.m_46597_(bag, BlockRegistry.SUCKERBAG.get().m_49966_().m_61124_(SuckerBagBlock.FACING, Direction.DOWN));
+		GameHost.tick(level, 2);
+
+		level.m_46597_(below, Blocks.f_50016_.m_49966_());
+		assertDoesNotThrow(() -> GameHost.tick(level, 2));
+		assertSame(BlockRegistry.SUCKERBAG.get(), level.m_8055_(bag).m_60734_());
 	}
 
 	@Test

@@ -66,6 +66,10 @@ public class SuckerBagBlockEntity extends WitherBlockEntity implements MenuProvi
         Direction themFacingMe = getCurrentFacing().m_122424_();
         // The handler comes from the block below, queried on the side opposite the current facing.
         BlockEntity tileTarget = f_58857_.m_7702_(f_58858_.m_6625_(1));
+        if (tileTarget == null) {
+            findFacingCapability();
+            return;
+        }
         IItemHandler handlerInput = tileTarget.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, themFacingMe).orElse(null);
         
         // Only players inside the one-block box directly above the bag count.
@@ -75,12 +79,14 @@ public class SuckerBagBlockEntity extends WitherBlockEntity implements MenuProvi
         // turns unlit.
         if (players.size() >= 1 && !getItemHandler().getStackInSlot(0).m_41619_()) {
 
-            // Both lists are shared by all players in the box, so a later player's random pick can
-            // come from an earlier player's stacks.
+            // Both lists are reused for every player in the box and cleared before each player's
+            // pass.
             List<ItemStack> searchList = new ArrayList<>();
             List<ItemStack> matchList = new ArrayList<>();
         
             for (Player player : players) {
+                searchList.clear();
+                matchList.clear();
                 IItemHandler playerHandler = player.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY).orElse(null);
                 for (ItemStack stack : invStacks(player)) {
                     if (stack.m_41720_() != Items.f_41852_) {
