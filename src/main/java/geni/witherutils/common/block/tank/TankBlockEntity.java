@@ -80,7 +80,7 @@ public class TankBlockEntity extends WitherBlockEntity implements MenuProvider {
     public void tick() {
         // Fill runs before drain on each pass, so fluid poured in can be drained out in the same
         // call.
-        if (shouldActSlow()) {
+        if (!f_58857_.m_5776_() && shouldActSlow()) {
             fillInternal();
             drainInternal();
         }
