@@ -15,6 +15,7 @@ import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
 import net.minecraftforge.fluids.FluidStack;
 
@@ -82,11 +83,14 @@ public class TankBlockItem extends BlockItem {
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand Hand)
     {
-        // SOURCE_ONLY lets fluid source blocks be targeted. The hit is then moved to
+        // SOURCE_ONLY lets fluid source blocks be targeted. A fluid hit is then moved to
         // blockhitresult.m_82425_().m_7494_() and sent to the superclass use-on handler, which
         // skips this class's PASS override.
         BlockHitResult blockhitresult = m_41435_(level, player, ClipContext.Fluid.SOURCE_ONLY);
-        BlockHitResult blockhitresult1 = blockhitresult.m_82430_(blockhitresult.m_82425_().m_7494_());
+        if (blockhitresult.m_6662_() != HitResult.Type.BLOCK) {
+            return new InteractionResultHolder<>(InteractionResult.PASS, player.m_21120_(Hand));
+        }
+        BlockHitResult blockhitresult1 = level.m_6425_(blockhitresult.m_82425_()).m_76178_() ? blockhitresult : blockhitresult.m_82430_(blockhitresult.m_82425_().m_7494_());
         InteractionResult interactionresult = super.m_6225_(new UseOnContext(player, Hand, blockhitresult1));
         return new InteractionResultHolder(interactionresult, player.m_21120_(Hand));
     }
