@@ -73,7 +73,7 @@ public class FarmLogic implements IFarmer{
 		ItemStack stack = getInventory().getStackInSlot(1);
 		if(!stack.m_41619_()) {
 			getLevel().m_7731_(getSaplingLocation(), Block.m_49814_(stack.m_41720_()).m_49966_(), 0);
-			getInventory().getStackInSlot(1).m_41774_(1);
+			getInventory().extractItem(1, 1, false);
 			return true;
 		}
 		return false;
