@@ -162,9 +162,11 @@ class FarmsTest extends Lane {
 		assertFalse(items.insertItem(1, new ItemStack(Items.f_42391_), false).m_41619_());
 		assertTrue(items.insertItem(0, new ItemStack(Items.f_42391_), false).m_41619_());
 		assertTrue(items.insertItem(1, new ItemStack(Items.f_42799_, 4), false).m_41619_());
-		BlockPos low = pos.m_142082_(3, 2, 2), high = pos.m_142082_(-2, 5, -3);
-		level.m_46597_(low, wood.m_49966_());
-		level.m_46597_(high, wood.m_49966_());
+		Block log = BlockRegistry.ROTTEN_LOG.get();
+		BlockPos low = pos.m_142082_(3, 2, 2), high = pos.m_142082_(-2, 5, -3), kept = pos.m_142082_(2, 3, 2);
+		level.m_46597_(low, log.m_49966_());
+		level.m_46597_(high, log.m_49966_());
+		level.m_46597_(kept, wood.m_49966_());
 
 		GameHost.tick(level, 50);
 		assertTrue(level.m_8055_(pos.m_6630_(2)).m_60795_());
@@ -176,8 +178,10 @@ class FarmsTest extends Lane {
 		assertTrue(level.m_8055_(high).m_60795_());
 		int cut = 0;
 		for (int slot = 2; slot <= 10; slot++)
-			if (items.getStackInSlot(slot).m_41720_() == wood.m_5456_()) cut += items.getStackInSlot(slot).m_41613_();
+			if (items.getStackInSlot(slot).m_41720_() == log.m_5456_()) cut += items.getStackInSlot(slot).m_41613_();
 		assertEquals(2, cut);
+		assertSame(wood, level.m_8055_(kept).m_60734_());
+		assertSame(Blocks.f_50746_, level.m_8055_(pos.m_6630_(2)).m_60734_());
 		assertTrue(level.getEntities().stream().noneMatch(e -> e instanceof net.minecraft.world.entity.item.ItemEntity && Math.abs(e.m_20185_() - pos.m_123341_()) < 20));
 		assertEquals(1, items.getStackInSlot(0).m_41613_());
 	}

@@ -191,9 +191,9 @@ public class TreeFarmBlockEntity extends WitherBlockEntity implements MenuProvid
 				// keeps its state.
 				UtilFakePlayer.setupFakePlayerForUse(getFakePlayer(), f_58858_, Direction.UP, lumberTool.m_41777_(), false);
 				WitherItemCaptureEvents.startCapturing();
-				if(isTree(targetPos)) {
+				if(isTree(targetPos.m_6630_(1))) {
+					getFakePlayer().f_8941_.m_9280_(targetPos.m_6630_(1));
 				}
-				getFakePlayer().f_8941_.m_9280_(targetPos.m_6630_(1));
 				//capture the items dropped by breaking the block
 				LinkedList<ItemStack> stacks = WitherItemCaptureEvents.stopCapturing();
 				for(ItemStack stack : stacks) {
@@ -202,6 +202,8 @@ public class TreeFarmBlockEntity extends WitherBlockEntity implements MenuProvid
 					ItemStack rest = ItemHandlerHelper.insertItemStacked(getItemHandler(), stack, false);
 					for(int slot = 2; slot < 11 && !rest.m_41619_(); slot++)
 						rest = itemHandler.forceInsertItem(slot, rest, false);
+					if(!rest.m_41619_())
+						Block.m_49840_(f_58857_, targetPos.m_6630_(1), rest);
 				}
 				getFakePlayer().m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
 			}
