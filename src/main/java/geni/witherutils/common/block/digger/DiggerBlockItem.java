@@ -303,9 +303,9 @@ public class DiggerBlockItem extends BlockItem {
 
     /**
      * Every vertex is offset +0.9 on x and z. Alpha comes from the caller, the normal is fixed
-     * along +X, and the second light value is always 240.
+     * along +X, and the light is split into its block and sky parts.
      */
     private static void addVertexWithUV(VertexConsumer buffer, PoseStack matrixStack, float x, float y, float z, float u, float v, float red, float green, float blue, float alpha, int light) {
-        buffer.m_85982_(matrixStack.m_85850_().m_85861_(), x + 0.9F, y, z + 0.9F).m_85950_(red, green, blue, alpha).m_7421_(u, v).m_7120_(light, 240).m_5601_(1.0F, 0.0F, 0F).m_5752_();
+        buffer.m_85982_(matrixStack.m_85850_().m_85861_(), x + 0.9F, y, z + 0.9F).m_85950_(red, green, blue, alpha).m_7421_(u, v).m_7120_(light & 0xFFFF, light >> 16 & 0xFFFF).m_5601_(1.0F, 0.0F, 0F).m_5752_();
     }
 }

@@ -190,7 +190,7 @@ public class VanishingRenderer implements BlockEntityRenderer<VanishingBlockEnti
         buffer.m_85982_(matrixStack.m_85850_().m_85861_(), x / 2 , y, z / 2)
                .m_85950_(red, green, blue, alpha)
                .m_7421_(u, v)
-               .m_7120_(combinedLight, 240) // Light level
+               .m_7120_(combinedLight & 0xFFFF, combinedLight >> 16 & 0xFFFF) // Light level
                .m_5601_(1, 0, 0)
                .m_5752_();
     }
