@@ -73,13 +73,16 @@ public class FeatherFallEffect extends MobEffect {
                                 player.m_20184_().f_82481_);
                     }
                 }
+                if (!player.f_19853_.f_46443_) {
+                    return;
+                }
                 final Minecraft mc = Minecraft.m_91087_();
 
                 if (mc.f_91066_.f_92073_ != ParticleStatus.MINIMAL) {
                     // spawn particles
                     Random rand = new Random();
-                    // Both particles are placed around mc.f_91074_, raised by 1.5 blocks.
-                    Vec3 playerPos = mc.f_91074_.m_20182_().m_82520_(0, 1.5, 0);
+                    // Both particles are placed around the player, raised by 1.5 blocks.
+                    Vec3 playerPos = player.m_20182_().m_82520_(0, 1.5, 0);
                     // Gives a sideways drift in [-0.05, 0.05). The two particles share it on x and
                     // z.
                     float random = (rand.nextFloat() - 0.5F) * .1F;

@@ -69,7 +69,7 @@ public class SquidRingUpgrade {
 				if (mc.f_91066_.m_231929_().m_231551_() != ParticleStatus.MINIMAL) {
 
 					Random rand = new Random();
-					Vec3 playerPos = mc.f_91074_.m_20182_().m_82520_(0D, 0.25D, 0D);
+					Vec3 playerPos = player.m_20182_().m_82520_(0D, 0.25D, 0D);
 
 					// A single drift value in [-0.05, 0.05) is shared by the x and z speeds of all
 					// four particles this tick.
