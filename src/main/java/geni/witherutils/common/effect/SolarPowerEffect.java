@@ -43,17 +43,20 @@ public class SolarPowerEffect extends MobEffect {
 
     @SubscribeEvent
     public void onEntityUpdate(LivingEvent.LivingUpdateEvent event) {
-        if (event.getEntityLiving() instanceof Player) {
+        if (event.getEntityLiving() instanceof Player && event.getEntityLiving().m_21023_(this)) {
             Player player = (Player) event.getEntityLiving();
 
-            // The "needcharge" flag is rewritten on every stack each update, before it is read, so
-            // it only reflects the current UtilEnergy.canReceiveEnergy result.
+            // While the effect holds, the "needcharge" flag is rewritten each update, before it is read,
+            // on every stack that can receive energy or already carries the flag, so it only reflects
+            // the current UtilEnergy.canReceiveEnergy result.
             for (final ItemStack armorstacks : UtilPlayer.invStacks(player)) {
 
                 if (UtilEnergy.canReceiveEnergy(armorstacks)) {
                     setCharge(armorstacks, true);
-                } else {
+                } else if (armorstacks.m_41782_() && armorstacks.m_41783_().m_128441_("needcharge")) {
                     setCharge(armorstacks, false);
+                } else {
+                    continue;
                 }
 
                 if (player.m_21023_(this) && needCharge(armorstacks)) {
