@@ -29,7 +29,7 @@ public class SpikesEnchantment extends WitherEquipEnchantment {
      */
     @Override
     public void onUserAttacked(LivingEntity user, Entity attacker, float amount, int chance) {
-        final Random random = (Random) user.m_217043_();
+        final Random random = new Random();
         final ItemStack itemstack = EnchantmentHelper.m_44906_(EnchantRegistry.SPIKES.get(), user).getValue();        
         final ItemStack stack = user.m_21211_();
         // Compares by reference: this acts only when the found enchanted stack is the very same
