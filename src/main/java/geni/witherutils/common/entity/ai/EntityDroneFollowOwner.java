@@ -70,7 +70,7 @@ public class EntityDroneFollowOwner extends Goal {
 			this.timeToRecalcPath = 10;
 
 			// When the owner cannot be reached and is far away, teleport next to the owner
-			if (!this.petPathfinder.m_5624_(this.theOwner, this.followSpeed) && !this.entityDrone.m_21523_() && this.entityDrone.m_20280_(this.theOwner) >= 144.0D) {
+			if (this.theOwner != null && !this.petPathfinder.m_5624_(this.theOwner, this.followSpeed) && !this.entityDrone.m_21523_() && this.entityDrone.m_20280_(this.theOwner) >= 144.0D) {
 				// Corner of a 5x5 grid centred on the owner: offsets 0..4 from (owner - 2) span
 				// owner-2 to owner+2.
 				int i = MathHelper.floor(this.theOwner.m_20185_()) - 2;
@@ -112,6 +112,6 @@ public class EntityDroneFollowOwner extends Goal {
 	public boolean m_8045_() {
 		// maxDist is squared to match the squared-distance comparison. For example, maxDist 10
 		// compares against 100.
-		return this.petPathfinder.m_26570_() == null && entityDrone.m_20280_(this.theOwner) > maxDist * maxDist;
+		return this.theOwner != null && this.petPathfinder.m_26570_() == null && entityDrone.m_20280_(this.theOwner) > maxDist * maxDist;
 	}
 }
