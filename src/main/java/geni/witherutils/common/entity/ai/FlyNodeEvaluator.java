@@ -33,11 +33,11 @@ public class FlyNodeEvaluator extends NodeEvaluator {
 	 * width 0.6 at x=10.5 floors 10.2 to 10.
 	 */
 	public Target m_7568_(double xIn, double yIn, double zIn) {
-		return this
-				.m_7568_(
+		return new Target(this
+				.m_5676_(
 						MathHelper.floor(xIn - (double) (this.f_77313_.m_20205_() / 2.0F)),
 						MathHelper.floor(yIn + 0.5D),
-						MathHelper.floor(zIn - (double) (this.f_77313_.m_20205_() / 2.0F)));
+						MathHelper.floor(zIn - (double) (this.f_77313_.m_20205_() / 2.0F))));
 	}
 
 	/**
