@@ -23,8 +23,8 @@ public class FlyNodeProcessor extends NodeEvaluator {
 	  public Target m_7568_(double x, double y, double z) {
 	    // Subtracting half the width lines the target up with the box corner used for the start
 	    // node. With width 1.0, x 10.3 becomes floor(9.8) = 9.
-	    return m_7568_(MathHelper.floor(x - f_77313_.m_20205_() / 2.0F), MathHelper.floor(y + 0.5),
-	        MathHelper.floor(z - f_77313_.m_20205_() / 2.0F));
+	    return new Target(m_5676_(MathHelper.floor(x - f_77313_.m_20205_() / 2.0F), MathHelper.floor(y + 0.5),
+	        MathHelper.floor(z - f_77313_.m_20205_() / 2.0F)));
 	  }
 
 	  @Override
