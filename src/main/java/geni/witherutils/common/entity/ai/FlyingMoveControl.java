@@ -18,6 +18,11 @@ public class FlyingMoveControl extends MoveControl {
 		this.mob = mob;
 	}
 
+	@Override
+	public void m_8126_() {
+		this.onUpdateMoveHelper();
+	}
+
 	public void onUpdateMoveHelper() {
 		if (this.f_24981_ == MoveControl.Operation.MOVE_TO) {
 			double d0 = this.f_24975_ - this.mob.m_20185_();
@@ -36,12 +41,12 @@ public class FlyingMoveControl extends MoveControl {
 					// vertical axis corrects faster (0.3 against 0.2).
 					Vec3 vector3d = new Vec3((Math.signum(d0) * 0.5D - this.mob.m_20184_().f_82479_) * 0.2D, (Math.signum(d1) * 0.5D - this.mob.m_20184_().f_82480_) * 0.3D,
 							(Math.signum(d2) * 0.5D - this.mob.m_20184_().f_82481_) * 0.2D);
-					this.mob.m_20184_().m_82520_(vector3d.f_82479_, vector3d.f_82480_, vector3d.f_82481_);
-					this.mob.m_20184_().m_82520_(vector3d.f_82479_, vector3d.f_82480_, vector3d.f_82481_);
-					this.mob.m_20184_().m_82520_(vector3d.f_82479_, vector3d.f_82480_, vector3d.f_82481_);
+					this.mob.m_20256_(this.mob.m_20184_().m_82520_(vector3d.f_82479_, 0.0D, 0.0D));
+					this.mob.m_20256_(this.mob.m_20184_().m_82520_(0.0D, vector3d.f_82480_, 0.0D));
+					this.mob.m_20256_(this.mob.m_20184_().m_82520_(0.0D, 0.0D, vector3d.f_82481_));
 
 					float f2 = (float) (Math.atan2(this.mob.m_20184_().f_82481_, this.mob.m_20184_().f_82479_) * 180.0D / Math.PI) - 90.0F;
-					float f3 = (MathHelper.radiansToDegrees(f2 - this.mob.f_19857_));
+					float f3 = (f2 - this.mob.f_19857_);
 					this.mob.f_19857_ += f3;
 				}
 				else {
