@@ -35,6 +35,9 @@ public class FlyingPathNavigation extends PathNavigation {
 		final float f = this.f_26494_.m_20205_() * this.f_26494_.m_20205_();
 		int i = 6;
 		System.out.println("PART - FlyingPathNavigation: "+  f_26496_.m_77400_());
+		if (vec3.m_82557_(this.f_26496_.m_77380_(this.f_26494_)) < f) {
+			this.f_26496_.m_77374_();
+		}
 
 	    m_6481_(vec3);
 	}
