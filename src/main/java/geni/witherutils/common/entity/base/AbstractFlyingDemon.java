@@ -134,19 +134,20 @@ public abstract class AbstractFlyingDemon extends Monster
     @Override
     public void m_8119_() {  
        if (this.m_6084_()) {
-          Minecraft minecraft = Minecraft.m_91087_();
+          if (this.f_19853_.f_46443_) {
+             Minecraft minecraft = Minecraft.m_91087_();
 
-          // Any value of 256 or more also passes this 40 test, so the tick that removes the demon
-          // has already emitted FLAREUNFOLLOW.
-          if (minecraft.f_91063_.m_109153_().m_90583_().m_82557_(this.m_20182_()) >= 40) {
-          	this.f_19853_.m_7106_(ParticleRegistry.FLAREUNFOLLOW.get(), this.m_20185_(), this.m_20186_(), this.m_20189_(), 0.0, 0.0, 0.0);
+             // Particles follow the local camera; the FLAREUNFOLLOW threshold is 40.
+             if (minecraft.f_91063_.m_109153_().m_90583_().m_82557_(this.m_20182_()) >= 40) {
+             	this.f_19853_.m_7106_(ParticleRegistry.FLAREUNFOLLOW.get(), this.m_20185_(), this.m_20186_(), this.m_20189_(), 0.0, 0.0, 0.0);
+             }
+             else {
+             	this.f_19853_.m_7106_(ParticleRegistry.FLAREFOLLOW.get(), this.m_20185_(), this.m_20186_(), this.m_20189_(), 0.0, 0.0, 0.0);
+             }
+             this.f_19853_.m_7106_(ParticleRegistry.WRINKLYNODE.get(), this.m_20185_(), this.m_20186_(), this.m_20189_(), 0.0, 0.0, 0.0);   
           }
-          else {
-          	this.f_19853_.m_7106_(ParticleRegistry.FLAREFOLLOW.get(), this.m_20185_(), this.m_20186_(), this.m_20189_(), 0.0, 0.0, 0.0);
-          }
-          this.f_19853_.m_7106_(ParticleRegistry.WRINKLYNODE.get(), this.m_20185_(), this.m_20186_(), this.m_20189_(), 0.0, 0.0, 0.0);   
 
-          if (this.isTooFarAwayFromCamera()) {
+          if (!this.f_19853_.f_46443_ && this.isTooFarAwayFromCamera()) {
              // The explosion is placed at the demon's own coordinates, so it must come before
              // m_146870_.
              this.f_19853_.m_46518_(this, this.m_20185_(), this.m_20227_(0.0625D), this.m_20189_(), 0.0F, true, Explosion.BlockInteraction.NONE);
@@ -160,8 +161,8 @@ public abstract class AbstractFlyingDemon extends Monster
     }        
 	
     private boolean isTooFarAwayFromCamera() {
-        Minecraft minecraft = Minecraft.m_91087_();
-        return minecraft.f_91063_.m_109153_().m_90583_().m_82557_(this.m_20182_()) >= 256;
+        Player player = this.f_19853_.m_45930_(this, -1.0D);
+        return player == null || player.m_20280_(this) >= 256;
     }
     
     @Override
