@@ -112,7 +112,7 @@ class EntitiesTest extends Lane {
 	}
 
 	@Test
-	void cursedSpiderStaysNeutralUntilAPlayerHurtsItAndDrawsItsSwordOnABlindTarget() {
+	void cursedSpiderStaysNeutralUntilAPlayerHurtsItAndDrawsItsSwordOnASlowedTarget() {
 		ServerPlayer player = player();
 		CursedSpider spider = spawn(EntityRegistry.CURSEDSPIDER.get());
 		assertTrue(spider.m_21205_().m_41720_() instanceof BowItem);
@@ -130,7 +130,7 @@ class EntitiesTest extends Lane {
 
 		GameHost.tick(level, 1);
 		assertTrue(spider.m_21205_().m_41720_() instanceof BowItem);
-		player.m_7292_(new MobEffectInstance(MobEffects.f_19610_, 100));
+		player.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 100));
 		GameHost.tick(level, 1);
 		assertSame(Items.f_42383_, spider.m_21205_().m_41720_());
 		assertTrue(spider.m_20088_().m_135370_(CursedSpider.SHEATHED_ITEM).m_41720_() instanceof BowItem);

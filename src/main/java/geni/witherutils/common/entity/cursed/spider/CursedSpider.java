@@ -143,7 +143,7 @@ public class CursedSpider extends Spider {
             LivingEntity target = this.m_5448_();
             boolean shouldUseBow = target == null;
             if (!shouldUseBow) {
-                MobEffectInstance eff = target.m_21124_(MobEffects.f_19610_);
+                MobEffectInstance eff = target.m_21124_(MobEffects.f_19597_);
                 shouldUseBow = eff == null || eff.m_19557_() < 20;
             }
             boolean isUsingBow = this.m_21205_().m_41720_() instanceof BowItem;
