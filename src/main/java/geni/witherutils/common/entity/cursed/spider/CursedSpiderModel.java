@@ -57,7 +57,7 @@ public class CursedSpiderModel<T extends Entity> extends EntityModel<T> {
 		for (int i = 0; i < legs.length; i++) {
 			float side = i % 2 == 0 ? 1.0F : -1.0F;
 			float phase = (i / 2) % 2 == 0 ? 0.0F : (float) Math.PI;
-			legs[i].f_104205_ = side * ((float) Math.PI / 4F);
+			legs[i].f_104205_ = -side * ((float) Math.PI / 4F);
 			legs[i].f_104204_ = side * Mth.m_14089_(limbSwing * 0.6662F * 2.0F + phase) * 0.4F * limbSwingAmount;
 		}
 	}
