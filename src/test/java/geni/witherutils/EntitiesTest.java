@@ -93,9 +93,9 @@ class EntitiesTest extends Lane {
 	}
 
 	@Test
-	void droneyFarFromTheCameraIsRemoved() {
+	void droneyFarFromEveryPlayerIsRemoved() {
 		Droney drone = spawn(EntityRegistry.DRONEY.get());
-		Minecraft.m_91087_().f_91063_.m_109153_().setPosition(drone.m_20182_().m_82520_(16, 0, 0));
+		player(20.5, 0.5, 0);
 		GameHost.tick(level, 1);
 		assertTrue(drone.m_213877_());
 	}

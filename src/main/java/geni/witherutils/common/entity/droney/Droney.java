@@ -179,9 +179,10 @@ public class Droney extends Monster {
 	@Override
 	public void m_8119_() {
 		if (m_6084_()) {
+			if (f_19853_.f_46443_) {
 			Minecraft mc = Minecraft.m_91087_();
-			// Same camera measure as isTooFarAwayFromCamera: from 40 up the FLAREUNFOLLOW particle
-			// replaces FLAREFOLLOW, and from 256 the drone is removed.
+			// Squared camera distance: from 40 up the FLAREUNFOLLOW particle replaces FLAREFOLLOW,
+			// and from 256 (see isTooFarAwayFromCamera) the drone is removed.
 			if(mc.f_91063_.m_109153_().m_90583_().m_82557_(this.m_20182_()) >= (40D)) {
 				f_19853_.m_7106_(ParticleRegistry.FLAREUNFOLLOW.get(),
 						m_20185_(), m_20186_(), m_20189_(),
@@ -194,10 +195,11 @@ public class Droney extends Monster {
 			f_19853_.m_7106_(ParticleRegistry.WRINKLYNODE.get(),
 					m_20185_(), m_20186_(), m_20189_(),
 					0D, 0D, 0D);
+			}
 			
 				// Past the 256 threshold the drone explodes with Explosion.BlockInteraction.NONE
 				// at its own position and is removed in the same tick.
-				if (this.isTooFarAwayFromCamera()) {
+				if (!f_19853_.f_46443_ && this.isTooFarAwayFromCamera()) {
 					f_19853_.m_46518_(this, this.m_20185_(), this.m_20227_(0.0625D), this.m_20189_(), 0.0F, true, Explosion.BlockInteraction.NONE);
 				this.f_20890_ = true;
 				this.m_146870_();
@@ -208,6 +210,10 @@ public class Droney extends Monster {
 	}
 
 	private boolean isTooFarAwayFromCamera() {
+		if (!f_19853_.f_46443_) {
+			Player player = f_19853_.m_45930_(this, -1.0D);
+			return player != null && player.m_20280_(this) >= (256D);
+		}
 		Minecraft mc = Minecraft.m_91087_();
 		// This threshold (256) must stay above the 40 used for the particle switch, or the
 		// FLAREUNFOLLOW band is never shown.
