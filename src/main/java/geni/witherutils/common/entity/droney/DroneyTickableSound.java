@@ -18,7 +18,7 @@ public class DroneyTickableSound extends AbstractTickableSoundInstance {
 		 this.f_119578_ = true; // repeat
 		 this.f_119579_ = 0; // delay
 
-		 // Position is captured once here; m_7788_ never updates it.
+		 // Initial position; m_7788_ keeps it on the drone.
 		 this.f_119575_ = (float) gateway.m_20185_(); // coord x
 		 this.f_119576_ = (float) gateway.m_20186_(); // coord y
 		 this.f_119577_ = (float) gateway.m_20189_(); // coord z
@@ -37,6 +37,9 @@ public class DroneyTickableSound extends AbstractTickableSoundInstance {
 		if(!gateway.m_6084_()) {
 			this.m_119609_();
 		} else {
+			this.f_119575_ = (float) gateway.m_20185_(); // coord x
+			this.f_119576_ = (float) gateway.m_20186_(); // coord y
+			this.f_119577_ = (float) gateway.m_20189_(); // coord z
 			// volume fades with the player's squared distance to the drone
 			float distanceX = 324f; 
 			// 0.35 at distance 0, 0.1 at 324, and zero at 453.6; farther out the result goes
