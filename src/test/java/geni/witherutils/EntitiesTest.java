@@ -207,6 +207,16 @@ class EntitiesTest extends Lane {
 	}
 
 	@Test
+	void monkIsHurtByAPlayerHittingItFromBehindButBlocksAHitFromTheFront() {
+		WitherMonk monk = spawn(EntityRegistry.WITHERMONK.get());
+		ServerPlayer front = player(0.5, 4.5, 180), back = player(0.5, -3.5, 0);
+		front.m_5706_(monk);
+		assertEquals(320.0F, monk.m_21223_());
+		back.m_5706_(monk);
+		assertEquals(319.0F, monk.m_21223_());
+	}
+
+	@Test
 	void soulOrbDriftsToANearPlayerAndTurnsIntoAPearl() {
 		ServerPlayer player = player();
 		// The near orb lands on a ledge a step above the player, with nothing under it, and slides off it to the player.

@@ -98,7 +98,7 @@ public class WitherMonk extends Monster implements NeutralMob {
 	public double xCloak;
 	public double yCloak;
 	public double zCloak;
-	private static boolean active;
+	private boolean active;
 
 	private final PhaseManager phaseManager = new PhaseManager(this);
 	private int targetChangeTime;
@@ -110,7 +110,7 @@ public class WitherMonk extends Monster implements NeutralMob {
 	public WitherMonk(EntityType<WitherMonk> type, Level level, boolean spec) {
 		super(type, level);
 
-		active = spec;
+		this.setActive(spec);
 	}
 
 	@Override
@@ -154,7 +154,7 @@ public class WitherMonk extends Monster implements NeutralMob {
 		Entity entitySource = source.m_7639_();
 
 		if (entitySource != null) {
-			if ((!active || this.m_5448_() == null) && entitySource instanceof LivingEntity && (!(entitySource instanceof Player) || !((Player) entitySource).m_7500_()) && !(entitySource instanceof WitherMonk)) {
+			if ((!this.isActive() || this.m_5448_() == null) && entitySource instanceof LivingEntity && (!(entitySource instanceof Player) || !((Player) entitySource).m_7500_()) && !(entitySource instanceof WitherMonk)) {
 				this.m_6710_((LivingEntity) entitySource);
 			}
 
@@ -164,7 +164,7 @@ public class WitherMonk extends Monster implements NeutralMob {
 				int arc = 220;
 				float entityHitAngle = (float) ((Math.atan2(entitySource.m_20189_() - this.m_20189_(), entitySource.m_20185_() - this.m_20185_()) * (180D / Math.PI) - 90) % 360);
 
-				float entityAttackingAngle = entityHitAngle % 360;
+				float entityAttackingAngle = this.f_20883_ % 360;
 				if (entityHitAngle < 0) {
 					entityHitAngle += 360;
 				}
@@ -180,11 +180,12 @@ public class WitherMonk extends Monster implements NeutralMob {
 				}
 			}
 		}
-		return false;
+		return super.m_6469_(source, amount);
 	}
 
 	@Override
 	public void m_8107_() {
+		super.m_8107_();
 
 		phaseManager.setPhase(PhaseType.START);
 		if (this.f_19853_.m_5776_()) {
@@ -252,7 +253,7 @@ public class WitherMonk extends Monster implements NeutralMob {
 		/**
 		 * Handle rising souls here
 		 * */
-		if (!active) {
+		if (!this.isActive()) {
 			float particleX = (float) (this.m_142538_().m_123341_() + 0.5F);
 			float particleY = (float) (this.m_142538_().m_123342_() + 1.75F);
 			float particleZ = (float) (this.m_142538_().m_123343_() + 0.5F);
