@@ -221,20 +221,31 @@ public class WitherMonkModel<T extends WitherMonk> extends HierarchicalModel<T> 
 			this.cloak.f_104202_ = -1.1F;
 			this.cloak.f_104201_ = -0.85F;
 		}else {
-			// Fields not assigned here, such as head yaw, legs, souls and capes, keep the last
-			// values any active monk gave this shared model.
-			this.head.f_104203_ = 45F;
+			// Fields not assigned here, such as the cloak position, keep the last values any
+			// active monk gave this shared model.
+			this.head.f_104203_ = 45F * ((float)Math.PI / 180F);
+			this.head.f_104204_ = 0.0F;
 			this.rightArm.f_104203_ = 0.0F;
-			this.rightArm.f_104203_ = -20F;
+			this.rightArm.f_104203_ = -20F * ((float)Math.PI / 180F);
 			this.rightArm.f_104204_ = 0.0F;
-			this.rightArm.f_104204_ = -19.4F;
+			this.rightArm.f_104204_ = -19.4F * ((float)Math.PI / 180F);
 			this.rightArm.f_104205_ = 0.0F;
 
 			this.leftArm.f_104203_ = 0.0F;
-			this.leftArm.f_104203_ = -20F;
+			this.leftArm.f_104203_ = -20F * ((float)Math.PI / 180F);
 			this.leftArm.f_104204_ = 0.0F;
-			this.leftArm.f_104204_ = 19.4F;
+			this.leftArm.f_104204_ = 19.4F * ((float)Math.PI / 180F);
 			this.leftArm.f_104205_ = 0.0F;
+
+			this.rightLeg.f_104203_ = 0.0F;
+			this.leftLeg.f_104203_ = 0.0F;
+			this.soulone.f_104204_ = 0.0F;
+			this.soultwo.f_104204_ = 0.0F;
+			this.rightLegCloth.f_104203_ = 0.0F;
+			this.leftLegCloth.f_104203_ = 0.0F;
+			this.bodyCape1.f_104203_ = 0.0F;
+			this.bodyCape2.f_104203_ = 0.0F;
+			this.bodyCape3.f_104203_ = 0.0F;
 		}
 	}
 
