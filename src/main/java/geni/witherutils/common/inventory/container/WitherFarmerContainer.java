@@ -48,7 +48,7 @@ public class WitherFarmerContainer extends BaseContainer {
         m_38897_(new SlotItemHandler(blockentity.getOutputSlots(), 3, 152, 41));
         m_38897_(new SlotItemHandler(blockentity.getOutputSlots(), 4, 134, 59));
         m_38897_(new SlotItemHandler(blockentity.getOutputSlots(), 5, 152, 59));
-        this.endInv = h.getSlots();
+        this.endInv = h.getSlots() + blockentity.getOutputSlots().getSlots();
 
         // This menu tracks energy instead of Fields ints.
         trackEnergy(blockentity);
