@@ -394,12 +394,15 @@ class FluidMachinesTest extends Lane {
 		assertEquals(target.m_7755_().getString(), redirect.m_41783_().m_128461_("Name"));
 		assertEquals(target.m_20148_(), redirect.m_41783_().m_128342_("UUID"));
 
-		target.m_20260_(true);
-		GameHost.tick(level, 1);
-		assertEquals("tooltip.witherutils.playerProbe.notice", target.shownMessages.get(0).getString());
 		BlockPos bag = ground.m_142082_(0, 1, 1);
 		level.m_46597_(bag, BlockRegistry.SUCKERBAG.get().m_49966_());
 		holder.m_20260_(true);
 		assertEquals(InteractionResult.SUCCESS, use(holder, redirect, bag, Direction.UP));
+
+		target.m_20260_(true);
+		GameHost.tick(level, 2);
+		assertEquals(1, target.shownMessages.size());
+		assertEquals("tooltip.witherutils.playerProbe.notice", target.shownMessages.get(0).getString());
+		assertFalse(redirect.m_41783_().m_128403_("UUID"));
 	}
 }

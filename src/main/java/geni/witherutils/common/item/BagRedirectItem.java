@@ -45,9 +45,13 @@ public class BagRedirectItem extends WitherItem {
                     if (player.m_6144_()) {
                         ((Player) entity).m_5661_(new TranslatableComponent("tooltip.witherutils.playerProbe.disconnect.1"), false);
                         player.m_5661_(new TranslatableComponent("tooltip.witherutils.playerProbe.notice"), false);
+                        compound.m_128473_("UUID");
+                        compound.m_128473_("Name");
                     }
                 } else {
                     ((Player) entity).m_5661_(new TranslatableComponent("tooltip.witherutils.playerProbe.disconnect.2"), false);
+                    compound.m_128473_("UUID");
+                    compound.m_128473_("Name");
                 }
             }
         }
