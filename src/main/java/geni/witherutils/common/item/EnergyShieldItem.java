@@ -10,7 +10,10 @@ import geni.witherutils.registry.ItemRegistry;
 import geni.witherutils.registry.ParticleRegistry;
 import geni.witherutils.registry.SoundRegistry;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import javax.annotation.Nonnull;
 
@@ -45,6 +48,8 @@ public class EnergyShieldItem extends ShieldItemEnergyToggled implements IDamage
     //Base speed of movement
     private static final double SPEED = 0.035;
     private static final double SPEED_4 = 0.14;
+    //monsters that already carry the avoid goal from this shield
+    private static final Set<Monster> SCARED_MONSTERS = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
 
     public EnergyShieldItem(Item.Properties properties) {
         super(properties);
@@ -104,7 +109,9 @@ public class EnergyShieldItem extends ShieldItemEnergyToggled implements IDamage
                     if (living instanceof Monster monster) {
                         level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundRegistry.BUZZ.get(), SoundSource.NEUTRAL, 0.4F / (level.m_5822_().nextFloat() * 0.4F + 0.8F), 0.4F / (level.m_5822_().nextFloat() * 0.4F + 0.8F));
                         level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundRegistry.FEAR.get(), SoundSource.NEUTRAL, 0.5F, 0.4F / (level.m_5822_().nextFloat() * 0.4F + 0.8F));
-                        monster.f_21345_.m_25352_(0, new AvoidEntityGoal<Player>(monster, Player.class, 24.0F, 1.0D, 2D));
+                        if (SCARED_MONSTERS.add(monster)) {
+                            monster.f_21345_.m_25352_(0, new AvoidEntityGoal<Player>(monster, Player.class, 24.0F, 1.0D, 2D));
+                        }
 
                         // Duration is 10 ticks (half a second) at amplifier 2. It is reapplied
                         // each tick while the monster stays this close.
