@@ -32,15 +32,15 @@ public class HammerItem extends Item {
 	}
 
 	/**
-	 * The first crafting recipe whose result is the stack's item and that has ingredients; null when
-	 * there is none.
+	 * The first crafting recipe whose result is a single one of the stack's item and that has
+	 * ingredients; null when there is none.
 	 */
 	@Nullable
 	public Recipe<?> findMatchingRecipe(Level level, ItemStack stack) {
 		if (stack.m_41619_())
 			return null;
 		for (Recipe<?> recipe : level.m_7465_().m_44013_(RecipeType.f_44107_)) {
-			if (recipe.m_8043_().m_41720_() == stack.m_41720_() && recipe.m_7527_().stream().anyMatch(ing -> !ing.m_43947_()))
+			if (recipe.m_8043_().m_41720_() == stack.m_41720_() && recipe.m_8043_().m_41613_() == 1 && recipe.m_7527_().stream().anyMatch(ing -> !ing.m_43947_()))
 				return recipe;
 		}
 		return null;
