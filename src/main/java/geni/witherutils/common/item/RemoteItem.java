@@ -10,6 +10,7 @@ import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.NbtUtils;
 import net.minecraft.network.chat.TextComponent;
 import net.minecraft.world.InteractionHand;
@@ -23,8 +24,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
 /**
- * Links are kept in the lights field of this item object, not in the stack tag. Every stack of
- * this item therefore shares the same list.
+ * Links are kept in the stack tag under "Lights", so each stack of this item has its own list.
  */
 public class RemoteItem extends WitherItem {
 
@@ -63,7 +63,9 @@ public class RemoteItem extends WitherItem {
                 if (be instanceof ElectricLightBlockEntity) {
                     // The same position can be added more than once. Each entry is a position tag,
                     // read back in m_7203_.
-                    lights.add(NbtUtils.m_129224_(pContext.m_8083_()));
+                    ListTag links = stack.m_41784_().m_128437_("Lights", 10);
+                    links.add(NbtUtils.m_129224_(pContext.m_8083_()));
+                    stack.m_41784_().m_128365_("Lights", links);
                     pContext.m_43723_().m_5661_(new TextComponent("Added Link to " + pContext.m_8083_().toString()), true);
                     return InteractionResult.SUCCESS;
                 }
@@ -77,8 +79,10 @@ public class RemoteItem extends WitherItem {
     public InteractionResultHolder<ItemStack> m_7203_(Level pLevel, Player pPlayer, InteractionHand pUsedHand) {
         ItemStack stack = pPlayer.m_21120_(pUsedHand);
         if (!pLevel.f_46443_) {
+            ListTag lights = stack.m_41784_().m_128437_("Lights", 10);
             if (lights != null) {
-                for (CompoundTag lighttags : lights) {
+                for (int i = 0; i < lights.size(); i++) {
+                    CompoundTag lighttags = lights.m_128728_(i);
                     BlockPos lightposis = NbtUtils.m_129239_(lighttags.m_6426_());
                     if (pLevel.m_7702_(lightposis) instanceof ElectricLightBlockEntity tileFogMachine) {
                         if (!pPlayer.m_6047_()) {
