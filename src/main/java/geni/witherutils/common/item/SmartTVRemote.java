@@ -16,6 +16,7 @@ import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 
@@ -45,7 +46,7 @@ public class SmartTVRemote extends WitherItem {
 		// VISUAL block shapes are hit and fluids are ignored, so water does not stop the ray.
 		HitResult hitresult = worldIn.m_45547_(new ClipContext(vec3, vec31, ClipContext.Block.VISUAL, ClipContext.Fluid.NONE, playerIn));
 		if (hitresult != null && hitresult.m_6662_() == HitResult.Type.BLOCK) {
-			BlockPos pos = new BlockPos(hitresult.m_82450_().f_82479_, hitresult.m_82450_().f_82480_, hitresult.m_82450_().f_82481_);
+			BlockPos pos = ((BlockHitResult) hitresult).m_82425_();
 			BlockEntity tileEntity = worldIn.m_7702_(pos);
 
 			if (tileEntity instanceof SmartTVBlockEntity tileEntityTV) {
