@@ -111,8 +111,8 @@ public class WitherCutterRecipe extends SingleItemRecipe {
                 int count = GsonHelper.m_13927_(json, "count");
                 ItemStack stack = new ItemStack(Registry.f_122827_.m_7745_(new ResourceLocation(resultName)), count);
                 recipe = new WitherCutterRecipe(recipeId, group, ingredient, stack);
-                // Only JSON-loaded recipes reach RECIPES. A duplicate id is logged but still
-                // added.
+                // Only JSON-loaded recipes reach RECIPES. A duplicate id is logged and replaces
+                // the earlier entry.
                 WitherCutterRecipe.addRecipe(recipe);
             }
             catch (Exception e) {
@@ -169,10 +169,11 @@ public class WitherCutterRecipe extends SingleItemRecipe {
 
         ResourceLocation id = r.m_6423_();
 
-        // A repeated id is reported but not rejected, so RECIPES can hold two entries with the
-        // same id.
+        // A repeated id is reported and replaces the earlier entry, so RECIPES holds one entry
+        // per id.
         if (hashes.contains(id.toString())) {
             WitherUtils.LOGGER.error("Duplicate cutter recipe id " + id.toString());
+            RECIPES.removeIf(old -> old.m_6423_().equals(id));
         }
 
         RECIPES.add(r);
