@@ -20,6 +20,7 @@ import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 
@@ -70,7 +71,7 @@ public class RemoteItem extends WitherItem implements IEnableable, IStick {
         // gives PASS.
         if (result != null && result.m_6662_() == HitResult.Type.BLOCK) {
 
-            BlockPos pos = new BlockPos(result.m_82450_());
+            BlockPos pos = ((BlockHitResult) result).m_82425_();
             BlockEntity tileEntity = level.m_7702_(pos);
 
             if (tileEntity instanceof WitherELightBlockEntity) {
@@ -79,9 +80,8 @@ public class RemoteItem extends WitherItem implements IEnableable, IStick {
                 // Assumes a WitherELightBlockEntity only sits in a WitherELightBlock. Otherwise
                 // the cast throws ClassCastException.
                 WitherELightBlock block = (WitherELightBlock) state.m_60734_();
-                // The mode comes from the hand given by m_7655_, not from the stack passed to
-                // m_7203_.
-                ItemStack heldstack = player.m_21120_(player.m_7655_());
+                // The mode comes from whichever hand holds this remote, main hand first.
+                ItemStack heldstack = player.m_21205_().m_41720_() == this ? player.m_21205_() : player.m_21206_();
                 boolean swap = state.m_61143_(WitherELightBlock.LIT);
                 // LIT flips on every hit regardless of mode. The block entity is then fetched
                 // again after the state change.
