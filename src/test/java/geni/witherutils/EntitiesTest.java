@@ -307,6 +307,16 @@ class EntitiesTest extends Lane {
 		level.m_46597_(chest, Blocks.f_50087_.m_49966_());
 		assertEquals(InteractionResult.SUCCESS, stoko.m_6225_(new UseOnContext(player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82528_(chest), Direction.NORTH, chest, false))));
 		assertEquals(chest, stoko.getChestPosition());
+
+		Droney drone = spawn(EntityRegistry.DRONEY.get());
+		stoko.m_6880_(stack, player, drone, InteractionHand.MAIN_HAND);
+		assertEquals(drone.m_19879_(), stack.m_41698_("witherutils").m_128437_("Selected", 3).m_128763_(0));
+		player.m_20260_(true);
+		stoko.m_7203_(level, player, InteractionHand.MAIN_HAND);
+		player.m_20260_(false);
+		assertEquals(StickMode.CLEARSELECT, stoko.getStickMode(stack));
+		assertEquals(InteractionResult.SUCCESS, use(player, stack, ground, Direction.UP));
+		assertFalse(stack.m_41783_().m_128441_("witherutils"));
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.IntTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
@@ -78,7 +79,7 @@ public class StokoItem extends WitherItem implements IHudItem, IStick {
             }
         }
 
-        list.m_128763_(drone.m_19879_());
+        list.add(IntTag.m_128679_(drone.m_19879_()));
         tag.m_128365_("Selected", list);
         stack.m_41700_("witherutils", tag);
     }
@@ -148,6 +149,11 @@ public class StokoItem extends WitherItem implements IHudItem, IStick {
 
         Player player = ctx.m_43723_();
         Level level = ctx.m_43725_();
+
+        if (this.getStickMode(heldstack).clearselect()) {
+            clearSelected(heldstack, level);
+            return InteractionResult.SUCCESS;
+        }
 
         // Traces from the player's view with fluids ignored; only a block hit on the compared
         // block type stores the position. SUCCESS is returned in this mode whatever was hit.
