@@ -190,7 +190,7 @@ public class WitherSteelArmorItem extends ArmorItem implements IEnergyItemProvid
                 int energyToUse = Math.round(amount * 10_000f); // 10k energy per damage point
                 int currentEnergy = EnergyItem.getStored(stack);
                 int energyRemoved = Math.min(energyToUse, currentEnergy);
-                amount -= powerLevel(stack);
+                amount = Math.max(0, amount - powerLevel(stack));
                 extractEnergy(stack, energyRemoved, false);
 
                 return amount;
@@ -377,19 +377,23 @@ public class WitherSteelArmorItem extends ArmorItem implements IEnergyItemProvid
 
                 if (isSolarModified)
                 {
-                    // Each armor stack adds or removes the effect in turn, so the last stack
-                    // visited decides whether it stays.
+                    // The effect stays while any armor stack is below its maximum charge.
+                    boolean needsCharge = false;
                     for (ItemStack armorStack : UtilPlayer.invArmorStacks(player))
                     {
                         if (EnergyItem.getStored(armorStack) < EnergyItem.getMaxStored(armorStack))
                         {
-                            player.m_7292_(new MobEffectInstance((MobEffect) EffectRegistry.SOLARPOWER.get(), 400, -1));
+                            needsCharge = true;
                         }
+                    }
+                    if (needsCharge)
+                    {
+                        player.m_7292_(new MobEffectInstance((MobEffect) EffectRegistry.SOLARPOWER.get(), 400, -1));
+                    }
 
-                        else
-                        {
-                            player.m_21195_((MobEffect) EffectRegistry.SOLARPOWER.get());
-                        }
+                    else
+                    {
+                        player.m_21195_((MobEffect) EffectRegistry.SOLARPOWER.get());
                     }
                 }
 
