@@ -98,7 +98,7 @@ public class SquidRingUpgrade {
 				}
 
 				// Consume
-				UtilEnergy.extractEnergy(itemStack, ConfigHandler.COMMON.FEATHERFALL_ENERGY_COST.get(), false);
+				UtilEnergy.extractEnergy(itemStack, ConfigHandler.COMMON.SQUIDJUMP_ENERGY_COST.get(), false);
 
 			}
 			// Recovery gives back one tick per tick while jump is released, on the ground or not.
@@ -158,8 +158,8 @@ public class SquidRingUpgrade {
 					}
 
 					GlStateManager.m_84525_();
-					matrix.m_85849_();
 				}
+				matrix.m_85849_();
 			}
 
 		}
