@@ -52,7 +52,7 @@ class ItemsTest extends Lane {
 	}
 
 	private ServerPlayer player() {
-		return host.addPlayer(level, ground.m_123341_() + 0.5, 65, 0.5);
+		return host.addPlayer(level, ground.m_123341_() + 0.5, 65, ground.m_123343_() + 0.5);
 	}
 
 	@Test

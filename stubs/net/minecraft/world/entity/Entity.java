@@ -75,6 +75,7 @@ public class Entity {
 	public BlockPos m_142538_() { return m_20183_(); }
 	public AABB m_142469_() { return m_20191_(); }
 	public double m_20280_(Entity other) { return m_20182_().m_82557_(other.m_20182_()); }
+	public double m_20238_(Vec3 pos) { return m_20182_().m_82557_(pos); }
 	public void m_146884_(Vec3 pos) { m_6034_(pos.f_82479_, pos.f_82480_, pos.f_82481_); }
 
 	public void m_7678_(double x, double y, double z, float yRot, float xRot) {

@@ -36,6 +36,7 @@ public class Vec3 implements net.minecraft.core.Position {
 
 	@Override public String toString() { return "(" + f_82479_ + ", " + f_82480_ + ", " + f_82481_ + ")"; }
 
+	public static Vec3 m_82512_(net.minecraft.core.Vec3i pos) { return new Vec3(pos.m_123341_() + 0.5D, pos.m_123342_() + 0.5D, pos.m_123343_() + 0.5D); }
 	public static Vec3 m_82501_(int rgb) { return new Vec3((rgb >> 16 & 255) / 255.0D, (rgb >> 8 & 255) / 255.0D, (rgb & 255) / 255.0D); }
 	public double m_82554_(Vec3 v) { return Math.sqrt(m_82557_(v)); }
 }

@@ -12,6 +12,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.network.NetworkEvent;
 
 /**
@@ -46,6 +47,8 @@ public class PacketRotateBlock {
 			if (player == null)
 				return;
 			Level level = player.f_19853_;
+			if (!level.m_46749_(msg.pos) || player.m_20238_(Vec3.m_82512_(msg.pos)) > 64.0D)
+				return;
 			BlockState state = level.m_8055_(msg.pos);
 			if (!(state.m_60734_() instanceof WitherBlock))
 				return;
