@@ -15,7 +15,7 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 
 public class ClientLevel extends Level {
 	private final Set<BlockPos> shown = new HashSet<>();
-	private final Connection connection = new Connection();
+	private final Connection connection = new Connection(net.minecraft.network.protocol.PacketFlow.CLIENTBOUND);
 
 	public ClientLevel(ResourceKey<Level> dimension) { super(dimension, true); }
 

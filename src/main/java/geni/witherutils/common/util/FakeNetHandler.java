@@ -1,6 +1,8 @@
 package geni.witherutils.common.util;
 
+import net.minecraft.network.Connection;
 import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.PacketFlow;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
@@ -12,7 +14,7 @@ import net.minecraft.server.network.ServerGamePacketListenerImpl;
 public class FakeNetHandler extends ServerGamePacketListenerImpl {
 
 	public FakeNetHandler(MinecraftServer server, ServerPlayer player) {
-		super();
+		super(server, new Connection(PacketFlow.CLIENTBOUND), player);
 	}
 
 	@Override
