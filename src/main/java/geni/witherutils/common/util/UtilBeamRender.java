@@ -60,7 +60,7 @@ public class UtilBeamRender {
 		// A negative height flips the sign of time, so the texture scrolls the other way on a
 		// downward segment.
 		double signedTime = height < 0 ? totalTime : -totalTime;
-		int texOffset = (int) Mth.m_14185_(signedTime * 0.2 - (double) MathHelper.floor(signedTime * 0.1));
+		float texOffset = (float) Mth.m_14185_(signedTime * 0.2 - (double) MathHelper.floor(signedTime * 0.1));
 		float red = color[0];
 		float green = color[1];
 		float blue = color[2];
@@ -77,11 +77,11 @@ public class UtilBeamRender {
 		double x4 = 0.5 + Math.cos(angle + 5.497787143782138) * beamRadius;
 		double z4 = 0.5 + Math.sin(angle + 5.497787143782138) * beamRadius;
 		double spare = 0.0D;
-		int vLow = 1;
-		int vFirst = (int) (-1.0 + texOffset);
+		float vLow = 1;
+		float vFirst = -1.0F + texOffset;
 		// Texture repeat scales with 0.5 / beamRadius: height 4, scale 1 and radius 0.2 give 4 *
 		// 2.5 = 10 repeats above vFirst.
-		int vHigh = (int) (height * beamRenderScale * (0.5 / beamRadius) + vFirst);
+		float vHigh = (float) (height * beamRenderScale * (0.5 / beamRadius) + vFirst);
 		// Each group of four vertices is one side quad. On every side u runs from 1 to 0, and v
 		// runs from vFirst at the bottom to vHigh at the top.
 		vertexbuffer.m_166779_(Mode.QUADS, DefaultVertexFormat.f_85819_);
