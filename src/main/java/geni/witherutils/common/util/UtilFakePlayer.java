@@ -54,6 +54,7 @@ public class UtilFakePlayer {
 	public static UsefulFakePlayer getPlayer(Level level, GameProfile profile) {
 		if (!(level instanceof ServerLevel serverLevel))
 			return null;
+		PLAYERS.keySet().removeIf(l -> l.m_7654_() != serverLevel.m_7654_() || l.m_7654_().m_129880_(l.m_46472_()) != l);
 		return PLAYERS.computeIfAbsent(serverLevel, l -> new HashMap<>()).computeIfAbsent(profile, p -> new UsefulFakePlayer(serverLevel, p));
 	}
 
