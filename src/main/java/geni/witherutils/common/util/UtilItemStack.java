@@ -23,7 +23,7 @@ public class UtilItemStack {
 	 * One point of wear on a damageable stack; it breaks (empties) when worn out.
 	 */
 	public static void damageItem(ItemStack stack) {
-		if (stack.m_41763_() && stack.m_220157_(1, null, null))
+		if (stack.m_41763_() && stack.m_220157_(1, RandomSource.m_216327_(), null))
 			stack.m_41774_(1);
 	}
 
