@@ -22,7 +22,8 @@ public class UtilPorting {
 			EntityTeleportEvent.EnderEntity event = ForgeEventFactory.onEnderTeleport(living, x, y, z);
 			if (event.isCanceled())
 				return false;
-			living.m_20984_(event.getTargetX(), event.getTargetY(), event.getTargetZ(), true);
+			if (!living.m_20984_(event.getTargetX(), event.getTargetY(), event.getTargetZ(), true))
+				return false;
 		} else {
 			entity.m_6034_(x, y, z);
 		}
