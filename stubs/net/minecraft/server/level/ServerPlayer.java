@@ -14,6 +14,8 @@ public class ServerPlayer extends Player {
 	public ServerPlayer(ServerLevel level, com.mojang.authlib.GameProfile profile) { super(level, profile); }
 
 	public PlayerAdvancements m_8960_() { return advancements; }
+	/** A sound sent to this player's client alone; the stand-in plays no sound. */
+	public void m_6330_(net.minecraft.sounds.SoundEvent sound, net.minecraft.sounds.SoundSource source, float volume, float pitch) {}
 	public ServerLevel m_183503_() { return (ServerLevel) f_19853_; }
 
 	/** A vanilla menu opens as NetworkHooks opens the mod's: the integrated client builds its copy from the menu's type. */

@@ -25,7 +25,7 @@ public class UtilSound {
 	 * Sent from the server to that player only.
 	 */
 	public static void playSoundFromServer(ServerPlayer player, SoundEvent sound) {
-		player.f_19853_.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), sound, SoundSource.PLAYERS, 1.0F, 1.0F);
+		player.m_6330_(sound, SoundSource.PLAYERS, 1.0F, 1.0F);
 	}
 
 	/**
