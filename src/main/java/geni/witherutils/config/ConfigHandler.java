@@ -204,7 +204,7 @@ public class ConfigHandler {
 
              WITHERSTEELPOWER_DAMAGE_ABRATIOS = builder
                      .comment("A list of the amount of durability damage absorbed when items are powered. In order of upgrade level. 1=100% so items take no durability damage when powered.")
-                     .defineInRange("witherSteelPowerDamageAbsorptionRatios", .5D, .6D, .95D);
+                     .defineInRange("witherSteelPowerDamageAbsorptionRatios", .5D, .5D, .95D);
 
              // These three defaults match darkSteelPowerStorageLevelOne/Two/Three above, but the
              // two are not linked. Changing one leaves the other as it is.
