@@ -92,9 +92,9 @@ public class WitherEventCraftingHandler {
 
     @SubscribeEvent
     public static void onWorldTick(@Nonnull TickEvent.WorldTickEvent event) {
-        // Works only while fires are tracked, in dimension f_46428_, and with game rule f_46131_
-        // off.
-        if (!fires.isEmpty() && !event.world.m_46469_().m_46207_(GameRules.f_46131_) && event.world.m_46472_() == Level.f_46428_) {
+        // Works only on the server level, while fires are tracked, in dimension f_46428_, and with
+        // game rule f_46131_ off.
+        if (event.world instanceof ServerLevel && !fires.isEmpty() && !event.world.m_46469_().m_46207_(GameRules.f_46131_) && event.world.m_46472_() == Level.f_46428_) {
             int yOffset = event.world.m_141928_() * 256;
             long worldTime = event.world.m_46467_();
             for (Map.Entry<BlockPos, Long> fire : fires.entrySet()) {
