@@ -15,6 +15,7 @@ import geni.witherutils.registry.SoundRegistry;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
@@ -111,12 +112,14 @@ public class WitherEventSubscriber {
         boolean isHoldingBottle = heldStack.m_41720_() == Items.f_42590_;
         if (isHoldingBottle) {
             // Six pairs of particles, randomly placed across the block's x and z at half height.
-            for (int i = 0; i < 6; ++i) {
-                level.m_7106_(ParticleTypes.f_123777_, (double) pos.m_123341_() + level.f_46441_.nextDouble(), (double) pos.m_123342_() + 0.5D, (double) pos.m_123343_() + level.f_46441_.nextDouble(), 0.0D, 0.02D, 0.0D);
-                level.m_7106_(ParticleTypes.f_123745_, (double) pos.m_123341_() + level.f_46441_.nextDouble(), (double) pos.m_123342_() + 0.5D, (double) pos.m_123343_() + level.f_46441_.nextDouble(), 0.0D, 0.1D, 0.0D);
+            if (level instanceof ServerLevel serverLevel) {
+                for (int i = 0; i < 6; ++i) {
+                    serverLevel.m_8767_(ParticleTypes.f_123777_, (double) pos.m_123341_() + level.f_46441_.nextDouble(), (double) pos.m_123342_() + 0.5D, (double) pos.m_123343_() + level.f_46441_.nextDouble(), 0, 0.0D, 0.02D, 0.0D, 1.0D);
+                    serverLevel.m_8767_(ParticleTypes.f_123745_, (double) pos.m_123341_() + level.f_46441_.nextDouble(), (double) pos.m_123342_() + 0.5D, (double) pos.m_123343_() + level.f_46441_.nextDouble(), 0, 0.0D, 0.1D, 0.0D, 1.0D);
+                }
             }
-            (level).m_7785_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), SoundEvents.f_12404_, SoundSource.BLOCKS, 0.8F + level.f_46441_.nextFloat() - 0.2F, 0.8F + level.f_46441_.nextFloat() - 0.2F, false);
-            (level).m_7785_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), SoundRegistry.BOTTL_ACTION.get(), SoundSource.BLOCKS, 0.8F + level.f_46441_.nextFloat() - 0.2F, 0.8F + level.f_46441_.nextFloat() - 0.2F, false);
+            (level).m_6263_(null, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), SoundEvents.f_12404_, SoundSource.BLOCKS, 0.8F + level.f_46441_.nextFloat() - 0.2F, 0.8F + level.f_46441_.nextFloat() - 0.2F);
+            (level).m_6263_(null, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), SoundRegistry.BOTTL_ACTION.get(), SoundSource.BLOCKS, 0.8F + level.f_46441_.nextFloat() - 0.2F, 0.8F + level.f_46441_.nextFloat() - 0.2F);
 
             // Every break with this item in the main hand trades one held item for one
             // BLUELIMBOBOTTLE, whatever block was broken.
