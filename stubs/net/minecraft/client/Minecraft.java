@@ -52,7 +52,7 @@ public class Minecraft {
 	}
 	public final Options f_91066_ = new Options();
 	public final KeyboardHandler f_91068_ = new KeyboardHandler();
-	public net.minecraft.client.gui.Gui f_91065_;
+	public final net.minecraft.client.gui.Gui f_91065_ = new net.minecraft.client.gui.Gui();
 	public net.minecraft.world.phys.HitResult f_91077_;
 	private final Window window = new Window();
 	public Window m_91268_() { return window; }

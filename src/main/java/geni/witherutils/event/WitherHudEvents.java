@@ -54,7 +54,7 @@ public class WitherHudEvents {
     @SubscribeEvent
     public static void renderHud(RenderGameOverlayEvent.Post event) {
         Minecraft mc = Minecraft.m_91087_();
-        if (event.getType() != RenderGameOverlayEvent.ElementType.ALL || mc.f_91065_ != null)
+        if (event.getType() != RenderGameOverlayEvent.ElementType.ALL || mc.f_91065_ == null)
             return;
         Player player = mc.f_91074_;
         Level world = mc.f_91073_;
