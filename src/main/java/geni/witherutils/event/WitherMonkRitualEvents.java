@@ -25,7 +25,6 @@ public class WitherMonkRitualEvents
     private static BlockPattern ritualShape;
 
     @SubscribeEvent
-    @OnlyIn(Dist.CLIENT)
     public static void onPlacingBlock(PlayerInteractEvent.RightClickBlock event) 
     {
         if (event.getEntity() instanceof Player) 
@@ -34,7 +33,7 @@ public class WitherMonkRitualEvents
             boolean enchantingblock = event.getWorld().m_8055_(event.getPos()).m_60734_() == Blocks.f_50201_;
             // Triggers only when ItemRegistry.PEARL, held in the clicking hand, is used on
             // Blocks.f_50201_.
-            if (enchantingblock && player.m_21120_(event.getHand()).m_41720_() == ItemRegistry.PEARL.get()) 
+            if (!event.getWorld().f_46443_ && enchantingblock && player.m_21120_(event.getHand()).m_41720_() == ItemRegistry.PEARL.get()) 
             {
                 // The clicked block is matched against the 7x7 layout. A null match means nothing
                 // changes.
