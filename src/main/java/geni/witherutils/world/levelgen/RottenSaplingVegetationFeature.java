@@ -49,10 +49,10 @@ public class RottenSaplingVegetationFeature extends NetherForestVegetationFeatur
                         .m_146271_(Blocks.f_50074_.m_49966_(), 11)
                         .m_146271_(Blocks.f_50268_.m_49966_(), 1));
 
-        CONFIGURED_FEATURE = FeatureUtils.m_206488_("witherutils:nether_rotten_vegetation", Feature.f_65744_,
+        CONFIGURED_FEATURE = FeatureUtils.m_206488_("witherutils:nether_rotten_vegetation", FEATURE,
             new NetherForestVegetationConfig(WITHER_VEGETATION_PROVIDER, 8, 4));
 
-        PLACED_FEATURE = PlacementUtils.m_206513_("witherutils:nether_rotten_vegetation", NetherFeatures.f_195036_,
+        PLACED_FEATURE = PlacementUtils.m_206513_("witherutils:nether_rotten_vegetation", CONFIGURED_FEATURE,
             new PlacementModifier[]{CountOnEveryLayerPlacement.m_191604_(6), BiomeFilter.m_191561_()}
         );
 
