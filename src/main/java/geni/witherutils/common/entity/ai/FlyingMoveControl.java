@@ -1,6 +1,5 @@
 package geni.witherutils.common.entity.ai;
 
-import geni.witherutils.common.helper.MathHelper;
 
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.LivingEntity;

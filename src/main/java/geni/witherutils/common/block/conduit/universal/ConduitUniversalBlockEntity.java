@@ -4,7 +4,6 @@ import com.google.common.collect.Maps;
 
 import geni.witherutils.capabilities.CustomEnergyStorage;
 import geni.witherutils.common.base.BaseFluidTank;
-import geni.witherutils.common.base.WitherBlockEntity;
 import geni.witherutils.common.block.conduit.ConduitBlock;
 import geni.witherutils.common.block.conduit.ConduitBlockEntity;
 import geni.witherutils.common.block.conduit.EnumConnectType;
@@ -25,7 +24,6 @@ import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.util.LazyOptional;
