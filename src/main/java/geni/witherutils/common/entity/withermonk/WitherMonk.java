@@ -98,7 +98,6 @@ public class WitherMonk extends Monster implements NeutralMob {
 	public double xCloak;
 	public double yCloak;
 	public double zCloak;
-	private boolean active;
 
 	private final PhaseManager phaseManager = new PhaseManager(this);
 	private int targetChangeTime;
@@ -444,7 +443,6 @@ public class WitherMonk extends Monster implements NeutralMob {
 		}
 		// A missing "active" key reads as false.
 		this.setActive(compound.m_128471_("active"));
-		active = this.isActive();
 	}
 
 	/**

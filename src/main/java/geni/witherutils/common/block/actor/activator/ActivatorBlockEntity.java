@@ -17,7 +17,6 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraftforge.items.IItemHandler;
@@ -94,7 +93,6 @@ public class ActivatorBlockEntity extends WitherBlockEntity implements MenuProvi
 	
 	public void setLitToggle(BlockPos planarPos) {
 		BlockState pstate = f_58857_.m_8055_(planarPos);
-		Block pblock = pstate.m_60734_();
 		if (pstate.m_61138_(BlockStateProperties.f_61443_)) {
 			f_58857_.m_7731_(planarPos, pstate.m_61124_(BlockStateProperties.f_61443_, true), 3);
 		}
