@@ -136,7 +136,7 @@ public class WitherRenderer<T extends BlockEntity> implements BlockEntityRendere
 	}
 
 	@Override
-	public void m_6922_(BlockEntity p_112307_, float p_112308_, PoseStack p_112309_, MultiBufferSource p_112310_, int p_112311_, int p_112312_) {
+	public void m_6922_(BlockEntity blockEntity, float partialTicks, PoseStack poseStack, MultiBufferSource buffer, int packedLight, int packedOverlay) {
 
 		
 	}

@@ -98,13 +98,13 @@ public class Droney extends Monster {
 	}
 
 	@Override
-	public void m_7380_(CompoundTag p_21484_) {
-		super.m_7380_(p_21484_);
+	public void m_7380_(CompoundTag tag) {
+		super.m_7380_(tag);
 	}
 
 	@Override
-	public void m_7378_(CompoundTag p_21450_) {
-		super.m_7378_(p_21450_);
+	public void m_7378_(CompoundTag tag) {
+		super.m_7378_(tag);
 	}
 
 	@Nullable
@@ -112,7 +112,7 @@ public class Droney extends Monster {
 		return null;
 	}
 
-	protected SoundEvent m_7975_(DamageSource p_33542_) {
+	protected SoundEvent m_7975_(DamageSource source) {
 		return null;
 	}
 
@@ -126,7 +126,7 @@ public class Droney extends Monster {
 	}
 
 	@Override
-	protected void m_7324_(Entity p_37838_) {
+	protected void m_7324_(Entity entity) {
 	}
 
 	@Override
@@ -163,16 +163,16 @@ public class Droney extends Monster {
 		SpawnPlacements.m_21754_(EntityRegistry.DRONEY.get(), SpawnPlacements.Type.NO_RESTRICTIONS, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, Droney::checkWrinklySpawnRules);
 	}
 
-	public static boolean checkWrinklySpawnRules(EntityType<Droney> p_219058_,
-			LevelAccessor p_219059_, MobSpawnType p_219060_,
-			BlockPos p_219061_, RandomSource p_219062_) {
-		return Droney.m_217057_(p_219058_, p_219059_, p_219060_, p_219061_, p_219062_);
+	public static boolean checkWrinklySpawnRules(EntityType<Droney> type,
+			LevelAccessor level, MobSpawnType spawnType,
+			BlockPos pos, RandomSource random) {
+		return Droney.m_217057_(type, level, spawnType, pos, random);
 	}
 
 	@Override
-	public SpawnGroupData m_6518_(ServerLevelAccessor p_21434_, DifficultyInstance p_21435_, MobSpawnType p_21436_,
-			SpawnGroupData p_21437_, CompoundTag p_21438_) {
-		return super.m_6518_(p_21434_, p_21435_, p_21436_, p_21437_, p_21438_);
+	public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType spawnType,
+			SpawnGroupData spawnData, CompoundTag tag) {
+		return super.m_6518_(level, difficulty, spawnType, spawnData, tag);
 	}
 
 	@Override
@@ -219,13 +219,13 @@ public class Droney extends Monster {
 		return mc.f_91063_.m_109153_().m_90583_().m_82557_(this.m_20182_()) >= (256D);
 	}
 
-	public boolean m_142535_(float p_142536_, float p_142537_, DamageSource p_142538_) {
+	public boolean m_142535_(float distance, float multiplier, DamageSource source) {
 		return false;
 	}
 
 	@Override
-	protected void m_7840_(double y, boolean p_20643_, BlockState p_20644_,
-			BlockPos p_20645_) {
+	protected void m_7840_(double y, boolean onGround, BlockState state,
+			BlockPos pos) {
 	}
 
 	public boolean m_6090_() {
@@ -233,13 +233,13 @@ public class Droney extends Monster {
 	}
 
 	@Override
-	public boolean m_7327_(Entity p_21372_) {
+	public boolean m_7327_(Entity target) {
 		return true;
 	}
 	
 	@Override
-	protected float m_6431_(Pose p_21131_, EntityDimensions p_21132_) {
-		return p_21132_.f_20378_ / 2F;
+	protected float m_6431_(Pose pose, EntityDimensions dimensions) {
+		return dimensions.f_20378_ / 2F;
 	}
 
 	/**
@@ -250,9 +250,9 @@ public class Droney extends Monster {
 		public int attackTimer;
 		private final Droney parentEntity;
 
-		public ChargeAttackGoal(Droney p_i1667_1_) {
+		public ChargeAttackGoal(Droney entity) {
 			this.m_7021_(EnumSet.of(Goal.Flag.MOVE));
-			this.parentEntity = p_i1667_1_;
+			this.parentEntity = entity;
 		}
 
 		public boolean m_8036_() {
@@ -303,8 +303,8 @@ public class Droney extends Monster {
 	static class LookAroundGoal extends Goal {
 		private final Droney parentEntity;
 
-		public LookAroundGoal(Droney p_i45836_) {
-			this.parentEntity = p_i45836_;
+		public LookAroundGoal(Droney entity) {
+			this.parentEntity = entity;
 			this.m_7021_(EnumSet.of(Goal.Flag.LOOK));
 		}
 
@@ -438,12 +438,12 @@ public class Droney extends Monster {
 			}
 		}
 
-		private boolean canReach(Vec3 p_220673_1_, int p_220673_2_) {
+		private boolean canReach(Vec3 direction, int steps) {
 			AABB axisalignedbb = this.parentEntity.m_20191_();
 			// Moves the box one unit step per iteration for i = 1 to n - 1; for n of 1 or less the
 			// loop is skipped and the path counts as reachable.
-			for(int i = 1; i < p_220673_2_; ++i) {
-				axisalignedbb = axisalignedbb.m_82383_(p_220673_1_);
+			for(int i = 1; i < steps; ++i) {
+				axisalignedbb = axisalignedbb.m_82383_(direction);
 				if (!this.parentEntity.f_19853_.m_45756_(this.parentEntity, axisalignedbb)) {
 					return false;
 				}
@@ -469,8 +469,8 @@ public class Droney extends Monster {
      }
    
      class PhantomBodyRotationControl extends BodyRotationControl {
-        public PhantomBodyRotationControl(Mob p_33049_) {
-           super(p_33049_);
+        public PhantomBodyRotationControl(Mob mob) {
+           super(mob);
         }
 
         /**
@@ -561,8 +561,8 @@ public class Droney extends Monster {
      }
    
      class PhantomLookControl extends LookControl {
-        public PhantomLookControl(Mob p_33053_) {
-           super(p_33053_);
+        public PhantomLookControl(Mob mob) {
+           super(mob);
         }
    
         public void m_8128_() {
@@ -572,8 +572,8 @@ public class Droney extends Monster {
      class PhantomMoveControl extends MoveControl {
         private float speed = 0.1F;
    
-        public PhantomMoveControl(Mob p_33057_) {
-           super(p_33057_);
+        public PhantomMoveControl(Mob mob) {
+           super(mob);
         }
    
         public void m_8126_() {

@@ -33,7 +33,7 @@ public class DroneyRenderer extends MobRenderer<Droney, DroneyModel<Droney>> {
 	}
 
 	@Override
-	public void m_7392_(Droney entity, float p_115309_, float p_115310_, PoseStack matrix,
+	public void m_7392_(Droney entity, float entityYaw, float partialTicks, PoseStack matrix,
 			MultiBufferSource buffer, int light) {
 		// the drone is drawn as its item model, turned 90 degrees about X
 		matrix.m_85836_();
@@ -46,7 +46,7 @@ public class DroneyRenderer extends MobRenderer<Droney, DroneyModel<Droney>> {
 	}
 
 	@Override
-	public ResourceLocation m_5478_(Droney p_114482_) {
+	public ResourceLocation m_5478_(Droney entity) {
 		return TEX_LOCATION;
 	}
 }

@@ -123,7 +123,7 @@ public class DryZombie extends Monster {
     return SoundEvents.f_12598_;
   }
 
-  protected SoundEvent m_7975_(DamageSource p_34316_) {
+  protected SoundEvent m_7975_(DamageSource source) {
     return SoundEvents.f_12608_;
   }
 
@@ -136,7 +136,7 @@ public class DryZombie extends Monster {
   }
 
   @Override
-  protected void m_7355_(BlockPos p_34318_, BlockState p_34319_) {
+  protected void m_7355_(BlockPos pos, BlockState state) {
     // The step sound plays at volume 0.15 and normal pitch.
     this.m_5496_(this.getStepSound(), 0.15F, 1.0F);
   }

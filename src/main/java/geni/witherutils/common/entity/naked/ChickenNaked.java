@@ -37,8 +37,8 @@ public class ChickenNaked extends Chicken {
     /**
      * Water is given a cost of 0.0F at construction, before any goal is registered.
      */
-    public ChickenNaked(EntityType<? extends Chicken> p_29553_, Level p_29554_) {
-        super(p_29553_, p_29554_);
+    public ChickenNaked(EntityType<? extends Chicken> type, Level level) {
+        super(type, level);
         this.m_21441_(BlockPathTypes.WATER, 0.0F);
     }
 
@@ -86,7 +86,7 @@ public class ChickenNaked extends Chicken {
     }
 
     @Override
-    protected SoundEvent m_7975_(DamageSource p_28850_) {
+    protected SoundEvent m_7975_(DamageSource source) {
         return null;
     }
 
@@ -96,7 +96,7 @@ public class ChickenNaked extends Chicken {
     }
 
     @Override
-    protected void m_7355_(BlockPos p_28846_, BlockState p_28847_) {
+    protected void m_7355_(BlockPos pos, BlockState state) {
         // Steps play this fixed event at 0.15F and 0.85F, whatever block is underfoot.
         this.m_5496_(SoundEvents.f_11754_, 0.15F, 0.85F);
     }
@@ -105,7 +105,7 @@ public class ChickenNaked extends Chicken {
      * This is false for every stack, empty ones included.
      */
     @Override
-    public boolean m_6898_(ItemStack p_28981_) {
+    public boolean m_6898_(ItemStack stack) {
         return false;
     }
 
@@ -113,7 +113,7 @@ public class ChickenNaked extends Chicken {
      * This is true for any distance passed in.
      */
     @Override
-    public boolean m_6785_(double p_28072_) {
+    public boolean m_6785_(double distanceSq) {
         return true;
     }
 }

@@ -63,11 +63,11 @@ public class WitherPortalEntity extends Entity implements IEntityAdditionalSpawn
     }
 
     @Override
-    protected void m_7378_(CompoundTag p_20052_) {
+    protected void m_7378_(CompoundTag tag) {
     }
 
     @Override
-    protected void m_7380_(CompoundTag p_20139_) {
+    protected void m_7380_(CompoundTag tag) {
     }
 
     @Override
