@@ -379,7 +379,7 @@ public class Droney extends Monster {
 		}
 
 		public void m_8056_() {
-			LivingEntity target = (LivingEntity)this.parentEntity.m_5448_();
+			LivingEntity target = this.parentEntity.m_5448_();
 			boolean converge = shouldConverge(target);
 			RandomSource random = this.parentEntity.m_217043_();
 			// Each axis offset is (r * 2 - 1) * 2, so r in [0, 1) gives an offset in [-2, 2).

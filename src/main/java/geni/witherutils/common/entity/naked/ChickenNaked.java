@@ -65,9 +65,9 @@ public class ChickenNaked extends Chicken {
         super.m_6075_();
         // The chance is 0.10 per call, so particles appear on about one call in ten.
         if (this.f_19853_.f_46441_.m_188500_() < 0.10D) {
-            double x = (double) this.m_20185_() - 0;
-            double y = (double) this.m_20186_() + 0.5D;
-            double z = (double) this.m_20189_() - 0;
+            double x = this.m_20185_() - 0;
+            double y = this.m_20186_() + 0.5D;
+            double z = this.m_20189_() - 0;
 
             // The random value is below 1, so the lift is below 0.375 (6/16). The particles rise
             // 0.5 to 0.875 above the body.
