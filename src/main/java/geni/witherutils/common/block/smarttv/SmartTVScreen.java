@@ -39,7 +39,7 @@ public class SmartTVScreen extends WitherBaseScreen<SmartTVContainer> {
 		this.m_7333_(ms);
 		super.m_6305_(ms, mouseX, mouseY, partialTicks);
 
-		renderBar(ms, mouseX, mouseY, partialTicks, ((SmartTVContainer) f_97732_).blockentity.isPowered());
+		renderBar(ms, mouseX, mouseY, partialTicks, f_97732_.blockentity.isPowered());
 		this.m_7025_(ms, mouseX, mouseY);
 		txtString.m_6305_(ms, mouseX, mouseY, partialTicks);
 	}

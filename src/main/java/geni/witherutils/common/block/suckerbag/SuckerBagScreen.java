@@ -41,31 +41,31 @@ public class SuckerBagScreen extends WitherBaseScreen<SuckerBagContainer> {
     protected void m_7286_(PoseStack ms, float partialTicks, int mouseX, int mouseY) {
         drawBackground(ms, TextureRegistry.SUCKERBAG);
         // The last argument is the negation of slot 0's m_6657_.
-        renderBar(ms, mouseX, mouseY, partialTicks, !((SuckerBagContainer) this.f_97732_).m_38853_(0).m_6657_());
+        renderBar(ms, mouseX, mouseY, partialTicks, !this.f_97732_.m_38853_(0).m_6657_());
         // Starting at 1 skips the filter slot, so only the player slots are drawn gray.
         for (int i = 1; i < this.f_97732_.f_38839_.size(); i++) {
-            int x = ((SuckerBagContainer) this.f_97732_).m_38853_(i).f_40220_;
-            int y = ((SuckerBagContainer) this.f_97732_).m_38853_(i).f_40221_;
+            int x = this.f_97732_.m_38853_(i).f_40220_;
+            int y = this.f_97732_.m_38853_(i).f_40221_;
             drawHoverGrayInventorySlot(ms, x, y, 16, 16, mouseX, mouseY, m_6774_(x, y, 16, 16, mouseX, mouseY));
         }
 
         // The blue highlight on the filter slot appears only while its m_6657_ holds.
-        if (((SuckerBagContainer) this.f_97732_).m_38853_(0).m_6657_()) {
-            drawHoverBlueInputSlot(ms, ((SuckerBagContainer) this.f_97732_).m_38853_(0).f_40220_, ((SuckerBagContainer) this.f_97732_).m_38853_(0).f_40221_, 16, 16, mouseX, mouseY,
-                    m_6774_(((SuckerBagContainer) this.f_97732_).m_38853_(0).f_40220_, ((SuckerBagContainer) this.f_97732_).m_38853_(0).f_40221_, 16, 16, mouseX, mouseY));
+        if (this.f_97732_.m_38853_(0).m_6657_()) {
+            drawHoverBlueInputSlot(ms, this.f_97732_.m_38853_(0).f_40220_, this.f_97732_.m_38853_(0).f_40221_, 16, 16, mouseX, mouseY,
+                    m_6774_(this.f_97732_.m_38853_(0).f_40220_, this.f_97732_.m_38853_(0).f_40221_, 16, 16, mouseX, mouseY));
         }
         renderSlotColor(ms, mouseX, mouseY, false);
         List<Component> list = new ArrayList<>();
         // The filter-slot hint shows only while hovering an empty slot 0; otherwise an empty list
         // is passed.
-        if (m_6774_(((SuckerBagContainer) this.f_97732_).m_38853_(0).f_40220_, ((SuckerBagContainer) this.f_97732_).m_38853_(0).f_40221_, 16, 16, mouseX, mouseY) && ((SuckerBagContainer) this.f_97732_).blockentity.getItemHandler().getStackInSlot(0).m_41619_()) {
+        if (m_6774_(this.f_97732_.m_38853_(0).f_40220_, this.f_97732_.m_38853_(0).f_40221_, 16, 16, mouseX, mouseY) && this.f_97732_.blockentity.getItemHandler().getStackInSlot(0).m_41619_()) {
             list.add(new TranslatableComponent(UtilChat.lang("gui.witherutils.filterslot")));
         }
         m_96597_(ms, list, mouseX, mouseY);
 
         // Shows "Ready!" when slot 0 holds a filter and "Filter" otherwise, 29 by 28 pixels inside
         // the screen origin, with a colour per state.
-        f_96547_.m_92883_(ms, !((SuckerBagContainer) this.f_97732_).blockentity.getItemHandler().getStackInSlot(0).m_41619_() ? new String("Ready!") : new String("Filter"), this.f_97735_ + 29, this.f_97736_ + 28, !((SuckerBagContainer) this.f_97732_).blockentity.getItemHandler().getStackInSlot(0).m_41619_() ? 1551111 : 3111111);
+        f_96547_.m_92883_(ms, !this.f_97732_.blockentity.getItemHandler().getStackInSlot(0).m_41619_() ? new String("Ready!") : new String("Filter"), this.f_97735_ + 29, this.f_97736_ + 28, !this.f_97732_.blockentity.getItemHandler().getStackInSlot(0).m_41619_() ? 1551111 : 3111111);
     }
 
     @Override

@@ -28,14 +28,14 @@ public class ActivatorScreen extends WitherBaseScreen<ActivatorContainer> {
 		int f = ActivatorBlockEntity.Fields.SPEED.ordinal();
 		// Speed runs 0 to 25; at 25 the 100-tick timer empties in four ticks, and 0 keeps the
 		// block lit.
-		GuiSliderInteger speed = (GuiSliderInteger) this.m_142416_(new GuiSliderInteger(x, y, w, h, f,
+		GuiSliderInteger speed = this.m_142416_(new GuiSliderInteger(x, y, w, h, f,
 				this.f_97732_.blockentity.m_58899_(), 0, 25, this.f_97732_.blockentity.getField(f)));
 		
 		// The y offsets 21 and 33 line up with the Speed and Power labels drawn in the background.
 		y = f_97736_ + 33;
 		f = ActivatorBlockEntity.Fields.POWER.ordinal();
 		// Power runs 0 to 15, the range of signal strengths the block emits.
-		GuiSliderInteger power = (GuiSliderInteger) this.m_142416_(new GuiSliderInteger(x, y, w, h, f,
+		GuiSliderInteger power = this.m_142416_(new GuiSliderInteger(x, y, w, h, f,
 				this.f_97732_.blockentity.m_58899_(), 0, 15, this.f_97732_.blockentity.getField(f)));
 	}
 

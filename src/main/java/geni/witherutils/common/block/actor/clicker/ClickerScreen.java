@@ -45,8 +45,8 @@ public class ClickerScreen extends WitherBaseScreen<ClickerContainer>
         // The packet carries that wrapped value.
         crouchButton = m_142416_(new ButtonMachine(f_97735_ + 55, f_97736_ + 24, 45, 16, "Sneak", (button) -> {
         	int f = ClickerBlockEntity.Fields.CROUCH.ordinal();
-            ((ClickerContainer)f_97732_).blockentity.setField(f, ((ClickerContainer)f_97732_).blockentity.getField(f) + 1);
-            PacketRegistry.INSTANCE.sendToServer(new PacketTileData(f, ((ClickerContainer)this.f_97732_).blockentity.getField(f), ((ClickerContainer)this.f_97732_).blockentity.m_58899_()));
+            f_97732_.blockentity.setField(f, f_97732_.blockentity.getField(f) + 1);
+            PacketRegistry.INSTANCE.sendToServer(new PacketTileData(f, this.f_97732_.blockentity.getField(f), this.f_97732_.blockentity.m_58899_()));
         }
         ));
         crouchButton.setTooltip("Click while Sneaking?");
@@ -55,8 +55,8 @@ public class ClickerScreen extends WitherBaseScreen<ClickerContainer>
         // switch.
         clickButton = m_142416_(new ButtonMachine(f_97735_ + 95, f_97736_ + 24, 45, 16, "Button", (button) -> {
         	int f = ClickerBlockEntity.Fields.BUTTON.ordinal();
-            ((ClickerContainer)f_97732_).blockentity.setField(f, ((ClickerContainer)f_97732_).blockentity.getField(f) + 1);
-            PacketRegistry.INSTANCE.sendToServer(new PacketTileData(f, ((ClickerContainer)this.f_97732_).blockentity.getField(f), ((ClickerContainer)this.f_97732_).blockentity.m_58899_()));
+            f_97732_.blockentity.setField(f, f_97732_.blockentity.getField(f) + 1);
+            PacketRegistry.INSTANCE.sendToServer(new PacketTileData(f, this.f_97732_.blockentity.getField(f), this.f_97732_.blockentity.m_58899_()));
         }
         ));
         clickButton.setTooltip("Switch between Right and Left Mouse Button.");
@@ -67,10 +67,10 @@ public class ClickerScreen extends WitherBaseScreen<ClickerContainer>
         {
         	int f = ClickerBlockEntity.Fields.SPEED.ordinal();
 
-            if (((ClickerContainer)f_97732_).blockentity.getField(f) > 1)
-            	((ClickerContainer)f_97732_).blockentity.setField(f, ((ClickerContainer)f_97732_).blockentity.getField(f) - 1);
+            if (f_97732_.blockentity.getField(f) > 1)
+            	f_97732_.blockentity.setField(f, f_97732_.blockentity.getField(f) - 1);
 
-            PacketRegistry.INSTANCE.sendToServer(new PacketTileData(f, ((ClickerContainer)this.f_97732_).blockentity.getField(f), ((ClickerContainer)this.f_97732_).blockentity.m_58899_()));
+            PacketRegistry.INSTANCE.sendToServer(new PacketTileData(f, this.f_97732_.blockentity.getField(f), this.f_97732_.blockentity.m_58899_()));
         }
         ));
         speedDownButton.setTooltip("Slows down the Clicker!");
@@ -81,10 +81,10 @@ public class ClickerScreen extends WitherBaseScreen<ClickerContainer>
         {
         	int f = ClickerBlockEntity.Fields.SPEED.ordinal();
 
-            if (((ClickerContainer)f_97732_).blockentity.getField(f) < 19)
-            	((ClickerContainer)f_97732_).blockentity.setField(f, ((ClickerContainer)f_97732_).blockentity.getField(f) + 1);
+            if (f_97732_.blockentity.getField(f) < 19)
+            	f_97732_.blockentity.setField(f, f_97732_.blockentity.getField(f) + 1);
 
-            PacketRegistry.INSTANCE.sendToServer(new PacketTileData(f, ((ClickerContainer)this.f_97732_).blockentity.getField(f), ((ClickerContainer)this.f_97732_).blockentity.m_58899_()));
+            PacketRegistry.INSTANCE.sendToServer(new PacketTileData(f, this.f_97732_.blockentity.getField(f), this.f_97732_.blockentity.m_58899_()));
         }
         ));
         speedUpButton.setTooltip("Speeds up the Clicker!");
@@ -97,7 +97,7 @@ public class ClickerScreen extends WitherBaseScreen<ClickerContainer>
         m_7333_(ms);
         super.m_6305_(ms, mouseX, mouseY, partialTicks);
         // Passes the redstone setting to the bar drawn by the base screen.
-        renderBar(ms, mouseX, mouseY, partialTicks, ((ClickerContainer)this.f_97732_).blockentity.requiresRedstone());
+        renderBar(ms, mouseX, mouseY, partialTicks, this.f_97732_.blockentity.requiresRedstone());
         m_7025_(ms, mouseX, mouseY);
     }
     
@@ -125,35 +125,35 @@ public class ClickerScreen extends WitherBaseScreen<ClickerContainer>
     	
     	// Speed
     	f_96547_.m_92883_(ms, new String("Speed: "), f_97735_ + 10, f_97736_ + 49, 2111111);
-    	f_96547_.m_92883_(ms, new String("" + ((ClickerContainer)this.f_97732_).blockentity.getField(ClickerBlockEntity.Fields.SPEED.ordinal())), f_97735_ + 45, f_97736_ + 49, 0xFFFFFF);
+    	f_96547_.m_92883_(ms, new String("" + this.f_97732_.blockentity.getField(ClickerBlockEntity.Fields.SPEED.ordinal())), f_97735_ + 45, f_97736_ + 49, 0xFFFFFF);
         
     	// POW
-        if (((ClickerContainer)this.f_97732_).blockentity.active)
+        if (this.f_97732_.blockentity.active)
             f_96547_.m_92883_(ms, new String("POW"), f_97735_ + 10, f_97736_ + 60, 0xFFFFFF);
 
         // Sneak / Stand
         f_96547_.m_92883_(ms, new String("Select"), f_97735_ + 60, f_97736_ + 49, 3319911);
         // CROUCH 0 is shown as Crouching, matching the tick, where 0 passes true to
         // setupFakePlayerForUse.
-        f_96547_.m_92883_(ms, ((ClickerContainer)this.f_97732_).blockentity.getField(ClickerBlockEntity.Fields.CROUCH.ordinal()) == 0 ? new String("Crouching") : new String("Standing"), f_97735_ + 100, f_97736_ + 49, 2111111);
+        f_96547_.m_92883_(ms, this.f_97732_.blockentity.getField(ClickerBlockEntity.Fields.CROUCH.ordinal()) == 0 ? new String("Crouching") : new String("Standing"), f_97735_ + 100, f_97736_ + 49, 2111111);
        
         // Left / Right
         f_96547_.m_92883_(ms, new String("Button"), f_97735_ + 60, f_97736_ + 60, 3319911);
-        f_96547_.m_92883_(ms, ((ClickerContainer)this.f_97732_).blockentity.getField(ClickerBlockEntity.Fields.BUTTON.ordinal()) == 0 ? new String("LeftClick") : new String("RightClick"), f_97735_ + 100, f_97736_ + 60, 2111111);
+        f_96547_.m_92883_(ms, this.f_97732_.blockentity.getField(ClickerBlockEntity.Fields.BUTTON.ordinal()) == 0 ? new String("LeftClick") : new String("RightClick"), f_97735_ + 100, f_97736_ + 60, 2111111);
    
         // These four checks set f_93623_ on the speed buttons every frame: the down button is off
         // at 1 and the up button is off at 19 or above.
-        if (((ClickerContainer)this.f_97732_).blockentity.getField(ClickerBlockEntity.Fields.SPEED.ordinal()) > 1)
+        if (this.f_97732_.blockentity.getField(ClickerBlockEntity.Fields.SPEED.ordinal()) > 1)
         	speedDownButton.f_93623_ = true;
-        if (((ClickerContainer)this.f_97732_).blockentity.getField(ClickerBlockEntity.Fields.SPEED.ordinal()) < 2)
+        if (this.f_97732_.blockentity.getField(ClickerBlockEntity.Fields.SPEED.ordinal()) < 2)
         	speedDownButton.f_93623_ = false;
-        if (((ClickerContainer)this.f_97732_).blockentity.getField(ClickerBlockEntity.Fields.SPEED.ordinal()) < 19)
+        if (this.f_97732_.blockentity.getField(ClickerBlockEntity.Fields.SPEED.ordinal()) < 19)
         	speedUpButton.f_93623_ = true;
-        if (((ClickerContainer)this.f_97732_).blockentity.getField(ClickerBlockEntity.Fields.SPEED.ordinal()) >= 19)
+        if (this.f_97732_.blockentity.getField(ClickerBlockEntity.Fields.SPEED.ordinal()) >= 19)
         	speedUpButton.f_93623_ = false;
         
         // Render button
-        if (((ClickerContainer)this.f_97732_).blockentity.requiresRedstone())
+        if (this.f_97732_.blockentity.requiresRedstone())
         {
             // A clicker that requires redstone draws the "off" icon, and one that does not draws
             // the "on" icon.
@@ -173,14 +173,14 @@ public class ClickerScreen extends WitherBaseScreen<ClickerContainer>
     	// with no value, unlike the other buttons.
     	if (m_6774_(150, 23, 18, 18, mouseX, mouseY))
     	{
-            if (((ClickerContainer)this.f_97732_).blockentity.requiresRedstone())
-            	((ClickerContainer)this.f_97732_).blockentity.setField(ClickerBlockEntity.Fields.REDSTONE.ordinal(), 0);
+            if (this.f_97732_.blockentity.requiresRedstone())
+            	this.f_97732_.blockentity.setField(ClickerBlockEntity.Fields.REDSTONE.ordinal(), 0);
             else
-            	((ClickerContainer)this.f_97732_).blockentity.setField(ClickerBlockEntity.Fields.REDSTONE.ordinal(), 1);
+            	this.f_97732_.blockentity.setField(ClickerBlockEntity.Fields.REDSTONE.ordinal(), 1);
             
             // The sound plays locally through the client sound manager, not as a world sound.
             playDownSound(Minecraft.m_91087_().m_91106_());
-            PacketRegistry.INSTANCE.sendToServer(new PacketTileData(ClickerBlockEntity.Fields.REDSTONE.ordinal(),((ClickerContainer)this.f_97732_).blockentity.m_58899_()));
+            PacketRegistry.INSTANCE.sendToServer(new PacketTileData(ClickerBlockEntity.Fields.REDSTONE.ordinal(),this.f_97732_.blockentity.m_58899_()));
             
             return true;
     	}

@@ -35,7 +35,7 @@ public class ScannerScreen extends WitherBaseScreen<ScannerContainer> {
         super.m_7856_();
         // Buttons sit in two columns, 30 and 90 px from the panel's left edge, with rows 20 px
         // apart starting 20 px down.
-        this.blockButton = (ButtonMachine)m_142416_(new ButtonMachine(this.f_97735_ + 30, this.f_97736_+ 20, 50, 16, "BLOCK SCANNER", p -> {
+        this.blockButton = m_142416_(new ButtonMachine(this.f_97735_ + 30, this.f_97736_+ 20, 50, 16, "BLOCK SCANNER", p -> {
             // The field index is the enum ordinal, so Fields order must match the block entity's
             // getField and setField indices on both sides.
             int f= ScannerBlockEntity.Fields.BLOCK.ordinal();
@@ -46,37 +46,37 @@ public class ScannerScreen extends WitherBaseScreen<ScannerContainer> {
             PacketRegistry.INSTANCE.sendToServer(new PacketTileData(f, this.container.blockentity.getField(f), container.blockentity.m_58899_()));
         }));
         this.blockButton.setTooltip("Scan for Blocks!");
-        this.fluidButton = (ButtonMachine)m_142416_(new ButtonMachine(this.f_97735_ + 30, this.f_97736_+ 40, 50, 16, "FLUID SCANNER", p -> {
+        this.fluidButton = m_142416_(new ButtonMachine(this.f_97735_ + 30, this.f_97736_+ 40, 50, 16, "FLUID SCANNER", p -> {
             int f= ScannerBlockEntity.Fields.FLUID.ordinal();
             this.container.blockentity.setField(f, this.container.blockentity.getField(f) + 1);
             PacketRegistry.INSTANCE.sendToServer(new PacketTileData(f, this.container.blockentity.getField(f), container.blockentity.m_58899_()));
         }));
         this.fluidButton.setTooltip("Scan for Fluids!");
-        this.growthButton = (ButtonMachine)m_142416_(new ButtonMachine(this.f_97735_ + 30, this.f_97736_+ 60, 50, 16, "GROWTH SCANNER", p -> {
+        this.growthButton = m_142416_(new ButtonMachine(this.f_97735_ + 30, this.f_97736_+ 60, 50, 16, "GROWTH SCANNER", p -> {
             int f= ScannerBlockEntity.Fields.GROWTH.ordinal();
             this.container.blockentity.setField(f, this.container.blockentity.getField(f) + 1);
             PacketRegistry.INSTANCE.sendToServer(new PacketTileData(f, this.container.blockentity.getField(f), container.blockentity.m_58899_()));
         }));
         this.growthButton.setTooltip("Scan the Growth Status!");
-        this.entityButton = (ButtonMachine)m_142416_(new ButtonMachine(this.f_97735_ + 90, this.f_97736_+ 20, 50, 16, "ENTITY SCANNER", p -> {
+        this.entityButton = m_142416_(new ButtonMachine(this.f_97735_ + 90, this.f_97736_+ 20, 50, 16, "ENTITY SCANNER", p -> {
             int f= ScannerBlockEntity.Fields.ENTITY.ordinal();
             this.container.blockentity.setField(f, this.container.blockentity.getField(f) + 1);
             PacketRegistry.INSTANCE.sendToServer(new PacketTileData(f, this.container.blockentity.getField(f), container.blockentity.m_58899_()));
         }));
         this.entityButton.setTooltip("Scan the Area for Entity!");
-        this.playerButton = (ButtonMachine)m_142416_(new ButtonMachine(this.f_97735_ + 90, this.f_97736_+ 40, 50, 16, "PLAYER SCANNER", p -> {
+        this.playerButton = m_142416_(new ButtonMachine(this.f_97735_ + 90, this.f_97736_+ 40, 50, 16, "PLAYER SCANNER", p -> {
             int f= ScannerBlockEntity.Fields.PLAYER.ordinal();
             this.container.blockentity.setField(f, this.container.blockentity.getField(f) + 1);
             PacketRegistry.INSTANCE.sendToServer(new PacketTileData(f, this.container.blockentity.getField(f), container.blockentity.m_58899_()));
         }));
         this.playerButton.setTooltip("Scan the Area for Player!");
-        this.enemyButton = (ButtonMachine)m_142416_(new ButtonMachine(this.f_97735_ + 90, this.f_97736_+ 60, 50, 16, "ENEMY SCANNER", p -> {
+        this.enemyButton = m_142416_(new ButtonMachine(this.f_97735_ + 90, this.f_97736_+ 60, 50, 16, "ENEMY SCANNER", p -> {
             int f= ScannerBlockEntity.Fields.ENEMY.ordinal();
             this.container.blockentity.setField(f, this.container.blockentity.getField(f) + 1);
             PacketRegistry.INSTANCE.sendToServer(new PacketTileData(f, this.container.blockentity.getField(f), container.blockentity.m_58899_()));
         }));
         this.enemyButton.setTooltip("Scan the Area for Enemy!");
-        this.invButton = (ButtonMachine)m_142416_(new ButtonMachine(this.f_97735_ + 90, this.f_97736_+ 80, 50, 16, "INVENTORY SCANNER", p -> {
+        this.invButton = m_142416_(new ButtonMachine(this.f_97735_ + 90, this.f_97736_+ 80, 50, 16, "INVENTORY SCANNER", p -> {
             int f= ScannerBlockEntity.Fields.INV.ordinal();
             this.container.blockentity.setField(f, this.container.blockentity.getField(f) + 1);
             PacketRegistry.INSTANCE.sendToServer(new PacketTileData(f, this.container.blockentity.getField(f), container.blockentity.m_58899_()));
