@@ -18,7 +18,6 @@ import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.inventory.DataSlot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.items.SlotItemHandler;
 
 /**
@@ -117,7 +116,7 @@ public class WitherBasinContainer extends BaseContainer {
 
 	@Override
 	public boolean m_6875_(Player playerIn) {
-		return m_38889_(ContainerLevelAccess.m_39289_(blockentity.m_58904_(), blockentity.m_58899_()), playerEntity, (Block) BlockRegistry.WITHERBASIN.get());
+		return m_38889_(ContainerLevelAccess.m_39289_(blockentity.m_58904_(), blockentity.m_58899_()), playerEntity, BlockRegistry.WITHERBASIN.get());
 	}
 
 }

@@ -9,7 +9,6 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.energy.CapabilityEnergy;
 import net.minecraftforge.energy.IEnergyStorage;
 import net.minecraftforge.items.SlotItemHandler;
@@ -53,7 +52,7 @@ public class CapacitorContainer extends BaseContainer {
 	
 	@Override
 	public boolean m_6875_(Player playerIn) {
-		return m_38889_(ContainerLevelAccess.m_39289_(tile.m_58904_(), tile.m_58899_()), playerEntity, (Block) BlockRegistry.CAPACITOR.get());
+		return m_38889_(ContainerLevelAccess.m_39289_(tile.m_58904_(), tile.m_58899_()), playerEntity, BlockRegistry.CAPACITOR.get());
 	}
 
 }

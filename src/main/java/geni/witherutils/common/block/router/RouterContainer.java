@@ -9,7 +9,6 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 
 public class RouterContainer extends BaseContainer {
 
@@ -29,6 +28,6 @@ public class RouterContainer extends BaseContainer {
 
     @Override
     public boolean m_6875_(Player playerIn) {
-        return m_38889_(ContainerLevelAccess.m_39289_(blockentity.m_58904_(), blockentity.m_58899_()), playerEntity, (Block) BlockRegistry.ROUTER.get());
+        return m_38889_(ContainerLevelAccess.m_39289_(blockentity.m_58904_(), blockentity.m_58899_()), playerEntity, BlockRegistry.ROUTER.get());
     }
 }

@@ -11,7 +11,6 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 
 public class TreeFarmContainer extends BaseContainer {
 
@@ -56,6 +55,6 @@ public class TreeFarmContainer extends BaseContainer {
 	@Override
 	public boolean m_6875_(Player playerIn) {
 		// Validity is tied to the block entity's level and position, and to the TREEFARM block.
-		return m_38889_(ContainerLevelAccess.m_39289_(blockentity.m_58904_(), blockentity.m_58899_()), this.playerEntity, (Block) BlockRegistry.TREEFARM.get());
+		return m_38889_(ContainerLevelAccess.m_39289_(blockentity.m_58904_(), blockentity.m_58899_()), this.playerEntity, BlockRegistry.TREEFARM.get());
 	}
 }

@@ -9,9 +9,7 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.energy.CapabilityEnergy;
-import net.minecraftforge.energy.IEnergyStorage;
 import net.minecraftforge.items.SlotItemHandler;
 
 /**
@@ -46,14 +44,14 @@ public class MinerContainer extends BaseContainer {
     public int getEnergy() {
         // With no side given the facing is null, which differs from both excluded directions, so
         // the energy capability is returned.
-        return blockentity.getCapability(CapabilityEnergy.ENERGY).map(given0 -> ((IEnergyStorage) given0).getEnergyStored()).orElse(0);
+        return blockentity.getCapability(CapabilityEnergy.ENERGY).map(given0 -> given0.getEnergyStored()).orElse(0);
     }
 
     @Override
     public boolean m_6875_(Player playerIn) {
         // Stays valid only while the block at that position is still ACTORMINER and the player is
         // within reach.
-        return m_38889_(ContainerLevelAccess.m_39289_(blockentity.m_58904_(), blockentity.m_58899_()), playerEntity, (Block) BlockRegistry.ACTORMINER.get());
+        return m_38889_(ContainerLevelAccess.m_39289_(blockentity.m_58904_(), blockentity.m_58899_()), playerEntity, BlockRegistry.ACTORMINER.get());
     }
 
 }

@@ -9,7 +9,6 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 
 /**
  * Menu for an OnlineBlockEntity. It tracks as many int fields as there are Fields entries
@@ -34,7 +33,7 @@ public class OnlineContainer extends BaseContainer {
 	@Override
 	public boolean m_6875_(Player player) {
 		return m_38889_(ContainerLevelAccess.m_39289_(this.blockentity.m_58904_(), this.blockentity.m_58899_()), playerEntity,
-				(Block) BlockRegistry.ACTORONLINE.get());
+				BlockRegistry.ACTORONLINE.get());
 	}
 
 }

@@ -10,7 +10,6 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.items.SlotItemHandler;
 
 /**
@@ -39,7 +38,7 @@ public class ScannerContainer extends BaseContainer {
 
     @Override
     public boolean m_6875_(Player playerIn) {
-        return m_38889_(ContainerLevelAccess.m_39289_(blockentity.m_58904_(), blockentity.m_58899_()), playerEntity, (Block) BlockRegistry.ACTORSCANNER.get());
+        return m_38889_(ContainerLevelAccess.m_39289_(blockentity.m_58904_(), blockentity.m_58899_()), playerEntity, BlockRegistry.ACTORSCANNER.get());
     }
     
 

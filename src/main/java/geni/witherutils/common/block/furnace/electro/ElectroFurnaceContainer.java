@@ -15,9 +15,7 @@ import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.energy.CapabilityEnergy;
-import net.minecraftforge.energy.IEnergyStorage;
 
 /**
  * Menu for the electro furnace: three machine slots first, then the player inventory, with energy
@@ -66,11 +64,11 @@ public class ElectroFurnaceContainer extends BaseContainer {
 
     public int getEnergy() {
         // Reports 0 when the block entity exposes no energy capability.
-        return blockentity.getCapability(CapabilityEnergy.ENERGY).map(handler -> ((IEnergyStorage) handler).getEnergyStored()).orElse(0);
+        return blockentity.getCapability(CapabilityEnergy.ENERGY).map(handler -> handler.getEnergyStored()).orElse(0);
     }
 
     @Override
     public boolean m_6875_(Player playerIn) {
-        return m_38889_(ContainerLevelAccess.m_39289_(blockentity.m_58904_(), blockentity.m_58899_()), playerIn, (Block) BlockRegistry.ELECTROFURNACE.get());
+        return m_38889_(ContainerLevelAccess.m_39289_(blockentity.m_58904_(), blockentity.m_58899_()), playerIn, BlockRegistry.ELECTROFURNACE.get());
     }
 }
