@@ -32,25 +32,25 @@ public class ActivatorBlock extends WitherBlock {
 	public ActivatorBlock(BlockBehaviour.Properties properties) {
 		super(properties);
 		// The default state faces NORTH; placement overrides FACING and sets LIT explicitly.
-		m_49959_((BlockState) this.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH));
+		m_49959_(this.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH));
 		setHasGui();
 	}
 
 	@Override
 	public BlockState m_6843_(BlockState state, Rotation rot) {
-		return (BlockState) state.m_61124_(FACING, rot.m_55954_((Direction) state.m_61143_(FACING)));
+		return state.m_61124_(FACING, rot.m_55954_(state.m_61143_(FACING)));
 	}
 
 	@Override
 	public BlockState m_6943_(BlockState state, Mirror mirrorIn) {
-		return state.m_60717_(mirrorIn.m_54846_((Direction) state.m_61143_(FACING)));
+		return state.m_60717_(mirrorIn.m_54846_(state.m_61143_(FACING)));
 	}
 
 	@Override
 	public BlockState m_5573_(BlockPlaceContext context) {
 		// FACING comes from the context direction passed through m_122424_, and a newly placed
 		// block always starts unlit.
-		return (BlockState) ((BlockState) this.m_49966_().m_61124_(FACING, context.m_7820_().m_122424_()))
+		return this.m_49966_().m_61124_(FACING, context.m_7820_().m_122424_())
 				.m_61124_(LIT, false);
 	}
 
@@ -99,7 +99,7 @@ public class ActivatorBlock extends WitherBlock {
 	public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level world, BlockState state, BlockEntityType<T> type) {
 		// The ticker applies only to the activator entity type; the client and server lambdas both
 		// end in the same tick() call.
-		return m_152132_(type, (BlockEntityType<ActivatorBlockEntity>)EntityRegistry.ACTORACTIVATORBLOCKENTITY.get(),
+		return m_152132_(type, EntityRegistry.ACTORACTIVATORBLOCKENTITY.get(),
 				world.f_46443_ ? (level, pos, blockState, blockEntity) -> ActivatorBlockEntity.clientTick(level, pos, blockState, blockEntity)
 						: (level, pos, blockState, blockEntity) -> ActivatorBlockEntity.serverTick(level, pos, blockState, blockEntity));
 	}

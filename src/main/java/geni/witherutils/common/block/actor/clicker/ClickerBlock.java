@@ -89,7 +89,7 @@ public class ClickerBlock extends WitherBlock {
     	// clientTick and serverTick both call the same tick(), so it runs on both sides; tick()
     	// itself limits the fake-player work to the server.
     	return m_152132_(
-    		type, (BlockEntityType<ClickerBlockEntity>)EntityRegistry.ACTORCLICKERBLOCKENTITY.get(), 
+    		type, EntityRegistry.ACTORCLICKERBLOCKENTITY.get(), 
     		world.f_46443_ 
     		? (level, pos, blockState, blockEntity) -> ClickerBlockEntity.clientTick(level, pos, blockState,blockEntity) 
     		: (level, pos, blockState, blockEntity) -> ClickerBlockEntity.serverTick(level, pos, blockState,blockEntity));

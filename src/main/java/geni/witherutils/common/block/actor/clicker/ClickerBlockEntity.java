@@ -27,7 +27,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.items.IItemHandler;
 
@@ -78,7 +77,7 @@ public class ClickerBlockEntity extends WitherBlockEntity implements MenuProvide
     
     public ClickerBlockEntity(BlockPos pos, BlockState state)
     {
-        super((BlockEntityType<ClickerBlockEntity>) EntityRegistry.ACTORCLICKERBLOCKENTITY.get(), pos, state);
+        super(EntityRegistry.ACTORCLICKERBLOCKENTITY.get(), pos, state);
     }
 
     public static void serverTick(final Level level, final BlockPos blockPos, final BlockState blockState, final ClickerBlockEntity event) {

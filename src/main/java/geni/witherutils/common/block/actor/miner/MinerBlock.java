@@ -140,6 +140,6 @@ public class MinerBlock extends WitherBlock {
 
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level world, BlockState state, BlockEntityType<T> type) {
         // The ticker is chosen by side, but both sides end in the same tick() method.
-        return m_152132_(type, EntityRegistry.ACTORMINERBLOCKENTITY.get(), world.f_46443_ ? (level1, pos, state1, tile) -> MinerBlockEntity.clientTick(level1, pos, state1, (MinerBlockEntity) tile) : (level1, pos, state1, tile) -> MinerBlockEntity.serverTick(level1, pos, state1, (MinerBlockEntity) tile));
+        return m_152132_(type, EntityRegistry.ACTORMINERBLOCKENTITY.get(), world.f_46443_ ? (level1, pos, state1, tile) -> MinerBlockEntity.clientTick(level1, pos, state1, tile) : (level1, pos, state1, tile) -> MinerBlockEntity.serverTick(level1, pos, state1, tile));
     }
 }

@@ -231,7 +231,7 @@ public class OnlineBlock extends WitherBlock {
 			face = Direction.DOWN;
 		}
 
-		return (BlockState) this.m_49966_().m_61124_(BlockStateProperties.f_61372_, face);
+		return this.m_49966_().m_61124_(BlockStateProperties.f_61372_, face);
 	}
 
 	/**
@@ -288,7 +288,7 @@ public class OnlineBlock extends WitherBlock {
 	@Override
 	public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level world, BlockState state, BlockEntityType<T> type) {
 		return m_152132_(type, EntityRegistry.ACTORONLINEBLOCKENTITY.get(), world.f_46443_
-				? (level,pos,blockState,blockEntity) -> OnlineBlockEntity.clientTick(level, pos,blockState, (OnlineBlockEntity) blockEntity)
-				: (level,pos,blockState,blockEntity) -> OnlineBlockEntity.serverTick(level, pos,blockState, (OnlineBlockEntity) blockEntity));
+				? (level,pos,blockState,blockEntity) -> OnlineBlockEntity.clientTick(level, pos,blockState, blockEntity)
+				: (level,pos,blockState,blockEntity) -> OnlineBlockEntity.serverTick(level, pos,blockState, blockEntity));
 	}
 }

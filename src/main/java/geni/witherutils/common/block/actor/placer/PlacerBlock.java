@@ -64,7 +64,7 @@ public class PlacerBlock extends WitherBlock {
         if (placer != null) {
             // When an entity placed it, the facing it gives overrides the one picked at placement.
             // Without an entity, the placement facing is kept.
-            world.m_7731_(pos, state.m_61124_(BlockStateProperties.f_61372_, UtilBlockstates.getFacingFromEntity(pos, (LivingEntity)placer)), 2);
+            world.m_7731_(pos, state.m_61124_(BlockStateProperties.f_61372_, UtilBlockstates.getFacingFromEntity(pos, placer)), 2);
         }
 
         BlockEntity te = world.m_7702_(pos);
@@ -99,7 +99,7 @@ public class PlacerBlock extends WitherBlock {
             face = Direction.DOWN;
         }
 
-        return (BlockState)this.m_49966_().m_61124_(BlockStateProperties.f_61372_, face);
+        return this.m_49966_().m_61124_(BlockStateProperties.f_61372_, face);
     }
 
     public void m_7100_(BlockState state, Level level, BlockPos pos, Random rand) {
@@ -133,7 +133,7 @@ public class PlacerBlock extends WitherBlock {
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(@Nonnull Level world, @Nonnull BlockState state, @Nonnull BlockEntityType<T> type) {
         // Both sides run the same tick(). The two lambdas differ only in which static entry point
         // they name.
-        return m_152132_(type, (BlockEntityType<PlacerBlockEntity>)EntityRegistry.ACTORPLACERBLOCKENTITY.get(), world.f_46443_
+        return m_152132_(type, EntityRegistry.ACTORPLACERBLOCKENTITY.get(), world.f_46443_
         ? (level, pos, states, bl) -> PlacerBlockEntity.clientTick(level, pos, states, bl)
         : (lvl, pos, blockState, blockEntity) -> PlacerBlockEntity.serverTick(lvl, pos, blockState, blockEntity));
     }

@@ -32,7 +32,7 @@ public class ScannerBlock extends WitherBlock {
     public ScannerBlock(final BlockBehaviour.Properties properties) {
         super(properties);
         // The default state faces north; placement below overrides it with the placer's direction.
-        this.m_49959_((BlockState)((BlockState)((BlockState)this.f_49792_.m_61090_()).m_61124_( FACING, Direction.NORTH)));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_( FACING, Direction.NORTH));
         setHasGui();
     }
 
@@ -51,7 +51,7 @@ public class ScannerBlock extends WitherBlock {
     public BlockState m_5573_(final BlockPlaceContext context) {
         // Faces opposite the context's direction, so the front points back toward the placer, and
         // always starts unlit.
-        return (BlockState)((BlockState)this.m_49966_().m_61124_( FACING, context.m_7820_().m_122424_())).m_61124_( LIT, false);
+        return this.m_49966_().m_61124_( FACING, context.m_7820_().m_122424_()).m_61124_( LIT, false);
     }
 
     @Override
@@ -86,10 +86,10 @@ public class ScannerBlock extends WitherBlock {
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(final Level world, final BlockState state, final BlockEntityType<T> type) {
         // The helper yields no ticker unless the type matches the scanner's registered type; the
         // side flag picks client or server logic.
-        return m_152132_(type, (BlockEntityType <  ScannerBlockEntity >) EntityRegistry.ACTORSCANNERBLOCKENTITY.get(), world.f_46443_ ? (tickLevel, tickPos, tickState, tickEntity) -> {
-            ScannerBlockEntity.clientTick(tickLevel, tickPos, tickState, (ScannerBlockEntity) tickEntity);
+        return m_152132_(type, EntityRegistry.ACTORSCANNERBLOCKENTITY.get(), world.f_46443_ ? (tickLevel, tickPos, tickState, tickEntity) -> {
+            ScannerBlockEntity.clientTick(tickLevel, tickPos, tickState, tickEntity);
         } : (tickLevel, tickPos, tickState, tickEntity) -> {
-            ScannerBlockEntity.serverTick(tickLevel, tickPos, tickState, (ScannerBlockEntity) tickEntity);
+            ScannerBlockEntity.serverTick(tickLevel, tickPos, tickState, tickEntity);
         });
     }
 
