@@ -35,10 +35,10 @@ public class WitherWoodBlock extends RotatedPillarBlock {
 			// block's horizontal bounds, 0.2 above its base. All drift downward at -0.05, and each
 			// of the four takes a different diagonal x/z direction.
 			for (int i = 0; i < 14; ++i) {
-				world.m_7106_(ParticleTypes.f_123762_, pos.m_123341_() + 0.5D + ((double) world.f_46441_.nextDouble() - 0.5D), pos.m_123342_() + 0.2D, pos.m_123343_() + 0.5D + ((double) world.f_46441_.nextDouble() - 0.5D), 0.05D, -0.05D, 0.05D);
-				world.m_7106_(ParticleTypes.f_123762_, pos.m_123341_() + 0.5D + ((double) world.f_46441_.nextDouble() - 0.5D), pos.m_123342_() + 0.2D, pos.m_123343_() + 0.5D + ((double) world.f_46441_.nextDouble() - 0.5D), -0.05D, -0.05D, -0.05D);
-				world.m_7106_(ParticleTypes.f_123762_, pos.m_123341_() + 0.5D + ((double) world.f_46441_.nextDouble() - 0.5D), pos.m_123342_() + 0.2D, pos.m_123343_() + 0.5D + ((double) world.f_46441_.nextDouble() - 0.5D), 0.05D, -0.05D, -0.05D);
-				world.m_7106_(ParticleTypes.f_123762_, pos.m_123341_() + 0.5D + ((double) world.f_46441_.nextDouble() - 0.5D), pos.m_123342_() + 0.2D, pos.m_123343_() + 0.5D + ((double) world.f_46441_.nextDouble() - 0.5D), -0.05D, -0.05D, 0.05D);
+				world.m_7106_(ParticleTypes.f_123762_, pos.m_123341_() + 0.5D + (world.f_46441_.nextDouble() - 0.5D), pos.m_123342_() + 0.2D, pos.m_123343_() + 0.5D + (world.f_46441_.nextDouble() - 0.5D), 0.05D, -0.05D, 0.05D);
+				world.m_7106_(ParticleTypes.f_123762_, pos.m_123341_() + 0.5D + (world.f_46441_.nextDouble() - 0.5D), pos.m_123342_() + 0.2D, pos.m_123343_() + 0.5D + (world.f_46441_.nextDouble() - 0.5D), -0.05D, -0.05D, -0.05D);
+				world.m_7106_(ParticleTypes.f_123762_, pos.m_123341_() + 0.5D + (world.f_46441_.nextDouble() - 0.5D), pos.m_123342_() + 0.2D, pos.m_123343_() + 0.5D + (world.f_46441_.nextDouble() - 0.5D), 0.05D, -0.05D, -0.05D);
+				world.m_7106_(ParticleTypes.f_123762_, pos.m_123341_() + 0.5D + (world.f_46441_.nextDouble() - 0.5D), pos.m_123342_() + 0.2D, pos.m_123343_() + 0.5D + (world.f_46441_.nextDouble() - 0.5D), -0.05D, -0.05D, 0.05D);
 			}
 		}
 	}

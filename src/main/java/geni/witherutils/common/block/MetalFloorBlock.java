@@ -23,7 +23,7 @@ public class MetalFloorBlock extends WitherBlockHorizontal {
 	
 	public MetalFloorBlock(BlockBehaviour.Properties properties) {
 		super(properties);
-		this.m_49959_((BlockState) ((BlockState) this.f_49792_.m_61090_()).m_61124_(FACING, Direction.NORTH));
+		this.m_49959_(this.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH));
 	}
 
 	@Override
@@ -38,7 +38,7 @@ public class MetalFloorBlock extends WitherBlockHorizontal {
 				
 				if (multiplier > jumpSpeedFactor - 0.25F)
 				{
-					multiplier = (float)(jumpSpeedFactor - 0.25F);
+					multiplier = jumpSpeedFactor - 0.25F;
 				}
 				
 				// Vertical velocity is zeroed and horizontal velocity kept before the push is

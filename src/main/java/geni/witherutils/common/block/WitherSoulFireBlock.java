@@ -19,7 +19,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.BaseFireBlock;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -101,7 +100,7 @@ public class WitherSoulFireBlock extends BaseFireBlock
     {
         // Both arguments are ignored; the result is always the default state of the registered
         // WITHERSOULFIRE.
-        return ((Block)BlockRegistry.WITHERSOULFIRE.get()).m_49966_();
+        return BlockRegistry.WITHERSOULFIRE.get().m_49966_();
     }
 
     @Override

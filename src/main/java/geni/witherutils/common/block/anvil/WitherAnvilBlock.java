@@ -84,7 +84,7 @@ public class WitherAnvilBlock extends WitherBlock {
 
 	@Override
 	public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level world, BlockState state, BlockEntityType<T> type) {
-		return m_152132_(type, EntityRegistry.WITHERANVILBLOCKENTITY.get(), world.f_46443_ ? (l, p, s, t) -> WitherAnvilBlockEntity.clientTick(l, p, s, (WitherAnvilBlockEntity) t)
-				: (l, p, s, t) -> WitherAnvilBlockEntity.serverTick(l, p, s, (WitherAnvilBlockEntity) t));
+		return m_152132_(type, EntityRegistry.WITHERANVILBLOCKENTITY.get(), world.f_46443_ ? (l, p, s, t) -> WitherAnvilBlockEntity.clientTick(l, p, s, t)
+				: (l, p, s, t) -> WitherAnvilBlockEntity.serverTick(l, p, s, t));
 	}
 }

@@ -80,7 +80,7 @@ public class WitherBasinBlock extends WitherBlock {
 	@Override
 	public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level world, BlockState state, BlockEntityType<T> type) {
 		// The ticker is chosen by world.f_46443_, but both lambdas end in the same tick().
-		return m_152132_(type, (BlockEntityType<WitherBasinBlockEntity>) EntityRegistry.WITHERBASINBLOCKENTITY.get(), world.f_46443_ ? (level, pos, blockState, blockEntity) -> WitherBasinBlockEntity.clientTick(level, pos, blockState, blockEntity) : (level, pos, blockState, blockEntity) -> WitherBasinBlockEntity.serverTick(level, pos, blockState, blockEntity));
+		return m_152132_(type, EntityRegistry.WITHERBASINBLOCKENTITY.get(), world.f_46443_ ? (level, pos, blockState, blockEntity) -> WitherBasinBlockEntity.clientTick(level, pos, blockState, blockEntity) : (level, pos, blockState, blockEntity) -> WitherBasinBlockEntity.serverTick(level, pos, blockState, blockEntity));
 	}
 
 }

@@ -19,7 +19,6 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.util.LazyOptional;
@@ -47,7 +46,7 @@ public class WitherBasinBlockEntity extends WitherBlockEntity implements MenuPro
 	private LazyOptional<IItemHandler> invCap = LazyOptional.of(() -> inventory);
 
 	public WitherBasinBlockEntity(BlockPos pos, BlockState state) {
-		super((BlockEntityType<WitherBasinBlockEntity>) EntityRegistry.WITHERBASINBLOCKENTITY.get(), pos, state);
+		super(EntityRegistry.WITHERBASINBLOCKENTITY.get(), pos, state);
 		// The predicate accepts every fluid.
 		tank = new BaseFluidTank(this, CAPACITY, p -> true);
 	}

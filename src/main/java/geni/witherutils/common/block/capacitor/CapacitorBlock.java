@@ -66,9 +66,9 @@ public class CapacitorBlock extends WitherBlock {
 		// clientTick and others get serverTick. Both end in tick(), which skips server-only work
 		// itself.
 		return m_152132_(type, EntityRegistry.CAPACITORBLOCKENTITY.get(), world.f_46443_ ? (level, pos, state1, t) -> {
-			CapacitorBlockEntity.clientTick(level, pos, state1, (CapacitorBlockEntity) t);
+			CapacitorBlockEntity.clientTick(level, pos, state1, t);
 		} : (level, pos, state1, t) -> {
-			CapacitorBlockEntity.serverTick(level, pos, state1, (CapacitorBlockEntity) t);
+			CapacitorBlockEntity.serverTick(level, pos, state1, t);
 		});
 	}
 

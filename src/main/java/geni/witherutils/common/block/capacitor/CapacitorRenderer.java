@@ -34,7 +34,7 @@ public class CapacitorRenderer implements BlockEntityRenderer<CapacitorBlockEnti
 	public void m_6922_(CapacitorBlockEntity tile, float partialTicks, PoseStack matrixStack,
 			MultiBufferSource bufferIn, int light, int combinedLight) {
 
-		IEnergyStorage handler = (IEnergyStorage) tile.getCapability(CapabilityEnergy.ENERGY, null).orElse(null);
+		IEnergyStorage handler = tile.getCapability(CapabilityEnergy.ENERGY, null).orElse(null);
 		// Nothing is drawn while empty, which also keeps size and height above zero.
 		if (handler == null || handler.getEnergyStored() == 0) {
 			return;
@@ -49,7 +49,7 @@ public class CapacitorRenderer implements BlockEntityRenderer<CapacitorBlockEnti
 
 		// Fill fraction times 0.96875. For example, 32000 of 64000 gives 0.484375, and a full cell
 		// gives 0.96875.
-		float size = (float) 0.96875f / (float) handler.getMaxEnergyStored() * (float) handler.getEnergyStored();
+		float size = 0.96875f / (float) handler.getMaxEnergyStored() * (float) handler.getEnergyStored();
 
 		// Each layer is pushed and popped here so its rotation and scale do not carry into the
 		// next layer.
@@ -78,7 +78,7 @@ public class CapacitorRenderer implements BlockEntityRenderer<CapacitorBlockEnti
 
 		// Adding partialTicks keeps the spin smooth between ticks. 0.017453292 converts degrees to
 		// radians.
-		float rotation = (float) (tile.getTicksElapsed() + partialTicks) / 2.0F;
+		float rotation = (tile.getTicksElapsed() + partialTicks) / 2.0F;
 		// At 28 the inner sphere turns twice as fast as the outer and mantle (14). After 20 ticks,
 		// rotation is 10, giving 280 degrees.
 		matrixStack.m_85845_(Vector3f.f_122225_.m_122240_(rotation * 0.017453292F * 28.0F));
@@ -101,7 +101,7 @@ public class CapacitorRenderer implements BlockEntityRenderer<CapacitorBlockEnti
 
 		matrixStack.m_85836_();
 
-		float rotation = (float) (tile.getTicksElapsed() + partialTicks) / 2.0F;
+		float rotation = (tile.getTicksElapsed() + partialTicks) / 2.0F;
 		matrixStack.m_85845_(Vector3f.f_122225_.m_122240_(rotation * 0.017453292F * 14.0F));
 		// The second rotation runs at half the rate of the first, so the outer sphere tumbles on
 		// two axes.
@@ -124,7 +124,7 @@ public class CapacitorRenderer implements BlockEntityRenderer<CapacitorBlockEnti
 
 		matrixStack.m_85836_();
 
-		float rotation = (float) (tile.getTicksElapsed() + partialTicks) / 2.0F;
+		float rotation = (tile.getTicksElapsed() + partialTicks) / 2.0F;
 		matrixStack.m_85845_(Vector3f.f_122225_.m_122240_(rotation * 0.017453292F * 14.0F));
 		// Same two-axis motion as the outer sphere, so mantle and outer turn together.
 		matrixStack.m_85845_(Vector3f.f_122227_.m_122240_(rotation * 0.017453292F * 14.0F / 2));
@@ -147,7 +147,7 @@ public class CapacitorRenderer implements BlockEntityRenderer<CapacitorBlockEnti
 
 		// Same fill fraction as size. It only adds to the y scale, while x and z stay at scale +
 		// 1.
-		float height = (float) 0.96875f / (float) handler.getMaxEnergyStored() * (float) handler.getEnergyStored();
+		float height = 0.96875f / (float) handler.getMaxEnergyStored() * (float) handler.getEnergyStored();
 
 		Vector3f center = UtilRenderItem.getCenterScaled();
 		// Translating before scaling keeps the centre offset itself unscaled.

@@ -59,7 +59,7 @@ public class CauldronBlock extends WitherBlock {
 
 	@Override
 	public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level world, BlockState state, BlockEntityType<T> type) {
-		return m_152132_(type, EntityRegistry.CAULDRON.get(), world.f_46443_ ? (l, p, s, t) -> CauldronBlockEntity.clientTick(l, p, s, (CauldronBlockEntity) t)
-				: (l, p, s, t) -> CauldronBlockEntity.serverTick(l, p, s, (CauldronBlockEntity) t));
+		return m_152132_(type, EntityRegistry.CAULDRON.get(), world.f_46443_ ? (l, p, s, t) -> CauldronBlockEntity.clientTick(l, p, s, t)
+				: (l, p, s, t) -> CauldronBlockEntity.serverTick(l, p, s, t));
 	}
 }

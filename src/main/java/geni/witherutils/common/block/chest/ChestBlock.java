@@ -47,7 +47,7 @@ public class ChestBlock extends WitherBlock implements IHudDisplay {
 	public ChestBlock(BlockBehaviour.Properties properties) {
 		super(properties);
 		// Default state faces north and is unlit.
-		m_49959_((BlockState)((BlockState)((BlockState)this.f_49792_.m_61090_()).m_61124_(FACING, Direction.NORTH)).m_61124_(LIT, false));
+		m_49959_(this.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH).m_61124_(LIT, false));
 	}
 	
 	@Override
@@ -63,12 +63,12 @@ public class ChestBlock extends WitherBlock implements IHudDisplay {
 	@Override
 	public BlockState m_5573_(BlockPlaceContext context) {
 		// FACING is derived from the direction reported by the placement context.
-		return (BlockState)this.m_49966_().m_61124_(FACING, context.m_8125_().m_122424_());
+		return this.m_49966_().m_61124_(FACING, context.m_8125_().m_122424_());
 	}
 
 	@Override
 	public BlockState m_6843_(BlockState state, Rotation rotate) {
-		return (BlockState)state.m_61124_(FACING, rotate.m_55954_(state.m_61143_(FACING)));
+		return state.m_61124_(FACING, rotate.m_55954_(state.m_61143_(FACING)));
 	}
 
 	@Override
@@ -138,7 +138,7 @@ public class ChestBlock extends WitherBlock implements IHudDisplay {
 	@Override
 	public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level world, BlockState state, BlockEntityType<T> type) {
 		// The client or server ticker is chosen by the level's f_46443_ flag.
-		return (BlockEntityTicker<T>) m_152132_(type,  (BlockEntityType<ChestBlockEntity>) EntityRegistry.CHEST.get(), world.f_46443_ ? ChestBlockEntity::clientTick : ChestBlockEntity::serverTick);
+		return m_152132_(type,  EntityRegistry.CHEST.get(), world.f_46443_ ? ChestBlockEntity::clientTick : ChestBlockEntity::serverTick);
 	}
 	
 	@Override

@@ -35,7 +35,6 @@ import net.minecraft.tags.FluidTags;
 import net.minecraft.world.Containers;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.BlockPlaceContext;
@@ -328,7 +327,7 @@ public abstract class ConduitBlock extends WitherBlock implements SimpleWaterlog
 	 * less; an attribute of 5.0 gives 4.5 in survival.
 	 */
 	public float getBlockReachDistance(Player player) {
-		float distance = (float) player.m_21051_((Attribute) ForgeMod.REACH_DISTANCE.get()).m_22135_();
+		float distance = (float) player.m_21051_(ForgeMod.REACH_DISTANCE.get()).m_22135_();
 		return player.m_7500_() ? distance : distance - 0.5F;
 	}
 

@@ -48,7 +48,7 @@ public class FarmerBlock extends WitherBlockHorizontal {
 		if (block != this) {
 			return block.getLightEmission(state, level, pos);
 		}
-		return (Boolean) state.m_61143_(LIT) ? 15 : 0;
+		return state.m_61143_(LIT) ? 15 : 0;
     }
     
     @Override
@@ -63,7 +63,7 @@ public class FarmerBlock extends WitherBlockHorizontal {
     @SuppressWarnings("unchecked")
 	@Override
 	public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level world, BlockState state, BlockEntityType<T> type) {
-		return m_152132_(type, (BlockEntityType<FarmerBlockEntity>) EntityRegistry.FARMER.get(), world.f_46443_
+		return m_152132_(type, EntityRegistry.FARMER.get(), world.f_46443_
 				? (tickLevel, tickPos, tickState, tickEntity) -> FarmerBlockEntity.clientTick(tickLevel, tickPos, tickState, tickEntity)
 				: (tickLevel, tickPos, tickState, tickEntity) -> FarmerBlockEntity.serverTick(tickLevel, tickPos, tickState, tickEntity));
 	}

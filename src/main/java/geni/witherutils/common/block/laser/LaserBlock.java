@@ -51,7 +51,7 @@ public class LaserBlock extends WitherBlock {
 		super(properties);
 		// Default state is facing north and unlit. Both properties must be registered in m_7926_
 		// for this to work.
-		this.m_49959_((BlockState)(this.f_49792_.m_61090_()).m_61124_(FACING, Direction.NORTH).m_61124_(LIT, false));
+		this.m_49959_((this.f_49792_.m_61090_()).m_61124_(FACING, Direction.NORTH).m_61124_(LIT, false));
 	}
 	
 	@Override

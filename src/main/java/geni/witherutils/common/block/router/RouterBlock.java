@@ -138,7 +138,7 @@ public class RouterBlock extends WitherBlock {
         // Both lambdas end in RouterBlockEntity.tick(), so the same logic runs on the client and
         // on the server.
         return m_152132_(type, EntityRegistry.ROUTER.get(), world.f_46443_
-                ? (blockLevel, blockPos, blockState, blockEntity) -> RouterBlockEntity.clientTick(blockLevel, blockPos, blockState, (RouterBlockEntity) blockEntity)
-                : (blockLevel, blockPos, blockState, blockEntity) -> RouterBlockEntity.serverTick(blockLevel, blockPos, blockState, (RouterBlockEntity) blockEntity));
+                ? (blockLevel, blockPos, blockState, blockEntity) -> RouterBlockEntity.clientTick(blockLevel, blockPos, blockState, blockEntity)
+                : (blockLevel, blockPos, blockState, blockEntity) -> RouterBlockEntity.serverTick(blockLevel, blockPos, blockState, blockEntity));
     }
 }

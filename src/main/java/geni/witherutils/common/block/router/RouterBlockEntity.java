@@ -203,7 +203,7 @@ public class RouterBlockEntity extends WitherBlockEntity implements MenuProvider
 	public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
 		if(isFacingCapReady()) {
 			// The back side is read from the block state's FACING, not from getCurrentFacing().
-			if(side != ((Direction)m_58900_().m_61143_(RouterBlock.FACING)).m_122424_()) {
+			if(side != m_58900_().m_61143_(RouterBlock.FACING).m_122424_()) {
 				if(cap == CapabilityEnergy.ENERGY) {
 					return targetEnergyCap.cast();
 				}

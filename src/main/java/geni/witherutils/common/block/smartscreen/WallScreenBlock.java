@@ -77,7 +77,7 @@ public class WallScreenBlock extends WitherBlock {
 		// Coordinates are in sixteenths of a block. Each facing gives a one-pixel-thick panel
 		// flush with one face. For example, NORTH spans z 0 to 1 and SOUTH spans z 15 to 16.
 		VoxelShape shape;
-		switch((Direction)state.m_61143_(FACING)) {
+		switch(state.m_61143_(FACING)) {
 		case NORTH:
 			shape = m_49796_(0, 0, 0, 16, 16, 1);
 			break;
@@ -102,7 +102,7 @@ public class WallScreenBlock extends WitherBlock {
 	public VoxelShape m_5939_(BlockState state, BlockGetter world, BlockPos pos, CollisionContext selectionContext) {
 		// Same panels as the method above. Change both together so the two shapes stay alike.
 		VoxelShape shape;
-		switch((Direction)state.m_61143_(FACING)) {
+		switch(state.m_61143_(FACING)) {
 		case NORTH:
 			shape = m_49796_(0, 0, 0, 16, 16, 1);
 			break;
@@ -144,14 +144,14 @@ public class WallScreenBlock extends WitherBlock {
 	//*** rotation ***
 	@Override
 	public BlockState m_6843_(BlockState state, Rotation rotation) {
-		return state.m_61124_(FACING, rotation.m_55954_((Direction)state.m_61143_(FACING)));
+		return state.m_61124_(FACING, rotation.m_55954_(state.m_61143_(FACING)));
 	}
 
 	@Override
 	public BlockState m_6943_(BlockState state, Mirror mirrorIn) {
 		// Mirroring becomes a rotation of the state, derived from how the mirror maps the current
 		// FACING.
-		return state.m_60717_(mirrorIn.m_54846_((Direction)state.m_61143_(FACING)));
+		return state.m_60717_(mirrorIn.m_54846_(state.m_61143_(FACING)));
 	}
 	
 	@Override

@@ -57,7 +57,7 @@ public class SmartTVBlock extends WitherBlock {
 		// Keep these four boxes identical to the ones in m_5939_. NORTH and SOUTH span x -11 to 27
 		// (38 units), and EAST and WEST span z -11 to 27, so the screen reaches 11 units past the
 		// block on each side.
-		switch ((Direction) state.m_61143_(FACING)) {
+		switch (state.m_61143_(FACING)) {
 		case NORTH:
 			shape = this.m_49796_(-11.0D, 2.0D, 3.0D, 27.0D, 22.0D, 5.0D);
 			break;
@@ -82,7 +82,7 @@ public class SmartTVBlock extends WitherBlock {
 
 		// This is the same table as in m_5940_. A change to one switch must be copied to the
 		// other.
-		switch ((Direction) state.m_61143_(FACING)) {
+		switch (state.m_61143_(FACING)) {
 		case NORTH:
 			shape = this.m_49796_(-11.0D, 2.0D, 3.0D, 27.0D, 22.0D, 5.0D);
 			break;

@@ -45,7 +45,7 @@ public class SuckerBlock extends WitherBlock {
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level world, BlockState state, BlockEntityType<T> type) {
         // The lambda is chosen once from world.f_46443_. Both sides end in the same tick().
         return m_152132_(type, EntityRegistry.SUCKERBLOCKENTITY.get(),
-                world.f_46443_ ? (level, pos, blockState, blockEntity) -> SuckerBlockEntity.clientTick(level, pos, blockState, (SuckerBlockEntity) blockEntity)
-                        : (level, pos, blockState, blockEntity) -> SuckerBlockEntity.serverTick(level, pos, blockState, (SuckerBlockEntity) blockEntity));
+                world.f_46443_ ? (level, pos, blockState, blockEntity) -> SuckerBlockEntity.clientTick(level, pos, blockState, blockEntity)
+                        : (level, pos, blockState, blockEntity) -> SuckerBlockEntity.serverTick(level, pos, blockState, blockEntity));
     }
 }

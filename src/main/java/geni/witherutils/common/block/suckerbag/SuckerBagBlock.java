@@ -133,7 +133,7 @@ public class SuckerBagBlock extends WitherBlock {
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level world, BlockState state, BlockEntityType<T> type) {
         // world.f_46443_ picks the ticker, but both variants end in the same tick() call.
         return m_152132_(type, EntityRegistry.SUCKERBAG.get(),
-                world.f_46443_ ? (level, pos, blockState, blockEntity) -> SuckerBagBlockEntity.clientTick(level, pos, blockState, (SuckerBagBlockEntity) blockEntity)
-                        : (level, pos, blockState, blockEntity) -> SuckerBagBlockEntity.serverTick(level, pos, blockState, (SuckerBagBlockEntity) blockEntity));
+                world.f_46443_ ? (level, pos, blockState, blockEntity) -> SuckerBagBlockEntity.clientTick(level, pos, blockState, blockEntity)
+                        : (level, pos, blockState, blockEntity) -> SuckerBagBlockEntity.serverTick(level, pos, blockState, blockEntity));
     }
 }

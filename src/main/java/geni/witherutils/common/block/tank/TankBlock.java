@@ -50,7 +50,7 @@ public class TankBlock extends WitherBlock {
 	public TankBlock(BlockBehaviour.Properties properties) {
 		super(properties);
         // The default state faces NORTH. FACING is the only property this block registers.
-        this.m_49959_((BlockState)((BlockState)this.m_49965_().m_61090_())
+        this.m_49959_(this.m_49965_().m_61090_()
         		.m_61124_(FACING, Direction.NORTH));
         this.setHasFluid();
         this.setHasGui();
@@ -65,7 +65,7 @@ public class TankBlock extends WitherBlock {
 	@Override
     @Nullable
     public BlockState m_5573_(BlockPlaceContext context) {
-        return (BlockState)this.m_49966_().m_61124_(FACING, context.m_8125_().m_122424_());
+        return this.m_49966_().m_61124_(FACING, context.m_8125_().m_122424_());
     }
     
     @Override
@@ -192,8 +192,8 @@ public class TankBlock extends WitherBlock {
 		// created. Both paths end in TankBlockEntity.tick().
 		return m_152132_(type, 
 			EntityRegistry.TANK.get(),
-			world.f_46443_ ? (level, pos, blockState, entity) -> TankBlockEntity.clientTick(level, pos, blockState, (TankBlockEntity) entity)
-				: (level, pos, blockState, entity) -> TankBlockEntity.serverTick(level, pos, blockState, (TankBlockEntity) entity));
+			world.f_46443_ ? (level, pos, blockState, entity) -> TankBlockEntity.clientTick(level, pos, blockState, entity)
+				: (level, pos, blockState, entity) -> TankBlockEntity.serverTick(level, pos, blockState, entity));
 				}
 
 }

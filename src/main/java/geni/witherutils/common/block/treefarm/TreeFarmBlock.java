@@ -35,7 +35,7 @@ public class TreeFarmBlock extends WitherBlockHorizontal {
 		// Both branches call the same TreeFarmBlockEntity.tick(). Tick therefore runs on both
 		// sides, and tick() must guard its server-only work itself.
 		return m_152132_(type, EntityRegistry.TREEFARM.get(), world.f_46443_ ? (level, blockPos, blockState, blockEntity) -> {
-			TreeFarmBlockEntity.clientTick(level, blockPos, blockState, (TreeFarmBlockEntity) blockEntity); }: (level, blockPos, blockState, blockEntity) -> {
-			TreeFarmBlockEntity.serverTick(level, blockPos, blockState, (TreeFarmBlockEntity) blockEntity); });
+			TreeFarmBlockEntity.clientTick(level, blockPos, blockState, blockEntity); }: (level, blockPos, blockState, blockEntity) -> {
+			TreeFarmBlockEntity.serverTick(level, blockPos, blockState, blockEntity); });
 	}
 }

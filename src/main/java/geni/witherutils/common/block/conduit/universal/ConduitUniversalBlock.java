@@ -43,6 +43,6 @@ public class ConduitUniversalBlock extends ConduitBlock {
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level world, BlockState state, BlockEntityType<T> type) {
         // The conduit runs its logic on the server only; the client gets no ticker.
         return world.f_46443_ ? null : m_152132_(type, EntityRegistry.CONDUIT.get(),
-                ((level, pos, blockState, blockEntity) -> ConduitUniversalBlockEntity.serverTick(level, pos, blockState, (ConduitUniversalBlockEntity) blockEntity)));
+                ((level, pos, blockState, blockEntity) -> ConduitUniversalBlockEntity.serverTick(level, pos, blockState, blockEntity)));
     }
 }

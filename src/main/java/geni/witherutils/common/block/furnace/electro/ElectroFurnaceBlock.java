@@ -62,7 +62,7 @@ public class ElectroFurnaceBlock extends WitherBlock {
         if (block != this)
             return block.getLightEmission(state, world, pos);
         else
-            return (Boolean) state.m_61143_(LIT) ? 8 : 0;
+            return state.m_61143_(LIT) ? 8 : 0;
     }
 
     public void animateTick(BlockState state, Level level, BlockPos pos, Random random) {
@@ -101,8 +101,8 @@ public class ElectroFurnaceBlock extends WitherBlock {
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type) {
         // The level's side flag chooses between the clientTick and serverTick lambdas. Both cast
         // the entity to ElectroFurnaceBlockEntity.
-        return m_152132_(type, EntityRegistry.ELECTROFURNACE.get(), level.f_46443_ ? ((lvl, pos, blockState, be) -> ElectroFurnaceBlockEntity.clientTick(lvl, pos, blockState, (ElectroFurnaceBlockEntity) be)) :
-            ((lvl, pos, blockState, be) -> ElectroFurnaceBlockEntity.serverTick(lvl, pos, blockState, (ElectroFurnaceBlockEntity) be)));
+        return m_152132_(type, EntityRegistry.ELECTROFURNACE.get(), level.f_46443_ ? ((lvl, pos, blockState, be) -> ElectroFurnaceBlockEntity.clientTick(lvl, pos, blockState, be)) :
+            ((lvl, pos, blockState, be) -> ElectroFurnaceBlockEntity.serverTick(lvl, pos, blockState, be)));
     }
 
 }

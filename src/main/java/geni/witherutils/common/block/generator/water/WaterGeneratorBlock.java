@@ -62,8 +62,8 @@ public class WaterGeneratorBlock extends WitherBlockHorizontal {
         // Both lambdas call the same tick(), so energy, the lit state and the animation update on
         // client and server alike.
         return m_152132_(type, EntityRegistry.WATERGENERATOR.get(), level.f_46443_
-            ? (lv, pos, st, be) -> WaterGeneratorBlockEntity.clientTick(lv, pos, st, (WaterGeneratorBlockEntity) be)
-            : (lv, pos, st, be) -> WaterGeneratorBlockEntity.serverTick(lv, pos, st, (WaterGeneratorBlockEntity) be));
+            ? (lv, pos, st, be) -> WaterGeneratorBlockEntity.clientTick(lv, pos, st, be)
+            : (lv, pos, st, be) -> WaterGeneratorBlockEntity.serverTick(lv, pos, st, be));
     }
 
     /**
