@@ -7,7 +7,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraft.client.resources.sounds.AbstractTickableSoundInstance;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.Vec3;
@@ -26,7 +25,7 @@ public class WingSound extends AbstractTickableSoundInstance {
    private final Player player;
 
    public WingSound(Player player) {
-      super((SoundEvent) SoundRegistry.WINGS_FLAP.get(), SoundSource.PLAYERS);
+      super(SoundRegistry.WINGS_FLAP.get(), SoundSource.PLAYERS);
       this.player = player;
       this.f_119578_ = true;
       PLAYING_FOR.put(player.m_142049_(), this);

@@ -127,7 +127,7 @@ public abstract class AbstractFlyingDemon extends Monster
     
     @Override
     public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType type, @Nullable SpawnGroupData group, @Nullable CompoundTag tag) {
-        return (SpawnGroupData)super.m_6518_(level, difficulty, type, group, tag);
+        return super.m_6518_(level, difficulty, type, group, tag);
     }
     
     @Override

@@ -4,7 +4,6 @@ import geni.witherutils.registry.SoundRegistry;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.sounds.AbstractTickableSoundInstance;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 
 public class DroneyTickableSound extends AbstractTickableSoundInstance {
@@ -12,7 +11,7 @@ public class DroneyTickableSound extends AbstractTickableSoundInstance {
 	private final Droney gateway;
 	 
 	public DroneyTickableSound(Droney gateway) {
-		super((SoundEvent) SoundRegistry.SWOOSH.get(), SoundSource.HOSTILE, gateway.f_19853_.m_213780_());
+		super(SoundRegistry.SWOOSH.get(), SoundSource.HOSTILE, gateway.f_19853_.m_213780_());
 		this.gateway = gateway;
 		 
 		 this.f_119578_ = true; // repeat

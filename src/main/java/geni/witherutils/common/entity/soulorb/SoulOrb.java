@@ -12,7 +12,6 @@ import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.tags.FluidTags;
@@ -36,7 +35,7 @@ public class SoulOrb extends Entity {
     private Player followingPlayer;
 
     public SoulOrb(Level level, double x, double y, double z, int value) {
-        this((EntityType<SoulOrb>) EntityRegistry.SOULORB.get(), level);
+        this(EntityRegistry.SOULORB.get(), level);
         this.health = 5;
         this.count = 1;
         this.m_6034_(x, y, z);
@@ -68,7 +67,7 @@ public class SoulOrb extends Entity {
 
     public static void fxthis(ServerLevel level, BlockPos pos) {
         UtilSound.playSoundFromServer(level, pos, SoundEvents.f_12404_);
-        UtilSound.playSoundFromServer(level, pos, (SoundEvent) SoundRegistry.WRINKLYDISTANT.get());
+        UtilSound.playSoundFromServer(level, pos, SoundRegistry.WRINKLYDISTANT.get());
     }
 
     @Override

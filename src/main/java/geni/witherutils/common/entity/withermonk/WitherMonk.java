@@ -253,9 +253,9 @@ public class WitherMonk extends Monster implements NeutralMob {
 		 * Handle rising souls here
 		 * */
 		if (!this.isActive()) {
-			float particleX = (float) (this.m_142538_().m_123341_() + 0.5F);
-			float particleY = (float) (this.m_142538_().m_123342_() + 1.75F);
-			float particleZ = (float) (this.m_142538_().m_123343_() + 0.5F);
+			float particleX = this.m_142538_().m_123341_() + 0.5F;
+			float particleY = this.m_142538_().m_123342_() + 1.75F;
+			float particleZ = this.m_142538_().m_123343_() + 0.5F;
 			// A 30% chance per tick of spawning 5 pairs of particles, each within ±0.5 of the
 			// block centre raised 1.75.
 			if (this.f_19853_.f_46441_.nextFloat() < 0.3F) {

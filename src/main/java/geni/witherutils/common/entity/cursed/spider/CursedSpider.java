@@ -266,8 +266,8 @@ public class CursedSpider extends Spider {
     // Exchanges the main hand item with the sheathed one and stops running attack goals
     private void swap() {
         // Any melee or bow goal is stopped after the exchange so it restarts with the new weapon.
-        ItemStack curr = (ItemStack) this.m_21205_();
-        ItemStack off = (ItemStack) this.f_19804_.m_135370_(SHEATHED_ITEM);
+        ItemStack curr = this.m_21205_();
+        ItemStack off = this.f_19804_.m_135370_(SHEATHED_ITEM);
         this.m_21008_(InteractionHand.MAIN_HAND, off);
         this.f_19804_.m_135381_(SHEATHED_ITEM, curr);
         Stream<WrappedGoal> stream = this.f_21345_.m_25386_();
