@@ -9,7 +9,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.block.state.StateDefinition;
@@ -40,7 +39,7 @@ public abstract class WitherBlueLimboFluid extends WitherFlowingFluid {
                             .explosionResistance(100.0F)
                             .tickRate(10)
                             .bucket(
-                                    () -> (Item) ItemRegistry.WITHERBLUELIMBO_BUCKET.get())
+                                    () -> ItemRegistry.WITHERBLUELIMBO_BUCKET.get())
                             .block(() -> (LiquidBlock) BlockRegistry.MOLTEN_WITHERBLUELIMBO.get());
 
     private WitherBlueLimboFluid() {

@@ -9,7 +9,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.block.state.StateDefinition;
@@ -39,7 +38,7 @@ public abstract class WitherColdSlushFluid extends WitherFlowingFluid {
                             .explosionResistance(100.0F)
                             .tickRate(15)
                             .bucket(
-                                    () -> (Item) ItemRegistry.WITHERCOLDSLUSH_BUCKET.get())
+                                    () -> ItemRegistry.WITHERCOLDSLUSH_BUCKET.get())
                             .block(() -> (LiquidBlock) BlockRegistry.MOLTEN_WITHERCOLDSLUSH.get());
 
     private WitherColdSlushFluid() {

@@ -9,7 +9,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.block.state.StateDefinition;
@@ -39,7 +38,7 @@ public abstract class WitherPortiumFluid extends WitherFlowingFluid {
                             .explosionResistance(100.0F)
                             .tickRate(20)
                             .bucket(
-                                    () -> (Item) ItemRegistry.WITHERPORTIUM_BUCKET.get())
+                                    () -> ItemRegistry.WITHERPORTIUM_BUCKET.get())
                             .block(() -> (LiquidBlock) BlockRegistry.MOLTEN_WITHERPORTIUM.get());
 
     private WitherPortiumFluid() {

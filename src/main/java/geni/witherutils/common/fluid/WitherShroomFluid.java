@@ -10,7 +10,6 @@ import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvents;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Rarity;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.block.LiquidBlock;
@@ -47,7 +46,7 @@ public abstract class WitherShroomFluid extends WitherFlowingFluid {
                             .explosionResistance(100.0F)
                             .tickRate(1)
                             .bucket(
-                                    () -> (Item) ItemRegistry.WITHERSHROOM_BUCKET.get())
+                                    () -> ItemRegistry.WITHERSHROOM_BUCKET.get())
                             .block(() -> (LiquidBlock) BlockRegistry.MOLTEN_WITHERSHROOM.get());
 
     protected WitherShroomFluid() {
