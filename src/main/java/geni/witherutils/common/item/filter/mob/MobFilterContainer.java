@@ -10,7 +10,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.ClickType;
-import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.items.CapabilityItemHandler;
 import net.minecraftforge.items.SlotItemHandler;
@@ -84,7 +83,7 @@ public class MobFilterContainer extends BaseContainer {
     public void m_150399_(int slotId, int dragType, ClickType clickTypeIn, Player player) {
         // Clicks on the filter item itself are ignored so it cannot be moved while open
         if (slotId >= 0 && slotId < f_38839_.size()) {
-            ItemStack myBag = ((Slot) (f_38839_.get(slotId))).m_7993_();
+            ItemStack myBag = f_38839_.get(slotId).m_7993_();
             if (myBag.m_41720_() instanceof MobFilterItem) {
                 return;
             }

@@ -158,7 +158,7 @@ public class WitherSteelArmorHelmet extends WitherSteelArmorItem {
                 var stack = player.m_6844_(EquipmentSlot.HEAD);
 
                 EnergyItem.ifPresent(stack, e -> {
-                    IEnergyStorage storage = ((IEnergyStorage) e);
+                    IEnergyStorage storage = e;
                     // Nothing happens unless the storage is an EnergyItem. The message is sent
                     // before the cost is drawn, so it shows the level before the cost.
                     if (storage instanceof EnergyItem) {

@@ -30,11 +30,9 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.TextComponent;
 import net.minecraft.network.chat.TranslatableComponent;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
@@ -47,7 +45,6 @@ import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
-import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.api.distmarker.Dist;
@@ -90,7 +87,7 @@ public class WitherSteelArmorItem extends ArmorItem implements IEnergyItemProvid
     @Override
     public boolean isChargeable(ItemStack stack)
     {
-        int level = EnchantmentHelper.m_44843_((Enchantment) EnchantRegistry.ENERGY_ARMOR.get(), stack);
+        int level = EnchantmentHelper.m_44843_(EnchantRegistry.ENERGY_ARMOR.get(), stack);
         if (level > 0)
         {
             return true;
@@ -373,7 +370,7 @@ public class WitherSteelArmorItem extends ArmorItem implements IEnergyItemProvid
         {
             case HEAD:
             {
-                boolean isSolarModified = EnchantmentHelper.m_44843_((Enchantment) EnchantRegistry.SOLAR_POWER.get(), stack) > 0;
+                boolean isSolarModified = EnchantmentHelper.m_44843_(EnchantRegistry.SOLAR_POWER.get(), stack) > 0;
 
                 if (isSolarModified)
                 {
@@ -388,16 +385,16 @@ public class WitherSteelArmorItem extends ArmorItem implements IEnergyItemProvid
                     }
                     if (needsCharge)
                     {
-                        player.m_7292_(new MobEffectInstance((MobEffect) EffectRegistry.SOLARPOWER.get(), 400, -1));
+                        player.m_7292_(new MobEffectInstance(EffectRegistry.SOLARPOWER.get(), 400, -1));
                     }
 
                     else
                     {
-                        player.m_21195_((MobEffect) EffectRegistry.SOLARPOWER.get());
+                        player.m_21195_(EffectRegistry.SOLARPOWER.get());
                     }
                 }
 
-                boolean isVisionModified = EnchantmentHelper.m_44843_((Enchantment) EnchantRegistry.NIGHT_VISION.get(), stack) > 0;
+                boolean isVisionModified = EnchantmentHelper.m_44843_(EnchantRegistry.NIGHT_VISION.get(), stack) > 0;
 
                 if (isVisionModified)
                 {
@@ -414,18 +411,18 @@ public class WitherSteelArmorItem extends ArmorItem implements IEnergyItemProvid
                     }
                 }
 
-                boolean isSpikeModified = EnchantmentHelper.m_44843_((Enchantment) EnchantRegistry.SPIKE_POWER.get(), stack) > 0;
+                boolean isSpikeModified = EnchantmentHelper.m_44843_(EnchantRegistry.SPIKE_POWER.get(), stack) > 0;
 
                 if (isSpikeModified)
                 {
                     // This branch applies or removes the effect but drains no energy.
                     if (EnergyItem.getStored(stack) > 0 && WitherKeyStrokeHandler.spikeOn)
                     {
-                        player.m_7292_(new MobEffectInstance((MobEffect) EffectRegistry.SPIKEPOWER.get(), 400, -1));
+                        player.m_7292_(new MobEffectInstance(EffectRegistry.SPIKEPOWER.get(), 400, -1));
                     }
                     else
                     {
-                        player.m_21195_((MobEffect) EffectRegistry.SPIKEPOWER.get());
+                        player.m_21195_(EffectRegistry.SPIKEPOWER.get());
                     }
                 }
 
@@ -435,7 +432,7 @@ public class WitherSteelArmorItem extends ArmorItem implements IEnergyItemProvid
 
             case CHEST:
             {
-                boolean isFeatherModified = EnchantmentHelper.m_44843_((Enchantment) EnchantRegistry.FEATHER_FALL.get(), stack) > 0;
+                boolean isFeatherModified = EnchantmentHelper.m_44843_(EnchantRegistry.FEATHER_FALL.get(), stack) > 0;
 
                 if (isFeatherModified)
                 {
@@ -443,12 +440,12 @@ public class WitherSteelArmorItem extends ArmorItem implements IEnergyItemProvid
                     // those conditions hold.
                     if (EnergyItem.getStored(stack) >= 10 && player.f_19789_ > 2.2F)
                     {
-                        player.m_7292_(new MobEffectInstance((MobEffect) EffectRegistry.FEATHERFALLING.get(), 400, -1));
+                        player.m_7292_(new MobEffectInstance(EffectRegistry.FEATHERFALLING.get(), 400, -1));
                         EnergyItem.extract(stack, 10L, false);
                     }
                     else
                     {
-                        player.m_21195_((MobEffect) EffectRegistry.FEATHERFALLING.get());
+                        player.m_21195_(EffectRegistry.FEATHERFALLING.get());
                     }
                 }
                 break;
@@ -500,7 +497,7 @@ public class WitherSteelArmorItem extends ArmorItem implements IEnergyItemProvid
                         {
                             jumpCount--;
                             clientPlayer.m_6135_();
-                            clientPlayer.f_19853_.m_5594_(clientPlayer, clientPlayer.m_20097_(), (SoundEvent) SoundRegistry.JUMP.get(), SoundSource.PLAYERS, 0.4f, 1.0f);
+                            clientPlayer.f_19853_.m_5594_(clientPlayer, clientPlayer.m_20097_(), SoundRegistry.JUMP.get(), SoundSource.PLAYERS, 0.4f, 1.0f);
                             // Ten rounds of 1000 energy, plus 250 more each while the effect is
                             // active: 10000 or 12500 per extra jump.
                             for (int i = 0; i < 10; i++)
