@@ -8,7 +8,6 @@ import net.minecraft.core.Registry;
 import net.minecraft.data.BuiltinRegistries;
 import net.minecraft.data.worldgen.features.FeatureUtils;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 import net.minecraft.world.level.levelgen.feature.Feature;
@@ -25,7 +24,7 @@ public class WitherlandsConfiguredFeatures {
     * Unlike the pillar, it gets no name here.
     */
    public static final ConfiguredFeature<RandomPatchConfiguration, ?> FEAT_ROTTEN_FLOWER = Feature.f_65763_
-         .m_65815_(FeatureUtils.m_194996_(Feature.f_65741_.m_65815_(new SimpleBlockConfiguration(BlockStateProvider.m_191382_((Block) BlockRegistry.WITHEREARTH_SAPLING.get()))),
+         .m_65815_(FeatureUtils.m_194996_(Feature.f_65741_.m_65815_(new SimpleBlockConfiguration(BlockStateProvider.m_191382_(BlockRegistry.WITHEREARTH_SAPLING.get()))),
                List.of(Blocks.f_50137_, Blocks.f_50730_)));
    
    /**

@@ -51,7 +51,7 @@ public class FluidTankMaster extends FluidTank{
     
     public static void setFull(ItemStack stack) {
         stack.getCapability(CapabilityFluidHandler.FLUID_HANDLER_CAPABILITY).ifPresent(c -> {
-            IFluidHandler f = (IFluidHandler) c;            
+            IFluidHandler f = c;            
             f.fill(new FluidStack(f.getFluidInTank(0), f.getTankCapacity(0)), IFluidHandler.FluidAction.EXECUTE);
         });
     }
