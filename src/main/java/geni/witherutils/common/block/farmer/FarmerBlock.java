@@ -57,10 +57,9 @@ public class FarmerBlock extends WitherBlockHorizontal {
     }
     
     /**
-     * The cast is unchecked, and a ticker comes back only for the farmer type. When world.f_46443_
+     * A ticker comes back only for the farmer type. When world.f_46443_
      * is true, clientTick is used; otherwise serverTick.
      */
-    @SuppressWarnings("unchecked")
 	@Override
 	public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level world, BlockState state, BlockEntityType<T> type) {
 		return m_152132_(type, EntityRegistry.FARMER.get(), world.f_46443_

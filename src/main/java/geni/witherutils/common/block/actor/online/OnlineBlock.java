@@ -282,7 +282,7 @@ public class OnlineBlock extends WitherBlock {
 	}
 
 	/**
-	 * Client levels get clientTick and server levels get serverTick. Both lambdas cast to
+	 * Client levels get clientTick and server levels get serverTick. Both lambdas take an
 	 * OnlineBlockEntity.
 	 */
 	@Override

@@ -127,7 +127,6 @@ public class PlacerBlock extends WitherBlock {
         return new PlacerBlockEntity(pos, state);
     }
 
-    @SuppressWarnings("unchecked")
     @Override
     @Nullable
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(@Nonnull Level world, @Nonnull BlockState state, @Nonnull BlockEntityType<T> type) {

@@ -104,7 +104,7 @@ public class AlloyFurnaceBlock extends WitherBlock {
    }
    
    public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level world, BlockState state, BlockEntityType<T> type) {
-      // world.f_46443_ picks clientTick when true and serverTick when false. Both cast t to
+      // world.f_46443_ picks clientTick when true and serverTick when false. Both take t as an
       // AlloyFurnaceBlockEntity, so the ticker must only reach entities of the ALLOYFURNACE type.
       return m_152132_(type, EntityRegistry.ALLOYFURNACE.get(), world.f_46443_ ? (l, p, s, t) -> AlloyFurnaceBlockEntity.clientTick(l, p, s, t) 
                                                                                : (l, p, s, t) -> AlloyFurnaceBlockEntity.serverTick(l, p, s, t));

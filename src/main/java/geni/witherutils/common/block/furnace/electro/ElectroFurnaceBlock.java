@@ -99,8 +99,8 @@ public class ElectroFurnaceBlock extends WitherBlock {
 
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type) {
-        // The level's side flag chooses between the clientTick and serverTick lambdas. Both cast
-        // the entity to ElectroFurnaceBlockEntity.
+        // The level's side flag chooses between the clientTick and serverTick lambdas. Both take
+        // the entity as an ElectroFurnaceBlockEntity.
         return m_152132_(type, EntityRegistry.ELECTROFURNACE.get(), level.f_46443_ ? ((lvl, pos, blockState, be) -> ElectroFurnaceBlockEntity.clientTick(lvl, pos, blockState, be)) :
             ((lvl, pos, blockState, be) -> ElectroFurnaceBlockEntity.serverTick(lvl, pos, blockState, be)));
     }
