@@ -67,7 +67,7 @@ public class Block extends BlockBehaviour implements ItemLike {
 
 	public StateDefinition<Block, BlockState> m_49965_() { return f_49792_; }
 	public final BlockState m_49966_() { return defaultBlockState; }
-	public final BlockState defaultBlockState() { return defaultBlockState; }
+	public final BlockState defaultBlockState() { return m_49966_(); }
 
 	@Nullable
 	public BlockState m_5573_(BlockPlaceContext context) { return m_49966_(); }
