@@ -28,6 +28,7 @@ public class SoundEvents {
 	public static final SoundEvent f_11667_ = sound("block.anvil.place");
 	public static final SoundEvent f_12447_ = sound("block.stone.place");
 	public static final SoundEvent f_12490_ = sound("ui.button.click");
+	public static final SoundEvent f_11679_ = sound("item.armor.equip_netherite");
 
 	public static final SoundEvent f_11995_ = sound("block.gravel.hit");
 	public static final SoundEvent f_12634_ = sound("block.stone.hit");

@@ -8,17 +8,25 @@ import net.minecraft.world.level.material.Fluid;
 
 public class FluidAttributes {
 	private final int luminosity;
+	private final ResourceLocation stillTexture;
 
 	protected FluidAttributes(Builder builder, Fluid fluid) {
 		this.luminosity = builder.luminosity;
+		this.stillTexture = builder.stillTexture;
 	}
 
-	public static Builder builder(ResourceLocation stillTexture, ResourceLocation flowingTexture) { return new Builder(); }
+	public static Builder builder(ResourceLocation stillTexture, ResourceLocation flowingTexture) { return new Builder(stillTexture); }
 
 	public int getLuminosity() { return luminosity; }
+	public ResourceLocation getStillTexture(FluidStack stack) { return stillTexture; }
+	/** The builder's default colour, white; this mod sets none. */
+	public int getColor(FluidStack stack) { return 0xFFFFFFFF; }
 
 	public static class Builder {
+		private final ResourceLocation stillTexture;
 		private int luminosity;
+
+		private Builder(ResourceLocation stillTexture) { this.stillTexture = stillTexture; }
 
 		public Builder luminosity(int luminosity) { this.luminosity = luminosity; return this; }
 		public Builder viscosity(int viscosity) { return this; }

@@ -30,6 +30,7 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import geni.witherutils.common.network.PacketTileData;
 import geni.witherutils.registry.BlockRegistry;
+import geni.witherutils.registry.FluidRegistry;
 import geni.witherutils.registry.PacketRegistry;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
@@ -50,6 +51,9 @@ import net.minecraftforge.common.util.LazyOptional;
 import net.minecraft.nbt.CompoundTag;
 import geni.witherutils.common.block.capacitor.CapacitorContainer;
 import net.minecraftforge.energy.IEnergyStorage;
+import net.minecraftforge.fluids.FluidStack;
+import net.minecraftforge.fluids.capability.CapabilityFluidHandler;
+import net.minecraftforge.fluids.capability.IFluidHandler;
 import net.minecraftforge.items.CapabilityItemHandler;
 import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.items.ItemStackHandler;
@@ -340,6 +344,12 @@ class EnergyMachinesTest extends Lane {
 		ConduitBlockEntity copy = (ConduitBlockEntity) conduit.m_142194_(second, level.m_8055_(second));
 		copy.handleUpdateTag(blockentity.m_5995_());
 		assertEquals(blockentity.cover, copy.cover);
+		// what a side took in is saved with the conduit
+		blockentity.getCapability(CapabilityFluidHandler.FLUID_HANDLER_CAPABILITY, Direction.NORTH).orElse(null).fill(new FluidStack(FluidRegistry.WITHERWATER.get(), 500), IFluidHandler.FluidAction.EXECUTE);
+		blockentity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, Direction.NORTH).orElse(null).insertItem(0, new ItemStack(BlockRegistry.WITHERWOOD.get()), false);
+		copy.m_142466_(blockentity.m_187482_());
+		assertEquals(500, copy.getCapability(CapabilityFluidHandler.FLUID_HANDLER_CAPABILITY, Direction.NORTH).orElse(null).getFluidInTank(0).getAmount());
+		assertEquals(1, copy.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, Direction.NORTH).orElse(null).getStackInSlot(0).m_41613_());
 
 		level.m_7471_(second, false);
 		assertTrue(level.getEntities().stream().anyMatch(e -> e instanceof ItemEntity item && item.m_32055_().m_41720_() == BlockRegistry.WITHERWOOD.get().m_5456_()));

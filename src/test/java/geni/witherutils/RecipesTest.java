@@ -188,6 +188,18 @@ class RecipesTest {
 	}
 
 	@Test
+	void handCutterHandsItsInputBackWhenItsMenuCloses() {
+		ServerPlayer player = player(new ItemStack(ItemRegistry.CUTTER.get()));
+		player.m_150109_().m_6836_(9, new ItemStack(BlockDecoRegistry.STONE01.get()));
+		player.m_21205_().m_41720_().m_7203_(level, player, InteractionHand.MAIN_HAND);
+		WitherCutterContainer menu = (WitherCutterContainer) player.f_36096_;
+		menu.m_38853_(WitherCutterContainer.INPUT_SLOT).m_5852_(player.m_150109_().m_8016_(9));
+		player.m_6915_();
+		assertTrue(menu.container.m_7983_());
+		assertTrue(player.m_150109_().f_35974_.stream().anyMatch(s -> s.m_41720_() == BlockDecoRegistry.STONE01.get().m_5456_()));
+	}
+
+	@Test
 	void cauldronWorksTheIngredientIntoTheResultWhileWorking() {
 		level.m_46597_(pos, BlockRegistry.CAULDRON.get().m_49966_());
 		CauldronBlockEntity cauldron = (CauldronBlockEntity) level.m_7702_(pos);

@@ -121,6 +121,11 @@ public abstract class AbstractContainerMenu {
 
 	public void m_6877_(Player player) {}
 
+	/** Hands each stack of the container back to the player's inventory. */
+	protected void m_150411_(Player player, Container container) {
+		for (int i = 0; i < container.m_6643_(); i++) player.m_150109_().m_36054_(container.m_8016_(i));
+	}
+
 	public static boolean m_38889_(ContainerLevelAccess access, Player player, Block block) {
 		return access.m_39299_((level, pos) -> level.m_8055_(pos).m_60713_(block)
 				&& player.m_20275_(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5) <= 64.0, true);

@@ -11,6 +11,7 @@ import com.google.gson.JsonSyntaxException;
 
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ItemLike;
 
 public class Ingredient implements Predicate<ItemStack> {
 	public static final Ingredient f_43901_ = new Ingredient(new ItemStack[0]);
@@ -30,6 +31,12 @@ public class Ingredient implements Predicate<ItemStack> {
 		for (ItemStack item : items)
 			if (item.m_41720_() == stack.m_41720_()) return true;
 		return false;
+	}
+
+	public static Ingredient m_43929_(ItemLike... items) {
+		ItemStack[] stacks = new ItemStack[items.length];
+		for (int i = 0; i < items.length; i++) stacks[i] = new ItemStack(items[i]);
+		return new Ingredient(stacks);
 	}
 
 	public static Ingredient m_43917_(JsonElement json) {

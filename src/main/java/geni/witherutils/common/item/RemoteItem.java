@@ -2,8 +2,6 @@ package geni.witherutils.common.item;
 
 import geni.witherutils.common.base.WitherItem;
 import geni.witherutils.common.block.elight.ElectricLightBlockEntity;
-import geni.witherutils.common.network.PacketLightRemote;
-import geni.witherutils.registry.PacketRegistry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,8 +84,7 @@ public class RemoteItem extends WitherItem {
                     BlockPos lightposis = NbtUtils.m_129239_(lighttags.m_6426_());
                     if (pLevel.m_7702_(lightposis) instanceof ElectricLightBlockEntity tileFogMachine) {
                         if (!pPlayer.m_6047_()) {
-                            PacketLightRemote firePacket = new PacketLightRemote(tileFogMachine.m_58899_());
-                            PacketRegistry.sendToServer(firePacket);
+                            tileFogMachine.setLighter(!tileFogMachine.lighter);
                         } else {
                             // The loop must break right after clearing. Continuing to iterate a
                             // list that was just modified would throw

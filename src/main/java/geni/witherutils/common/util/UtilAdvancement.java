@@ -7,7 +7,6 @@ import java.util.Set;
 import java.util.UUID;
 
 import net.minecraft.advancements.Advancement;
-import net.minecraft.client.Minecraft;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.PlayerAdvancements;
 import net.minecraft.server.ServerAdvancementManager;
@@ -15,6 +14,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.server.ServerLifecycleHooks;
 
 public class UtilAdvancement {
 
@@ -49,7 +49,7 @@ public class UtilAdvancement {
 	 * and nothing is awarded.
 	 */
 	public static boolean unlockAdvancement(UUID playerUUID, ResourceLocation advancementName) {
-		Entity entity = Minecraft.m_91087_().f_91073_.m_46003_(playerUUID);
+		Entity entity = ServerLifecycleHooks.getCurrentServer().m_6846_().m_11259_(playerUUID);
 		if (entity != null && (entity instanceof ServerPlayer)) {
 			unlockAdvancement((Player) entity, advancementName);
 			return true;

@@ -2,12 +2,17 @@ package geni.witherutils.client.gui.widget;
 
 import java.util.function.Supplier;
 
+import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.PoseStack;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiComponent;
 import net.minecraft.client.gui.components.Widget;
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.renderer.texture.TextureAtlas;
 import net.minecraft.network.chat.TextComponent;
+import net.minecraftforge.fluids.FluidAttributes;
+import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.capability.templates.FluidTank;
 
 /**
@@ -40,7 +45,13 @@ public class FluidStackWidget extends GuiComponent implements Widget {
 	@Override
 	public void m_6305_(PoseStack ms, int mouseX, int mouseY, float partialTicks) {
 		int filled = getFilledHeight();
-		this.m_93228_(ms, x, y + height - filled, 0, 0, width, filled);
+		FluidStack fluid = tank.get().getFluid();
+		FluidAttributes attributes = fluid.getFluid().getAttributes();
+		int color = attributes.getColor(fluid);
+		RenderSystem.m_157456_(0, TextureAtlas.f_118259_);
+		RenderSystem.m_157429_((color >> 16 & 0xFF) / 255.0F, (color >> 8 & 0xFF) / 255.0F, (color & 0xFF) / 255.0F, (color >> 24 & 0xFF) / 255.0F);
+		m_93200_(ms, x, y + height - filled, m_93252_(), width, filled, Minecraft.m_91087_().m_91304_().m_119428_(TextureAtlas.f_118259_).m_118316_(attributes.getStillTexture(fluid)));
+		RenderSystem.m_157429_(1.0F, 1.0F, 1.0F, 1.0F);
 		if (x <= mouseX && mouseX < x + width && y <= mouseY && mouseY < y + height)
 			parent.m_96602_(ms, new TextComponent(tank.get().getFluidAmount() + "/" + tank.get().getCapacity() + " mB"), mouseX, mouseY);
 	}

@@ -39,6 +39,11 @@ public class WitherAnvilBlockEntity extends WitherBlockEntity {
         public boolean isItemValid(int slot, ItemStack stack) {
             return true;
         }
+
+        @Override
+        protected void onContentsChanged(int slot) {
+            m_6596_();
+        }
     };
     /**
      * Neighbours get this same handler through the capability, so items piped in land in the slot

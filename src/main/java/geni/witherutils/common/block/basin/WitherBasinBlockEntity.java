@@ -39,7 +39,12 @@ public class WitherBasinBlockEntity extends WitherBlockEntity implements MenuPro
 	public static final int TRANSFER_FLUID_PER_TICK = 50;
 
 	public BaseFluidTank tank;
-	ItemStackHandler inventory = new ItemStackHandler(2);
+	ItemStackHandler inventory = new ItemStackHandler(2) {
+		@Override
+		protected void onContentsChanged(int slot) {
+			m_6596_();
+		}
+	};
 	/**
 	 * Wraps the same inventory object, so the capability and the menu slots see the same stacks.
 	 */

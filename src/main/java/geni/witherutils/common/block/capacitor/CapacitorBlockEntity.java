@@ -68,6 +68,11 @@ public class CapacitorBlockEntity extends WitherBlockEntity implements MenuProvi
 		public int getSlotLimit(int slot) {
 			return 1;
 		}
+
+		@Override
+		protected void onContentsChanged(int slot) {
+			m_6596_();
+		}
 	};
 
 	/**

@@ -78,8 +78,8 @@ public class DryHeadProjectile extends AbstractHurtingProjectile {
                 toEffect.m_7292_(new MobEffectInstance(MobEffects.f_19610_, 100));
 
             }
-            // causeDamage records the target itself as the second entity of the source.
-            target.m_6469_(BasalzDamageSource.causeDamage(this, target), baseDamage);
+            // causeDamage records the shooter as the second entity of the source.
+            target.m_6469_(BasalzDamageSource.causeDamage(this, m_37282_()), baseDamage);
         }
     }
 

@@ -80,6 +80,14 @@ public class WitherCutterContainer extends BaseContainer {
     }
 
     @Override
+    public void m_6877_(Player player) {
+
+        super.m_6877_(player);
+        // The input goes back to the player when the menu closes.
+        this.m_150411_(player, this.container);
+    }
+
+    @Override
     public boolean m_6875_(Player player) {
 
         // Returns true for every player, with no check against access.

@@ -128,9 +128,15 @@ public class MinerBlockEntity extends WitherBlockEntity implements MenuProvider 
             if (slot == 1) {
                 diggerTool = null;
             }
+            m_6596_();
         }
     };
-    ItemStackHandler outputSlots = new ItemStackHandler(6);
+    ItemStackHandler outputSlots = new ItemStackHandler(6) {
+        @Override
+        protected void onContentsChanged(int slot) {
+            m_6596_();
+        }
+    };
     private ItemStackHandlerWrapper inventory = new ItemStackHandlerWrapper(inputSlots, outputSlots);
     private final LazyOptional<IItemHandler> invCap = LazyOptional.of(() -> inventory);
 

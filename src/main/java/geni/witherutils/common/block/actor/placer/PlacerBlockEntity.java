@@ -70,7 +70,12 @@ public class PlacerBlockEntity extends WitherBlockEntity implements MenuProvider
 
     CustomEnergyStorage storage = new CustomEnergyStorage(6400, 1600);
     private LazyOptional<IEnergyStorage> energyCap = LazyOptional.of(() -> storage);
-    ItemStackHandler inventory = new ItemStackHandler(2);
+    ItemStackHandler inventory = new ItemStackHandler(2) {
+        @Override
+        protected void onContentsChanged(int slot) {
+            m_6596_();
+        }
+    };
     private final LazyOptional<IItemHandler> invCap = LazyOptional.of(() -> inventory);
 
     public enum Fields {

@@ -59,7 +59,7 @@ public class ConduitUniversalBlockEntity extends ConduitBlockEntity {
      */
     private Map<Direction, Integer> mapIncomingEnergy = Maps.newHashMap(); // per-side countdown of recently received energy
     private Map<Direction, LazyOptional<BaseFluidTank>> mapIncomingFluid = Maps.newHashMap();
-    private Map<Direction, LazyOptional<IItemHandler>> mapIncomingItems = Maps.newHashMap();
+    private Map<Direction, LazyOptional<ItemStackHandler>> mapIncomingItems = Maps.newHashMap();
 
     public ConduitUniversalBlockEntity(BlockPos pos, BlockState state) {
         super(EntityRegistry.CONDUIT.get(), pos, state);
@@ -138,9 +138,11 @@ public class ConduitUniversalBlockEntity extends ConduitBlockEntity {
     public void m_142466_(CompoundTag tag) {
 
         for (Direction f : Direction.values()) {
-            // The keys are "<direction>_incenergy" and must match the ones written in m_183515_.
-            // Only energy and the countdowns are stored here.
+            // The keys are "<direction>_incenergy", "_fluid" and "_items" and must match the ones
+            // written in m_183515_.
             mapIncomingEnergy.put(f, tag.m_128451_(f.m_7912_() + "_incenergy"));
+            mapIncomingFluid.get(f).ifPresent(t -> t.readFromNBT(tag.m_128469_(f.m_7912_() + "_fluid")));
+            mapIncomingItems.get(f).ifPresent(h -> h.deserializeNBT(tag.m_128469_(f.m_7912_() + "_items")));
         }
         energy.deserializeNBT(tag.m_128469_("energy"));
         super.m_142466_(tag);
@@ -151,6 +153,8 @@ public class ConduitUniversalBlockEntity extends ConduitBlockEntity {
 
         for (Direction f : Direction.values()) {
             tag.m_128405_(f.m_7912_() + "_incenergy", mapIncomingEnergy.get(f));
+            mapIncomingFluid.get(f).ifPresent(t -> tag.m_128365_(f.m_7912_() + "_fluid", t.writeToNBT(new CompoundTag())));
+            mapIncomingItems.get(f).ifPresent(h -> tag.m_128365_(f.m_7912_() + "_items", h.serializeNBT()));
         }
         tag.m_128365_("energy", energy.serializeNBT());
         super.m_183515_(tag);

@@ -74,11 +74,11 @@ public class CustomArmorHelper {
 
             if(entityLiving.m_7655_() == InteractionHand.MAIN_HAND) {
                 _default.f_102816_ = mainPose;
-                _default.f_102816_ = offPose;
+                _default.f_102815_ = offPose;
             }
             else if(entityLiving.m_7655_() == InteractionHand.OFF_HAND) {
                 _default.f_102815_ = offPose;
-                _default.f_102815_ = mainPose;
+                _default.f_102816_ = mainPose;
             }
         }
 

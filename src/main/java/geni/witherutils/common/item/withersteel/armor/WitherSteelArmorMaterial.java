@@ -1,7 +1,12 @@
 package geni.witherutils.common.item.withersteel.armor;
 
+import geni.witherutils.registry.ItemRegistry;
+
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ArmorMaterial;
+import net.minecraft.world.item.crafting.Ingredient;
 
 /**
  * The wither steel armour material: durability, defence, toughness and knockback resistance per
@@ -48,5 +53,28 @@ public enum WitherSteelArmorMaterial implements ArmorMaterial {
 	@Override
 	public float m_6649_() {
 		return knockbackResistance;
+	}
+
+	@Override
+	public int m_6646_() {
+		return 15;
+	}
+
+	@Override
+	public SoundEvent m_7344_() {
+		return SoundEvents.f_11679_;
+	}
+
+	/**
+	 * The wither steel ingot, the same item the armour pieces take for repair.
+	 */
+	@Override
+	public Ingredient m_6230_() {
+		return Ingredient.m_43929_(ItemRegistry.WITHERSTEELINGOT.get());
+	}
+
+	@Override
+	public String m_6082_() {
+		return name;
 	}
 }
