@@ -59,7 +59,7 @@ public class SolarPowerEffect extends MobEffect {
                     continue;
                 }
 
-                if (player.m_21023_(this) && needCharge(armorstacks)) {
+                if (needCharge(armorstacks)) {
                     // Charging is delegated to the stack's storage only when that storage is an
                     // EnergyItem. Other storage types are skipped.
                     EnergyItem.ifPresent(armorstacks, storage -> {

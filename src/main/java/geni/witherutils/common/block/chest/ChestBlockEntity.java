@@ -70,9 +70,8 @@ public class ChestBlockEntity extends WitherBlockEntity {
         if (player != capPlayer) {
             if (playerCap != null) playerCap.invalidate();
             capPlayer = player;
-            IItemHandler handler = player == null ? null : new PlayerInvWrapper(player.m_150109_());
-            playerHandler = handler;
-            playerCap = handler == null ? null : LazyOptional.of(() -> handler);
+            playerHandler = player == null ? null : new PlayerInvWrapper(player.m_150109_());
+            playerCap = playerHandler == null ? null : LazyOptional.of(() -> playerHandler);
         }
         return playerCap;
     }

@@ -209,14 +209,10 @@ public class Droney extends Monster {
 	}
 
 	private boolean isTooFarAwayFromCamera() {
-		if (!f_19853_.f_46443_) {
-			Player player = f_19853_.m_45930_(this, -1.0D);
-			return player != null && player.m_20280_(this) >= (256D);
-		}
-		Minecraft mc = Minecraft.m_91087_();
+		Player player = f_19853_.m_45930_(this, -1.0D);
 		// This threshold (256) must stay above the 40 used for the particle switch, or the
 		// FLAREUNFOLLOW band is never shown.
-		return mc.f_91063_.m_109153_().m_90583_().m_82557_(this.m_20182_()) >= (256D);
+		return player != null && player.m_20280_(this) >= (256D);
 	}
 
 	public boolean m_142535_(float distance, float multiplier, DamageSource source) {
